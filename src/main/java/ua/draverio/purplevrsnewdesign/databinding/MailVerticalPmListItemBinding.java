@@ -1,0 +1,116 @@
+package ua.draverio.purplevrsnewdesign.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.draverio.purplevrsnewdesign.R;
+
+/**
+ * Binding for R.layout.mail_vertical_pm_list_item; like the horizontal row but also exposes the
+ * root under its own ID as mailItemLl.
+ */
+public final class MailVerticalPmListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView mailDateTv;
+
+  @NonNull
+  public final ConstraintLayout mailItemLl;
+
+  @NonNull
+  public final AppCompatTextView mailNumberTv;
+
+  @NonNull
+  public final AppCompatImageView mailPreviewIv;
+
+  @NonNull
+  public final AppCompatImageView mailUnreadindicatorTv;
+
+  private MailVerticalPmListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView mailDateTv, @NonNull ConstraintLayout mailItemLl,
+      @NonNull AppCompatTextView mailNumberTv, @NonNull AppCompatImageView mailPreviewIv,
+      @NonNull AppCompatImageView mailUnreadindicatorTv) {
+    this.rootView = rootView;
+    this.mailDateTv = mailDateTv;
+    this.mailItemLl = mailItemLl;
+    this.mailNumberTv = mailNumberTv;
+    this.mailPreviewIv = mailPreviewIv;
+    this.mailUnreadindicatorTv = mailUnreadindicatorTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MailVerticalPmListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MailVerticalPmListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching; addView below runs only when attachToParent is true.
+    View root = inflater.inflate(R.layout.mail_vertical_pm_list_item, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MailVerticalPmListItemBinding bind(@NonNull View rootView) {
+    // Holds the ID in progress so a failed lookup can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.mail_date_tv;
+      AppCompatTextView mailDateTv = ViewBindings.findChildViewById(rootView, id);
+      if (mailDateTv == null) {
+        break missingId;
+      }
+
+      // mailItemLl is not looked up: it is the root view itself, so it always exists once the cast
+      // succeeds.
+      ConstraintLayout mailItemLl = (ConstraintLayout) rootView;
+
+      id = R.id.mail_number_tv;
+      AppCompatTextView mailNumberTv = ViewBindings.findChildViewById(rootView, id);
+      if (mailNumberTv == null) {
+        break missingId;
+      }
+
+      id = R.id.mail_preview_iv;
+      AppCompatImageView mailPreviewIv = ViewBindings.findChildViewById(rootView, id);
+      if (mailPreviewIv == null) {
+        break missingId;
+      }
+
+      id = R.id.mail_unreadindicator_tv;
+      AppCompatImageView mailUnreadindicatorTv = ViewBindings.findChildViewById(rootView, id);
+      if (mailUnreadindicatorTv == null) {
+        break missingId;
+      }
+
+      // rootView and mailItemLl refer to the same view.
+      return new MailVerticalPmListItemBinding((ConstraintLayout) rootView, mailDateTv, mailItemLl,
+          mailNumberTv, mailPreviewIv, mailUnreadindicatorTv);
+    }
+    // id is the first ID whose lookup came back null; the root cast never changes it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

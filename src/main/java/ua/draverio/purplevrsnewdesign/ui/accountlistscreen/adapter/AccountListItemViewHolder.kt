@@ -1,0 +1,20 @@
+package ua.draverio.purplevrsnewdesign.ui.accountlistscreen.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import ua.draverio.purplevrsnewdesign.databinding.AccountsListUserItemBinding
+import ua.draverio.purplevrsnewdesign.model.AccountItem
+
+class AccountListItemViewHolder(private val binding: AccountsListUserItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+  fun bind(item: AccountItem, callback: (AccountItem) -> Unit) {
+    binding.accountsNameTv.text = item.name
+    binding.root.setOnClickListener {
+      // -1 is RecyclerView's NO_POSITION; a click landing after the item was removed, or before
+      // layout, is ignored.
+      if (adapterPosition != -1) {
+        callback.invoke(item)
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package ua.draverio.purplevrsnewdesign.ui.callscreen
+
+/**
+ * Prints the stack trace and swallows the error.
+ */
+internal object IssueReportingErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+    }
+}

@@ -1,0 +1,12 @@
+package ua.draverio.purplevrsnewdesign.ui.callscreen
+
+import us.dorvobex.core.util.Logger
+
+/**
+ * Logs under tag Call.VM with the throwable attached.
+ */
+object OnHoldErrorLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Logger.e("Call.VM", "toggleOnHold error", e)
+    }
+}

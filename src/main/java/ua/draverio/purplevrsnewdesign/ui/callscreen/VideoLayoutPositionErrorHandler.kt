@@ -1,0 +1,10 @@
+package ua.draverio.purplevrsnewdesign.ui.callscreen
+
+/**
+ * Prints the stack trace to standard error; nothing is rethrown.
+ */
+object VideoLayoutPositionErrorHandler : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.contactList
+
+/**
+ * Position indexes a number in the list, not a contact.
+ */
+data class NavigateToNumber(val position: Int) : Action()

@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.greeting
+
+/**
+ * Actions for UI
+ */
+sealed class Action

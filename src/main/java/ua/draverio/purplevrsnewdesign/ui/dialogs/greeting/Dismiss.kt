@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.greeting
+
+/**
+ * Action telling the greeting dialog to close itself.
+ */
+class Dismiss : Action()

@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.greeting
+
+/**
+ * Replaces the greeting text; an empty string clears it.
+ */
+class ShowTextAction(val text: String) : Action()

@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword
+
+/**
+ * Tells the dialog to close by navigating up.
+ */
+class Dismiss : Action()

@@ -1,0 +1,5 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword
+
+// Errors
+class ShowError(val message: Int = 0) :
+    Action()

@@ -1,0 +1,5 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword
+
+// Progress dialogs
+class ShowProgressDialog :
+    Action()

@@ -1,0 +1,7 @@
+package ua.draverio.purplevrsnewdesign.ui.fragments.video
+
+/**
+ * Sealed, so a `when` over an Action must cover every subclass; adding a subclass breaks
+ * exhaustive `when` expressions until handled.
+ */
+internal sealed class Action

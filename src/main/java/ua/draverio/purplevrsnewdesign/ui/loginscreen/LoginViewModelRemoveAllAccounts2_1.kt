@@ -1,0 +1,22 @@
+package ua.draverio.purplevrsnewdesign.ui.loginscreen
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterPushNotificationsUseCase
+import us.dorvobex.core.database.entity.UserEntity
+
+internal class LoginViewModelRemoveAllAccounts2_1(private val viewModel: LoginViewModel, private val user: UserEntity) : Function1<UnregisterPushNotificationsUseCase.Result, SingleSource<out UserEntity>> {
+    override fun invoke(result: UnregisterPushNotificationsUseCase.Result): SingleSource<out UserEntity> {
+        return Single.fromCallable {
+            // Uses the first ten-digit number; an empty list or null number throws, which is
+            // caught below.
+            viewModel.sipRegistrationManager.performUnregistering(user.tenDigitNumbers[0].number!!)
+        }.flatMapCompletable(LoginViewModelRemoveAllAccounts2_1_2(viewModel, user))
+                .toSingle {
+                    user
+                }.onErrorReturn {
+                    // Failures still yield the user so the remaining accounts get processed
+                    user
+                }
+    }
+}

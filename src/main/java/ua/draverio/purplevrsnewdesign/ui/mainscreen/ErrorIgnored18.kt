@@ -1,0 +1,10 @@
+package ua.draverio.purplevrsnewdesign.ui.mainscreen
+
+/**
+ * Swallows the error on purpose.
+ */
+object ErrorIgnored18 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Ignore
+    }
+}

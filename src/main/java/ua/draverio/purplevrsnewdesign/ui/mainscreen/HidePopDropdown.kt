@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.mainscreen
+
+/**
+ * Stateless action with no payload, shared as one object instance.
+ */
+object HidePopDropdown : Action()

@@ -1,0 +1,6 @@
+package ua.draverio.purplevrsnewdesign.ui.mainscreen
+
+/**
+ * Carries the pop-lights feature state that decides whether pop lights are shown.
+ */
+class ShowPopLightsIfNeededAction(val popLightFeatureState: Boolean) : Action()

@@ -1,0 +1,13 @@
+package ua.draverio.purplevrsnewdesign.ui.mainscreen
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+
+class ViewModelFactoryProviderSecond(
+    private val backStackEntry: Lazy<NavBackStackEntry>
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Uses the entry's default factory, scoping view models to that graph entry.
+     */
+    override fun invoke(): ViewModelProvider.Factory = backStackEntry.value.defaultViewModelProviderFactory
+}
