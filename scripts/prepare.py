@@ -27,7 +27,7 @@ public final class BuildConfig {
 '''
 
 
-def explode(aar, dest):
+def explode(aar, dest, kept):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
@@ -39,6 +39,7 @@ def explode(aar, dest):
                         if e.endswith('/') or (e.startswith('META-INF/') and not e.endswith('.kotlin_module')):
                             continue
                         j.extract(e, dest)
+                        kept.write(e + '\n')
                 os.remove(jar)
 
 
@@ -48,13 +49,28 @@ def aar_classes():
     for src, dest, skip in ((main, os.path.join(T, 'classes'), set()),
                             (test, os.path.join(T, 'test-aar-classes'), set(os.listdir(main)))):
         os.makedirs(dest, exist_ok=True)
+        listing = os.path.join(T, 'aar-stamps', os.path.basename(dest) + '.files')
+        os.makedirs(os.path.dirname(listing), exist_ok=True)
+        if os.path.exists(listing):
+            clean(dest, listing)
         for aar in sorted(os.listdir(src)):
             stamp = os.path.join(T, 'aar-stamps', aar)
             if aar in skip or os.path.exists(stamp + '.' + os.path.basename(dest)):
                 continue
-            explode(os.path.join(src, aar), dest)
+            with open(listing, 'a') as kept:
+                explode(os.path.join(src, aar), dest, kept)
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp + '.' + os.path.basename(dest), 'w').close()
+
+
+def clean(dest, listing):
+    """Removes from dest what an earlier compile left there: only the AARs' classes stay."""
+    keep = set(open(listing).read().split('\n'))
+    for d, _, files in os.walk(dest):
+        for name in files:
+            rel = os.path.relpath(os.path.join(d, name), dest)
+            if rel not in keep:
+                os.remove(os.path.join(d, name))
 
 
 def framework_apk():
