@@ -2,6 +2,10 @@
 // second the front; flipTheView() turns it round the vertical axis to the other face.
 package com.wajahatkarim3.easyflipview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -46,18 +50,29 @@ public class EasyFlipView extends FrameLayout {
         boolean toBack = state == FlipState.FRONT_SIDE;
         View from = getChildAt(toBack ? 1 : 0);
         View to = getChildAt(toBack ? 0 : 1);
-        from.animate().rotationY(90).setDuration(HALF_FLIP_MS).withEndAction(() -> {
-            from.setVisibility(GONE);
-            from.setRotationY(0);
-            to.setRotationY(-90);
-            to.setVisibility(VISIBLE);
-            to.animate().rotationY(0).setDuration(HALF_FLIP_MS).withEndAction(() -> {
+        ObjectAnimator out = ObjectAnimator.ofFloat(from, View.ROTATION_Y, 0, 90);
+        ObjectAnimator in = ObjectAnimator.ofFloat(to, View.ROTATION_Y, -90, 0);
+        out.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                from.setVisibility(GONE);
+                from.setRotationY(0);
+                to.setVisibility(VISIBLE);
+            }
+        });
+        in.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
                 flipping = false;
                 state = toBack ? FlipState.BACK_SIDE : FlipState.FRONT_SIDE;
                 if (listener != null) {
-                    listener.onViewFlipCompleted(this, state);
+                    listener.onViewFlipCompleted(EasyFlipView.this, state);
                 }
-            });
+            }
         });
+        AnimatorSet flip = new AnimatorSet();
+        flip.playSequentially(out, in);
+        flip.setDuration(HALF_FLIP_MS);
+        flip.start();
     }
 }
