@@ -12,6 +12,7 @@ import java.util.Collection;
 
 import us.dorvobex.sdk.api.statistics.CallStatistics;
 import us.dorvobex.sdk.receiver.HistogramDataReceiver;
+import us.dorvobex.sdk.receiver.event.SDKAPIEvent;
 import us.dorvobex.sdk.receiver.event.SDKRegistrationEvent;
 import us.dorvobex.sdk.service.RatioGLSurfaceView;
 
@@ -394,6 +395,39 @@ public interface API {
          */
         public boolean hasChannel(ChannelType channelType, Direction channelDirection);
 	    }
+
+	/**
+	 * Application-level name for an API event, tied to the SDKAPIEvent code it stands for.
+	 */
+	public interface SDKEvent {
+		enum Event {
+			/** A text message (SIP MESSAGE) arrived for the call in param1. */
+			MessageReceived(SDKAPIEvent.Event.NewTextMessage);
+
+			private final SDKAPIEvent.Event apiEvent;
+			Event(SDKAPIEvent.Event apiEvent) { this.apiEvent = apiEvent; }
+
+			/** The SDKAPIEvent code of this event. */
+			public int value() { return apiEvent.value(); }
+		}
+	}
+
+	/**
+	 * Phone states reported on the API event stream, tied to the SDKAPIEvent code that reports
+	 * them.
+	 */
+	public interface SDKPhoneInfo {
+		enum PhoneState {
+			/** The call in param1 is connected. */
+			PhoneConnected(SDKAPIEvent.Event.CallConnected);
+
+			private final SDKAPIEvent.Event apiEvent;
+			PhoneState(SDKAPIEvent.Event apiEvent) { this.apiEvent = apiEvent; }
+
+			/** The SDKAPIEvent code of this state. */
+			public int value() { return apiEvent.value(); }
+		}
+	}
 
 	/**
 	 * Problem report that can be passed between components as a Parcelable. The int constants are

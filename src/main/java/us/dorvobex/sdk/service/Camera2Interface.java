@@ -162,7 +162,7 @@ class Camera2Interface extends CameraInterfaceBase {
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED:
             Debug.trace(tTrace, 2048, "  Camera is 'Limited'");
             break;
-          case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEVEL_3:
+          case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3:
             Debug.trace(tTrace, 2048, "  Camera is 'Level3'");
             break;
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL:

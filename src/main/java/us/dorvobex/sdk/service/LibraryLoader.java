@@ -69,7 +69,7 @@ public final class LibraryLoader
      *
      * @param theLibrariesToLoad the libraries to be loaded
      */
-    public LibraryLoader(final @NonNull String[] theLibrariesToLoad)
+    public LibraryLoader(final @NonNull String... theLibrariesToLoad)
     {
         // Duplicate names produce separate entries, each loaded and counted on its own.
         for (var name : theLibrariesToLoad)
