@@ -37,7 +37,7 @@ public abstract class AbstractBroadcastReceiverBase<L> extends BroadcastReceiver
 		}
 		mListener = listener;
 		mContext = context;
-		context.registerReceiver(this, filter);
+		register(context, filter);
 	}
 
 	/**
@@ -47,9 +47,19 @@ public abstract class AbstractBroadcastReceiverBase<L> extends BroadcastReceiver
 	{
 		if (mContext != null)
 		{
-			mContext.unregisterReceiver(this);
+			unregister(mContext);
 			mContext = null;
 		}
 		mListener = null;
+	}
+
+	void register(Context context, IntentFilter filter)
+	{
+		context.registerReceiver(this, filter);
+	}
+
+	void unregister(Context context)
+	{
+		context.unregisterReceiver(this);
 	}
 }
