@@ -12,7 +12,7 @@ class ThemePositionMapper(private val theme: String, private val viewModel: Gene
     : (Boolean) -> Single<Int>{
 
     override fun invoke(isLabsMode: Boolean): Single<Int> {
-        var position = themeToPosition(theme)
+        var position = theme.themeToPosition()
 
         // Example: the stored theme maps to 3 and labs mode is off. The result is 2, and the theme
         // for position 2 is saved.

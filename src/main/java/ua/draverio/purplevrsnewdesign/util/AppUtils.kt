@@ -1,0 +1,19 @@
+package ua.draverio.purplevrsnewdesign.util
+
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+object AppUtils {
+
+    /**
+     * Returns a context whose resources use the given language (e.g. "en", "es").
+     */
+    fun updateLanguage(context: Context, lang: String): Context {
+        val locale = Locale.forLanguageTag(lang)
+        Locale.setDefault(locale)
+        val configuration = Configuration(context.resources.configuration)
+        configuration.setLocale(locale)
+        return context.createConfigurationContext(configuration)
+    }
+}
