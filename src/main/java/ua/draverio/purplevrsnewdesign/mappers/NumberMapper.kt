@@ -26,7 +26,7 @@ class NumberMapper : Mapper<us.dorvobex.core.database.entity.Number, Number>() {
     number.number = value.number
     // The description is derived from typeID rather than carried on the item, so it always matches
     // the type.
-    number.typeDescription = Number.getTypeDescription(value.typeID)
+    number.typeDescription = Number.getTypeDescription(typeID = value.typeID)
     number.typeID = value.typeID
 
     return number

@@ -3,6 +3,7 @@ package ua.draverio.purplevrsnewdesign.usecase
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import java.util.Locale
 import javax.inject.Inject

@@ -86,7 +86,7 @@ class HelpFragment : Fragment() {
             }
         }
 
-        viewModel.selectedItemState.observe(viewLifecycleOwner) {
+        viewModel.getSelectedItemState().observe(viewLifecycleOwner) {
             it?.let {
                 binding.helpTextTv.setText(it.content)
             }

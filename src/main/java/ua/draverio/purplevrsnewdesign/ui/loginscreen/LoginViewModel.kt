@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -54,29 +55,29 @@ import us.dorvobex.core.models.sip.SIPRegistrationState
 import us.dorvobex.core.util.NumberUtil
 
 class LoginViewModel @Inject constructor(
-    private val analyticsLogger: IAnalyticsLogger,
-    private val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
+    internal val analyticsLogger: IAnalyticsLogger,
+    internal val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
     private val getUserListUseCase: GetUserListUseCase,
-    private val performSIPReg: PerformSIPRegistrationUseCase,
+    internal val performSIPReg: PerformSIPRegistrationUseCase,
     private val sipRegistrationStateUseCase: GetAccountsSIPRegistrationStatesUseCase,
-    private val sipRegistrationManager: ISIPRegistrationManager,
-    private var removeUserUseCase: RemoveUserUseCase,
+    internal val sipRegistrationManager: ISIPRegistrationManager,
+    internal var removeUserUseCase: RemoveUserUseCase,
     private var unregisterPushNotificationsUseCase: UnregisterPushNotificationsUseCase,
     private val switchEnvironmentUseCase: SwitchEnvironmentUseCase,
-    private val getDeviceIdUseCase: GetDeviceIdUseCase,
-    private val getCurrentEnvironmentUseCase: GetCurrentEnvironmentUseCase,
-    private val performSecretSIPUnRegistrationUseCase: PerformSecretSIPUnRegistrationUseCase,
-    private var performSecretSIPRegistrationUseCase: PerformSecretSIPRegistrationUseCase,
-    private val selectAccountUseCase: SelectAccountUseCase,
-    private val loginUseCase: LoginUseCase,
-    private val reloginUserUseCase: ReloginUserUseCase,
-    private val getNoPasswordUserUseCase: GetNoPasswordUserUseCase,
+    internal val getDeviceIdUseCase: GetDeviceIdUseCase,
+    internal val getCurrentEnvironmentUseCase: GetCurrentEnvironmentUseCase,
+    internal val performSecretSIPUnRegistrationUseCase: PerformSecretSIPUnRegistrationUseCase,
+    internal var performSecretSIPRegistrationUseCase: PerformSecretSIPRegistrationUseCase,
+    internal val selectAccountUseCase: SelectAccountUseCase,
+    internal val loginUseCase: LoginUseCase,
+    internal val reloginUserUseCase: ReloginUserUseCase,
+    internal val noPasswordUserUseCase: GetNoPasswordUserUseCase,
     private val getCurrentDayUseCase: GetCurrentDayUseCase,
     private val getPushNotificationTokenUseCase: GetPushNotificationTokenUseCase,
-    private val registerPushNotificationsUseCase: RegisterPushNotificationsUseCase,
+    internal val registerPushNotificationsUseCase: RegisterPushNotificationsUseCase,
     private val resources: Resources,
-    private val addDeviceInventoryUseCase: AddDeviceInventoryUseCase,
-    private val getItrsCallGroup: GetItrsCallGroupNumbersUseCase
+    internal val addDeviceInventoryUseCase: AddDeviceInventoryUseCase,
+    internal val getItrsCallGroup: GetItrsCallGroupNumbersUseCase
 ) : BaseViewModel() {
 
     sealed class State {
@@ -418,17 +419,12 @@ class LoginViewModel @Inject constructor(
         username: String,
         password: String,
         rememberMe: Boolean
-    ): (SwitchEnvironmentUseCase.Companion.Result) -> Observable<UserEntity> = {
-        if (isReLogin) {
-            reloginUserUseCase.execute(ReloginUserUseCase.Params(username, password, rememberMe))
-        } else {
-            loginUseCase.execute(LoginUseCase.Params(username, password, rememberMe))
-        }
-    }
+    ): (SwitchEnvironmentUseCase.Companion.Result) -> ObservableSource<out UserEntity> =
+        LoginViewModelLogin5(isReLogin, this, username, password, rememberMe)
 
     private fun loginTokenStep(entity: UserEntity): (String) -> Observable<*> = { token ->
         registerPushNotificationsUseCase.execute(
-            RegisterPushNotificationsUseCase.Params("YOUR_PUSH_PRODUCT_ID", token, entity)
+            RegisterPushNotificationsUseCase.Params(token, "ZvrsTVPlayAndroidFCM", entity)
         )
     }
 

@@ -22,11 +22,11 @@ internal class LoginViewModelLogin5(
         return if (isReLogin) {
             // Both branches feed the same post-login steps, which run in order on each emitted
             // user.
-            viewModel.noPasswordUserUseCase.execute().flatMap(LoginViewModelLogin5_1(password, viewModel))
+            viewModel.noPasswordUserUseCase.execute().flatMap(ReloginWithPasswordStep(password, viewModel))
         } else {
-            viewModel.loginUseCase.execute(LoginUseCase.Login.Params(username, password, rememberMe, appName = "ZVRS", allowedUserPlatformNames = BuildConfig.allowed_user_platform_name.toList()))
-        }.flatMap(LoginViewModelLogin5_2(viewModel))
-                .flatMap(LoginViewModelLogin5_3(viewModel))
-                .doOnNext(LoginViewModelLogin5_4(viewModel))
+            viewModel.loginUseCase.execute(LoginUseCase.Login.Params(username, password, rememberMe, companyName = "ZVRS", allowedUserPlatformName = BuildConfig.allowed_user_platform_name.toList()))
+        }.flatMap(SipRegistrationUserStep(viewModel))
+                .flatMap(SelectAccountStep(viewModel))
+                .doOnNext(LoginAnalyticsRecorder(viewModel))
     }
 }

@@ -67,11 +67,11 @@ import us.dorvobex.core.util.Logger
 import us.dorvobex.core.util.NumberUtil
 
 class MainViewModel @Inject constructor(
-    private val analyticsLogger: IAnalyticsLogger,
+    internal val analyticsLogger: IAnalyticsLogger,
     private val mAutoCaller: AutoCaller,
     private val sdkManager: ISDKManager,
-    private val sipRegistrationManager: ISIPRegistrationManager,
-    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    internal val sipRegistrationManager: ISIPRegistrationManager,
+    internal val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val getVRSNumberUseCase: GetVRSNumberUseCase,
     private val getUserListUseCase: GetUserListUseCase,
     private val observeUserChangesUseCase: ObserveUserChangesUseCase,
@@ -82,16 +82,16 @@ class MainViewModel @Inject constructor(
     private val changeCurrentUserSettingsUseCase: ChangeCurrentUserSettingsUseCase,
     private val isOnCallUseCase: GetIsOnCallUseCase,
     private val isCallPresentUseCase: GetIsCallPresentUseCase,
-    private val featureConfigUseCase: FeatureConfigUseCase,
-    private val performSIPRegistrationUseCase: PerformSIPRegistrationUseCase,
-    private val changePopLightsFeatureStateUseCase: ChangePopLightsFeatureStateUseCase,
-    private val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
-    private val getBulbsUseCase: GetBulbsUseCase,
+    internal val featureConfigUseCase: FeatureConfigUseCase,
+    internal val performSIPRegistrationUseCase: PerformSIPRegistrationUseCase,
+    internal val changePopLightsFeatureStateUseCase: ChangePopLightsFeatureStateUseCase,
+    internal val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
+    internal val getBulbsUseCase: GetBulbsUseCase,
     private val observeSIPRegistrationEventsUseCase: ObserveSIPRegistrationEventsUseCase,
     private val refreshSipRegistrationsUseCase: RefreshSipRegistrationsUseCase,
     private val isInChangingPasswordUseCase: IsInChangingPasswordUseCase,
     private val removeOrDiactivateUserUseCase: RemoveOrDiactivateUserUseCase,
-    private val domain: MainMenuDomain,
+    internal val domain: MainMenuDomain,
     private val getUserLocationUseCase: GetUserLocationUseCase,
     private val getItrsCallGroup: GetItrsCallGroupNumbersUseCase,
 ) :
@@ -103,7 +103,7 @@ class MainViewModel @Inject constructor(
 
     // A single-live event, so one-shot actions are not redelivered to a new observer after a
     // configuration change.
-    private val _action: MutableLiveData<Action> = SingleLiveEvent()
+    internal val _action: MutableLiveData<Action> = SingleLiveEvent()
     val action: LiveData<Action> = _action
 
     private val _state = MutableLiveData<State>()
@@ -380,7 +380,7 @@ class MainViewModel @Inject constructor(
         )
     }
 
-    private fun logoutUserByNumber(number: String): Single<UserEntity> {
+    internal fun logoutUserByNumber(number: String): Single<UserEntity> {
         return getUserListUseCase.execute(false)
             .observeOn(Schedulers.io())
             .firstOrError()
@@ -889,7 +889,7 @@ class MainViewModel @Inject constructor(
 
     fun initAutoCaller() {
         disposable.add(mAutoCaller.state.firstOrError()
-            .filter { it is AutoCaller.State.AutoCallerState.Active }
+            .filter { it == AutoCaller.State.AutoCallerState.Uninitialized }
             .flatMapObservable { getCurrentUserUseCase.execute(true) }
             .firstOrError()
             .flatMap { user ->

@@ -5,7 +5,7 @@ import ua.draverio.purplevrsnewdesign.model.ContactItem
 import ua.draverio.purplevrsnewdesign.model.GooglePlace
 import ua.draverio.purplevrsnewdesign.model.SearchResult
 
-private class BuildSearchResult(private val query: String) : (Pair<Pair<List<ContactItem>, List<CallHistoryItem>>, List<GooglePlace>>) -> SearchResult {
+internal class BuildSearchResult(private val query: String) : (Pair<Pair<List<ContactItem>, List<CallHistoryItem>>, List<GooglePlace>>) -> SearchResult {
     override fun invoke(it: Pair<Pair<List<ContactItem>, List<CallHistoryItem>>, List<GooglePlace>>): SearchResult {
         // The nested pair is unpacked in a fixed order: contacts are first.first, call history
         // first.second, places second.

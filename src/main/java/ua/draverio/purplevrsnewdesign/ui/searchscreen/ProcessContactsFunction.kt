@@ -6,6 +6,6 @@ import ua.draverio.purplevrsnewdesign.model.ContactItem
  * Adapts processContacts to a plain function type so it can be passed where a mapping function is
  * expected.
  */
-private class ProcessContactsFunction(private val searchViewModel: SearchViewModel) : (List<ContactItem>) -> List<ContactItem> {
+internal class ProcessContactsFunction(private val searchViewModel: SearchViewModel) : (List<ContactItem>) -> List<ContactItem> {
     override fun invoke(it: List<ContactItem>) = searchViewModel.processContacts(it)
 }
