@@ -247,16 +247,16 @@ class LoginViewModel @Inject constructor(
                         // if the inventory call does not emit true, the filter drops the item and
                         // nothing downstream of it runs for this login.
                         getDeviceIdUseCase.execute(false)
-                            .flatMap(loginDeviceIdStep)
+                            .flatMap(AddDeviceInventoryStep(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .filter(loginDeviceInventoryFilter)
-                            .flatMap(loginSecretUnRegistrationStep)
-                            .flatMap(loginSecretRegistrationStep)
-                            .flatMap(loginPopLightsStep)
-                            .flatMap(loginItrsCallGroupStep)
-                            .flatMap(loginSipRegistrationStep)
-                            .map(loginResultMapper(switchEnvResult))
+                            .filter(IsAddDeviceInventorySuccess)
+                            .flatMap(SecretSipUnregistrationStep(this))
+                            .flatMap(DeviceIdLoadStep(this))
+                            .flatMap(CurrentEnvironmentAddressStep(this))
+                            .flatMap(SecretSipRegistrationStep(this))
+                            .flatMap(CallGroupLoadStep(this))
+                            .map(SwitchEnvironmentResultProvider(switchEnvResult))
                     } else {
                         Observable.just(switchEnvResult)
                     }
@@ -374,40 +374,6 @@ class LoginViewModel @Inject constructor(
                 )
         )
     }
-
-    private val loginDeviceIdStep: (String) -> Observable<*> = { deviceId ->
-        addDeviceInventoryUseCase.execute(deviceId)
-    }
-
-    // Only a literal Boolean true passes; any other value from the inventory call stops the setup
-    // chain for this emission.
-    private val loginDeviceInventoryFilter: (Any?) -> Boolean = { it == true }
-
-    private val loginSecretUnRegistrationStep: (Any?) -> Observable<*> = {
-        performSecretSIPUnRegistrationUseCase.execute()
-    }
-
-    private val loginSecretRegistrationStep: (Any?) -> Observable<*> = {
-        performSecretSIPRegistrationUseCase.execute()
-    }
-
-    private val loginPopLightsStep: (Any?) -> Observable<*> = {
-        getPopLightsFeatureStateUseCase.execute()
-    }
-
-    private val loginItrsCallGroupStep: (Any?) -> Observable<*> = {
-        getItrsCallGroup.execute()
-    }
-
-    private val loginSipRegistrationStep: (Any?) -> Observable<*> = {
-        performSIPReg.execute()
-    }
-
-    // Discards the result of the SIP chain and passes the original switch result on, so later
-    // steps see the same type either way.
-    private fun loginResultMapper(
-        switchEnvResult: SwitchEnvironmentUseCase.Companion.Result
-    ): (Any?) -> SwitchEnvironmentUseCase.Companion.Result = { switchEnvResult }
 
     // Lets every switch result through.
     private val loginFilter: (SwitchEnvironmentUseCase.Companion.Result) -> Boolean = { true }

@@ -19,7 +19,7 @@ import ua.draverio.purplevrsnewdesign.usecase.settings.GetTooltipWasOpenedStatus
 
 import us.dorvobex.core.api.ICallHistoryRepository
 import us.dorvobex.core.api.IContactRepository
-import us.dorvobex.core.api.INetworkManager
+import us.dorvobex.core.network.INetworkManager
 import us.dorvobex.core.api.IPurpleMailRepository
 import us.dorvobex.core.api.ISIPRegistrationManager
 import us.dorvobex.core.api.ISettingsRepository
@@ -101,7 +101,8 @@ class MainMenuDomain @Inject constructor(
         callHistoryRepository.getCallHistory(userId)
             .map { calls -> calls.count { !it.isRead && it.type == Calls.RECEIVED_MISSED } }
 
-    fun getUnreadMail(userId: Long): Flowable<Int> = purpleMailRepository.getUnreadMessagesCount(userId)
+    fun getUnreadMail(userId: Long): Flowable<Int> =
+        purpleMailRepository.getUnreadMessagesCount(userId).map { it.size }
 
     /**
      * Replaces the stored call history with the server's, keeping the calls already read.

@@ -26,7 +26,7 @@ import ua.draverio.purplevrsnewdesign.usecase.contacts.SearchContactUseCase
 import ua.draverio.purplevrsnewdesign.util.LocationUtil
 import ua.draverio.purplevrsnewdesign.utils.SingleLiveEvent
 
-import us.dorvobex.core.api.INetworkManager
+import us.dorvobex.core.network.INetworkManager
 import us.dorvobex.core.database.entity.UserEntity
 import us.dorvobex.core.network.api.GooglePlacesApi
 import us.dorvobex.core.util.Logger
