@@ -33,7 +33,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
      */
     override fun getCurrentUser(): Single<UserEntity> {
         // The active user is assembled the same way as a lookup by id.
-        return db.userDao.activeUser
+        return db.userDao.getActiveUser()
                 .map { it.assemble() }
     }
 
@@ -41,14 +41,14 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
      * Observe active vPhone user.
      */
     override fun observeCurrentUser(): Flowable<UserEntity> {
-        return db.userDao.observeActiveUser
+        return db.userDao.getObserveActiveUser()
     }
 
     /**
      * Get remembered vPhone user.
      */
     override fun getRememberedUser(): Single<UserEntity> {
-        return db.userDao.rememberedUser
+        return db.userDao.getRememberedUser()
                 .map { it.assemble() }
     }
 
@@ -57,7 +57,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
      */
     override fun getRememberedUsers(): Single<List<UserEntity>> {
         // Each remembered user is assembled one by one, and an empty list maps to an empty list.
-        return db.userDao.rememberedUsers
+        return db.userDao.getRememberedUsers()
                 .map { users -> users.map { it.assemble() } }
     }
 
@@ -83,7 +83,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
     override fun getUsersList(): Flowable<List<UserEntity>> {
         // Each emission of the user list is assembled again, so every change to the table yields
         // freshly assembled users.
-        return db.userDao.allUsers.map { users -> users.map { it.assemble() } }
+        return db.userDao.getAllUsers().map { users -> users.map { it.assemble() } }
     }
 
     /**
@@ -143,14 +143,14 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
      * get stored user count.
      */
     override fun getUserCount(): Single<Int> {
-        return db.userDao.userCount
+        return db.userDao.getUserCount()
     }
 
     /**
      * get remembered user count.
      */
     override fun getRememberedUserCount(): Single<Int> {
-        return db.userDao.rememberedUserCount
+        return db.userDao.getRememberedUserCount()
     }
 
     /**
@@ -163,7 +163,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
     /**
      * Get User Settings.
      */
-    override fun getUserSettings(userLocalId: Long): Single<UserSettingsEntity> {
+    override fun getUserSettings(userLocalId: Long): Single<UserSettingsEntity?> {
         return db.userSettingsDao.getUserSettingsAsync(userLocalId)
     }
 
@@ -304,7 +304,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
     /**
      * Get PrisonInfo.
      */
-    override fun getPrisonInfo(userLocalId: Long): Single<PrisonInfoEntity> {
+    override fun getPrisonInfo(userLocalId: Long): Single<PrisonInfoEntity?> {
         return db.prisonInfoDao.getPrisonInfoAsync(userLocalId)
     }
 
@@ -477,7 +477,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
         return Completable.fromAction { db.userDao.removePending() }
     }
 
-    override fun getUserByPhoneNumber(phoneNumber: String): Single<UserEntity> {
+    override fun getUserByPhoneNumber(phoneNumber: String): Single<UserEntity?> {
         return db.userDao.getUserByPhoneNumber(phoneNumber).map { it.assemble() }
     }
 

@@ -40,7 +40,7 @@ public final class CallingDevicesDao_Impl implements CallingDevicesDao {
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so an entity with id 0 gets a new rowid. Any
         // other id is inserted as given, and a duplicate aborts the insert.
-        return "INSERT OR ABORT INTO `calling_device` (`id`,`user_id`,`server_id`,`destination`,`destination_type`,`primary_destination`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `calling_device` (`id`,`user_id`,`serverId`,`destination`,`destinationType`,`primaryDestination`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -81,7 +81,7 @@ public final class CallingDevicesDao_Impl implements CallingDevicesDao {
       public String createQuery() {
         // The seventh parameter is the id used to find the row. Because SET also writes id, this
         // update can never change an entity's id.
-        return "UPDATE OR ABORT `calling_device` SET `id` = ?,`user_id` = ?,`server_id` = ?,`destination` = ?,`destination_type` = ?,`primary_destination` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `calling_device` SET `id` = ?,`user_id` = ?,`serverId` = ?,`destination` = ?,`destinationType` = ?,`primaryDestination` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -229,10 +229,10 @@ public final class CallingDevicesDao_Impl implements CallingDevicesDao {
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
           final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
-          final int _cursorIndexOfDestinationType = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_type");
-          final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_destination");
+          final int _cursorIndexOfDestinationType = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationType");
+          final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryDestination");
           // No matching rows give an empty list rather than an error.
           final List<CallingDeviceEntity> _result = new ArrayList<CallingDeviceEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -289,10 +289,10 @@ public final class CallingDevicesDao_Impl implements CallingDevicesDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
       final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
-      final int _cursorIndexOfDestinationType = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_type");
-      final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_destination");
+      final int _cursorIndexOfDestinationType = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationType");
+      final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryDestination");
       final List<CallingDeviceEntity> _result = new ArrayList<CallingDeviceEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CallingDeviceEntity _item;

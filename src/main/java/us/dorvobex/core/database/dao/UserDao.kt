@@ -36,7 +36,7 @@ interface UserDao {
      * Counts the same rows getRememberedUsers returns, so the active user is excluded.
      */
     @Query("SELECT count(*) FROM user WHERE is_active=0 AND is_saved=1")
-    fun getRememberedUserCount(): Single<Int?>
+    fun getRememberedUserCount(): Single<Int>
 
     @Query("SELECT * FROM user WHERE is_active = 1 LIMIT 1")
     fun getObserveActiveUser(): Flowable<UserEntity>
@@ -45,7 +45,7 @@ interface UserDao {
      * Unlike getRememberedUserCount, this includes the active user when it is saved.
      */
     @Query("SELECT count(*) FROM user WHERE is_saved=1")
-    fun getUserCount(): Single<Int?>
+    fun getUserCount(): Single<Int>
 
     /**
      * OFFSET 0 skips nothing; with no ORDER BY, which saved row comes back is not fixed.
@@ -75,7 +75,7 @@ interface UserDao {
 
     @Transaction
     @Query("SELECT * FROM user")
-    fun getAllUsers(): Flowable<List<UserEntityWithRelations?>?>
+    fun getAllUsers(): Flowable<List<UserEntityWithRelations>>
 
     /**
      * Clears remember_me along with is_saved, so the affected rows stop counting as remembered.

@@ -40,7 +40,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid; a non-zero id
         // is inserted as given. OR ABORT makes a clash with an existing id throw and undoes this
         // statement.
-        return "INSERT OR ABORT INTO `v2v_destination` (`id`,`user_id`,`Destination`,`IsPrimaryDestination`,`V2VDestinationOrder`,`V2VDestinationID`,`V2VDestinationTypeID`,`V2VDestinationTypeName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `v2v_destinations` (`id`,`user_id`,`destination`,`is_primary_destination`,`v2vd_order`,`v2vd_id`,`v2vd_type_id`,`v2vd_type_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,7 +72,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
     this.__deletionAdapterOfV2VDestinationEntity = new EntityDeletionOrUpdateAdapter<V2VDestinationEntity>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `v2v_destination` WHERE `id` = ?";
+        return "DELETE FROM `v2v_destinations` WHERE `id` = ?";
       }
 
       @Override
@@ -85,7 +85,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
       public String createQuery() {
         // OR ABORT makes a constraint clash throw, and the batch transaction then rolls back every
         // row already changed in this call.
-        return "UPDATE OR ABORT `v2v_destination` SET `id` = ?,`user_id` = ?,`Destination` = ?,`IsPrimaryDestination` = ?,`V2VDestinationOrder` = ?,`V2VDestinationID` = ?,`V2VDestinationTypeID` = ?,`V2VDestinationTypeName` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `v2v_destinations` SET `id` = ?,`user_id` = ?,`destination` = ?,`is_primary_destination` = ?,`v2vd_order` = ?,`v2vd_id` = ?,`v2vd_type_id` = ?,`v2vd_type_name` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -120,7 +120,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
     this.__preparedStmtOfRemoveV2VDastination = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM v2v_destination WHERE user_id = ?";
+        final String _query = "DELETE FROM v2v_destinations WHERE user_id = ?";
         return _query;
       }
     };
@@ -228,7 +228,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
 
   @Override
   public Single<List<V2VDestinationEntity>> getV2VDastinationAsync(final long userId) {
-    final String _sql = "SELECT v2v_destination.* FROM v2v_destination WHERE user_id = ?";
+    final String _sql = "SELECT v2v_destinations.* FROM v2v_destinations WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -243,12 +243,12 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
           // values.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-          final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "Destination");
-          final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "IsPrimaryDestination");
-          final int _cursorIndexOfV2VDestinationOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationOrder");
-          final int _cursorIndexOfV2VDestinationID = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationID");
-          final int _cursorIndexOfV2VDestinationTypeID = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationTypeID");
-          final int _cursorIndexOfV2VDestinationTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationTypeName");
+          final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+          final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary_destination");
+          final int _cursorIndexOfV2VDestinationOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_order");
+          final int _cursorIndexOfV2VDestinationID = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_id");
+          final int _cursorIndexOfV2VDestinationTypeID = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_type_id");
+          final int _cursorIndexOfV2VDestinationTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_type_name");
           // The list is sized from the row count, so building it never reallocates; no rows gives
           // an empty list, never null.
           final List<V2VDestinationEntity> _result = new ArrayList<V2VDestinationEntity>(_cursor.getCount());
@@ -310,7 +310,7 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
    */
   @Override
   public List<V2VDestinationEntity> getV2VDastination(final long userId) {
-    final String _sql = "SELECT v2v_destination.* FROM v2v_destination WHERE user_id = ?";
+    final String _sql = "SELECT v2v_destinations.* FROM v2v_destinations WHERE user_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -321,12 +321,12 @@ public final class V2VDastinationDao_Impl implements V2VDastinationDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "Destination");
-      final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "IsPrimaryDestination");
-      final int _cursorIndexOfV2VDestinationOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationOrder");
-      final int _cursorIndexOfV2VDestinationID = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationID");
-      final int _cursorIndexOfV2VDestinationTypeID = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationTypeID");
-      final int _cursorIndexOfV2VDestinationTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "V2VDestinationTypeName");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+      final int _cursorIndexOfPrimaryDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary_destination");
+      final int _cursorIndexOfV2VDestinationOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_order");
+      final int _cursorIndexOfV2VDestinationID = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_id");
+      final int _cursorIndexOfV2VDestinationTypeID = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_type_id");
+      final int _cursorIndexOfV2VDestinationTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "v2vd_type_name");
       final List<V2VDestinationEntity> _result = new ArrayList<V2VDestinationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final V2VDestinationEntity _item;

@@ -2,6 +2,7 @@ package us.dorvobex.core.database.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable state of a user, including credentials and nested child entities, serialised field by
@@ -86,7 +87,7 @@ data class UserEntity(
             parcel.readString(), parcel.readLong(),
             parcel.readInt().let { count -> ArrayList<IMAddressEntity>(count).apply{ repeat(count){ add(IMAddressEntity.CREATOR.createFromParcel(parcel))}} },
             parcel.readInt().let { count -> ArrayList<TenDigitNumberEntity>(count).apply{ repeat(count){ add(TenDigitNumberEntity.CREATOR.createFromParcel(parcel))}} },
-            parcel.readInt().let { count -> ArrayList<CallingDeviceEntity>(count).apply{ repeat(count){ add(CallingDeviceEntity.CREATOR.createFromParcel(parcel))}} },
+            parcel.readInt().let { count -> ArrayList<CallingDeviceEntity>(count).apply{ repeat(count){ add(parcelableCreator<CallingDeviceEntity>().createFromParcel(parcel))}} },
             parcel.readInt().let { count -> ArrayList<V2VDestinationEntity>(count).apply{ repeat(count){ add(V2VDestinationEntity.CREATOR.createFromParcel(parcel))}} },
             if(parcel.readInt() == 0) null else PrisonInfoEntity.CREATOR.createFromParcel(parcel),
             if(parcel.readInt() == 0) null else E911AddressEntity.CREATOR.createFromParcel(parcel),

@@ -12,49 +12,49 @@ data class UserEntityWithRelations(
     var user: UserEntity,
 
     @Relation(
-        parentColumn = "user_id",
+        parentColumn = "id",
         entityColumn = "user_id",
         entity = IMAddressEntity::class
     )
     var imAddresses: List<IMAddressEntity> = listOf(),
 
     @Relation(
-        parentColumn = "user_id",
+        parentColumn = "id",
         entityColumn = "user_id",
         entity = TenDigitNumberEntity::class
     )
     var tenDigitNumbers: List<TenDigitNumberEntity> = listOf(),
 
     @Relation(
-        parentColumn = "user_id",
+        parentColumn = "id",
         entityColumn = "user_id",
         entity = CallingDeviceEntity::class
     )
     var callingDevices: List<CallingDeviceEntity> = listOf(),
 
     @Relation(
-        parentColumn = "user_id",
+        parentColumn = "id",
         entityColumn = "user_id",
         entity = V2VDestinationEntity::class
     )
     var v2VDestinations: List<V2VDestinationEntity> = listOf(),
 
     @Relation(
-        parentColumn = "account_id",
-        entityColumn = "account_id",
+        parentColumn = "id",
+        entityColumn = "user_id",
         entity = PrisonInfoEntity::class
     )
     var prisonInfo: PrisonInfoEntity? = null,
 
     @Relation(
-        parentColumn = "account_id",
-        entityColumn = "account_id",
+        parentColumn = "id",
+        entityColumn = "user_id",
         entity = E911AddressEntity::class
     )
     var e911Address: E911AddressEntity? = null,
 
     @Relation(
-        parentColumn = "user_id",
+        parentColumn = "id",
         entityColumn = "user_id",
         entity = UserSettingsEntity::class
     )

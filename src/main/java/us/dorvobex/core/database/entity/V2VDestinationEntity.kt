@@ -16,7 +16,7 @@ import androidx.room.PrimaryKey
     tableName = "v2v_destinations",
     foreignKeys = [ForeignKey(
         entity = UserEntity::class,
-        parentColumns = ["user_id"],
+        parentColumns = ["id"],
         childColumns = ["user_id"],
         onDelete = ForeignKey.CASCADE
     )],
