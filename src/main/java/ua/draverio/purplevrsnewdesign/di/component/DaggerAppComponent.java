@@ -1,27 +1,54 @@
 package ua.draverio.purplevrsnewdesign.di.component;
+
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-
 import androidx.lifecycle.ViewModel;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.gson.Gson;
-
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
+import java.util.Collections;
 import java.util.Map;
-
 import javax.inject.Provider;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Converter;
-
 import ua.draverio.purplevrsnewdesign.analytics.IAnalyticsLogger;
+import ua.draverio.purplevrsnewdesign.core.App;
 import ua.draverio.purplevrsnewdesign.core.AppStateHolder;
+import ua.draverio.purplevrsnewdesign.core.App_MembersInjector;
 import ua.draverio.purplevrsnewdesign.di.LunaViewModelFactory;
+import ua.draverio.purplevrsnewdesign.di.LunaViewModelFactory_Factory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_IsEmulatorFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideAnalyticsLoggerFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideAppStateHolderFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideApplicationContextFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideIssueReportManagerFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideResourcesFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideResultSchedulerFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideUsbDeviceAttachReceiverFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideVideoCacheFactory;
+import ua.draverio.purplevrsnewdesign.di.module.AppModule_ProvideWorkerSchedulerFactory;
 import ua.draverio.purplevrsnewdesign.di.module.BuildersModule_BindIncomingCallActivity$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.BuildersModule_BindMainActivity$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.DBModule;
+import ua.draverio.purplevrsnewdesign.di.module.DBModule_ProvideDataBaseName$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.DBModule_ProvideRoomDatabase$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindCallFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindHomeFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease;
@@ -30,6 +57,23 @@ import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindLogin
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindMainFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_BindWebViewPage$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease;
@@ -38,61 +82,500 @@ import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectMai
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectPopFragment$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule_ProvideConverter$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule_ProvideGson$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule_ProvideHttpClient$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule_ProvideHttpLoggingInterceptor$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.NetworkModule_ProvideNetworkManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_PreferencesUtils$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideCallHistoryRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideContactRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideDeviceAudioRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideEnvironmentRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideFeatureConfigRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideFirebaseDatabaseLinksFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideITRSCallGroupRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvidePurpleMailRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideReportManifestRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideSIPPropertiesRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideSettingsRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.RepositoryModule_ProvideUserRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideCallManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideCallStatisticCollector$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideCertificateRepository$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideChatManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideIncomingCallHandler$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideNotificationHandlerClass$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideSIPRegistrationManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideSdkManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideSipMessageReader$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.SIPModule_ProvideVideoManager$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.di.module.ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease;
 import ua.draverio.purplevrsnewdesign.di.module.ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.ServiceBuildersModule_BindSyncUserService$app_zvrsRelease;
+import ua.draverio.purplevrsnewdesign.di.module.ToolsModule;
+import ua.draverio.purplevrsnewdesign.di.module.ToolsModule_ProvideAutocaller$app_zvrsReleaseFactory;
+import ua.draverio.purplevrsnewdesign.job.SendChatLogOnEmailWorker;
+import ua.draverio.purplevrsnewdesign.job.SendChatLogOnEmailWorker_MembersInjector;
+import ua.draverio.purplevrsnewdesign.job.SyncAllUsersMailsWorker;
+import ua.draverio.purplevrsnewdesign.job.SyncAllUsersMailsWorker_MembersInjector;
+import ua.draverio.purplevrsnewdesign.job.SyncUserWorker;
+import ua.draverio.purplevrsnewdesign.job.SyncUserWorker_MembersInjector;
+import ua.draverio.purplevrsnewdesign.notification.PushNotificationService;
+import ua.draverio.purplevrsnewdesign.notification.PushNotificationService_MembersInjector;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterDomain;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterDomain_Factory;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterPresenter;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterPresenter_Factory;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterService;
+import ua.draverio.purplevrsnewdesign.services.callHistoryUpdater.CallHistoryUpdaterService_MembersInjector;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterDomain;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterDomain_Factory;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterPresenter;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterPresenter_Factory;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterService;
+import ua.draverio.purplevrsnewdesign.services.contactsUpdater.ContactsUpdaterService_MembersInjector;
+import ua.draverio.purplevrsnewdesign.services.purpleMailUpdater.PurpleMailUpdaterDomain;
+import ua.draverio.purplevrsnewdesign.services.purpleMailUpdater.PurpleMailUpdaterPresenter;
+import ua.draverio.purplevrsnewdesign.services.purpleMailUpdater.PurpleMailUpdaterService;
+import ua.draverio.purplevrsnewdesign.services.purpleMailUpdater.PurpleMailUpdaterService_MembersInjector;
+import ua.draverio.purplevrsnewdesign.services.userUpdaterService.SyncUserPresenter;
+import ua.draverio.purplevrsnewdesign.services.userUpdaterService.SyncUserService;
+import ua.draverio.purplevrsnewdesign.services.userUpdaterService.SyncUserService_MembersInjector;
 import ua.draverio.purplevrsnewdesign.tools.AutoCaller;
+import ua.draverio.purplevrsnewdesign.ui.MainActivity;
+import ua.draverio.purplevrsnewdesign.ui.accountlistscreen.AccountListFragment;
+import ua.draverio.purplevrsnewdesign.ui.accountlistscreen.AccountListFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.accountlistscreen.AccountListViewModel;
+import ua.draverio.purplevrsnewdesign.ui.accountlistscreen.AccountListViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountDetailsDrawerFragment;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountDetailsDrawerFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDetailsDrawerViewModel;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDetailsDrawerViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDrawerFragment;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDrawerFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDrawerViewModel;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AccountsDrawerViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AddAccountDrawerFragment;
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.AddAccountDrawerFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.bulb.DropdownPopLightDeviceListFragment;
+import ua.draverio.purplevrsnewdesign.ui.bulb.DropdownPopLightDeviceListFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.bulb.PopLightDeviceListViewModel;
+import ua.draverio.purplevrsnewdesign.ui.bulb.PopLightDeviceListViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryFragment;
+import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryViewModel;
+import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallDomain;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallDomain_Factory;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallFragment;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallViewModel;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat.InCallChatFragment;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat.InCallChatFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat.InCallChatViewModel;
+import ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat.InCallChatViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.callstatistic.CallStatisticsFragment;
+import ua.draverio.purplevrsnewdesign.ui.callstatistic.CallStatisticsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.callstatistic.CallStatisticsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.callstatistic.CallStatisticsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.common.BaseActivity;
+import ua.draverio.purplevrsnewdesign.ui.common.BaseActivity_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsFragment;
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.contactedit.AddEditContactFragment;
+import ua.draverio.purplevrsnewdesign.ui.contactedit.AddEditContactFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.contactedit.AddEditContactViewModel;
+import ua.draverio.purplevrsnewdesign.ui.contactedit.AddEditContactViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.customcolorpicker.CustomColorPickerDialog;
+import ua.draverio.purplevrsnewdesign.ui.customcolorpicker.CustomColorPickerDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.customcolorpicker.CustomColorPickerViewModel;
+import ua.draverio.purplevrsnewdesign.ui.customcolorpicker.CustomColorPickerViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.GooglePlaceDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.GooglePlaceDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.WebViewPage;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.blockContactList.BlockContactsListDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.blockContactList.BlockContactsListDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.blockContactList.BlockedContactListViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.blockContactList.BlockedContactListViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changeEmail.ChangeEmailDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changeEmail.ChangeEmailDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changeEmail.ChangeEmailViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changeEmail.ChangeEmailViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changePassword.ChangePasswordSettingsDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changePassword.ChangePasswordSettingsDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changePassword.ChangePasswordSettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.changePassword.ChangePasswordSettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.deleteMail.DeletePurpleMailDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.deleteMail.DeletePurpleMailDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.deleteMail.DeletePurpleMailViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.deleteMail.DeletePurpleMailViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.greeting.GreetingDialog;
 import ua.draverio.purplevrsnewdesign.ui.dialogs.greeting.GreetingDialogViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.greeting.GreetingDialogViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.greeting.GreetingDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword.ResetPasswordDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword.ResetPasswordDialog_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword.ResetPasswordViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword.ResetPasswordViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.vco.VCOSettingDialog;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.vco.VCOSettingDialog_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.vco.VCOSettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.dialogs.vco.VCOSettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.fragments.greeting.GreetingFragment;
+import ua.draverio.purplevrsnewdesign.ui.fragments.greeting.GreetingFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.fragments.greeting.GreetingViewModel;
+import ua.draverio.purplevrsnewdesign.ui.fragments.greeting.GreetingViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.fragments.video.VideoPlayerFragment;
+import ua.draverio.purplevrsnewdesign.ui.fragments.video.VideoPlayerFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.fragments.video.VideoPlayerViewModel;
+import ua.draverio.purplevrsnewdesign.ui.fragments.video.VideoPlayerViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.help.HelpFragment;
+import ua.draverio.purplevrsnewdesign.ui.help.HelpFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.help.HelpViewModel;
+import ua.draverio.purplevrsnewdesign.ui.help.HelpViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.home.HomeFragment;
+import ua.draverio.purplevrsnewdesign.ui.home.HomeFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.home.HomeViewModel;
+import ua.draverio.purplevrsnewdesign.ui.home.HomeViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallActivity;
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallActivity_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallDialog;
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallDialog_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallViewModel;
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.launchscreen.LaunchFragment;
+import ua.draverio.purplevrsnewdesign.ui.launchscreen.LaunchFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.launchscreen.LaunchViewModel;
+import ua.draverio.purplevrsnewdesign.ui.launchscreen.LaunchViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginFragment;
+import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginViewModel;
+import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.mail.MailFragment;
+import ua.draverio.purplevrsnewdesign.ui.mail.MailFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.mail.MailViewModel;
+import ua.draverio.purplevrsnewdesign.ui.mail.MailViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainFragment;
+import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainMenuDomain;
+import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainMenuDomain_Factory;
 import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainViewModel;
+import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.pickcontactnumberscreen.PickContactNumberFragment;
+import ua.draverio.purplevrsnewdesign.ui.pickcontactnumberscreen.PickContactNumberFragment_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.pickcontactnumberscreen.PickContactNumberViewModel;
+import ua.draverio.purplevrsnewdesign.ui.pickcontactnumberscreen.PickContactNumberViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.searchcontactoncallhistory.SearchContactOnCallHistoryDialog;
+import ua.draverio.purplevrsnewdesign.ui.searchcontactoncallhistory.SearchContactOnCallHistoryDialog_MembersInjector;
 import ua.draverio.purplevrsnewdesign.ui.searchcontactoncallhistory.SearchContactOnCallHistoryViewModel;
+import ua.draverio.purplevrsnewdesign.ui.searchcontactoncallhistory.SearchContactOnCallHistoryViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.searchscreen.SearchViewModel;
+import ua.draverio.purplevrsnewdesign.ui.searchscreen.SearchViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.searchscreen.SmartSearchFragment;
+import ua.draverio.purplevrsnewdesign.ui.searchscreen.SmartSearchFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.SettingsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.SettingsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.SettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.SettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.accountsettings.AccountSettingsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.accountsettings.AccountSettingsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.accountsettings.AccountSettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.accountsettings.AccountSettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.adjastcamera.SetupCameraFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.adjastcamera.SetupCameraFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.adjastcamera.SetupCameraViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.adjastcamera.SetupCameraViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.callsettings.CallSettingsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.callsettings.CallSettingsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.callsettings.CallSettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.callsettings.CallSettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.diagnostictools.DiagnosticToolsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.diagnostictools.DiagnosticToolsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.diagnostictools.DiagnosticToolsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.diagnostictools.DiagnosticToolsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.e911settings.E911SettingsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.e911settings.E911SettingsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.e911settings.E911SettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.e911settings.E911SettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.general.GeneralSettingsFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.general.GeneralSettingsFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.general.GeneralSettingsViewModel;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.general.GeneralSettingsViewModel_Factory;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop.PopFragment;
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop.PopFragment_MembersInjector;
+import ua.draverio.purplevrsnewdesign.ui.wizard.displayoveroatherapps.RequestDisplayOverOtherAppsFragment;
+import ua.draverio.purplevrsnewdesign.ui.wizard.warningchangeinputmethod.WarningChangeInputMethodFragment;
+import ua.draverio.purplevrsnewdesign.usecase.AcceptCallUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.AcceptCallUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.AddDeviceInventoryUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.AddDeviceInventoryUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.BuildReservationStringUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.BuildReservationStringUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.ChangeEulaAgreementStatusUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ChangeEulaAgreementStatusUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.CheckDndTimerUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.CheckDndTimerUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.ClearCallHistoryUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ClearCallHistoryUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.EnsurePermissionUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.EnsurePermissionUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.FeatureConfigUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.FeatureConfigUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetAccountAvatarUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetAccountAvatarUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetAccountsSIPRegistrationStatesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetAccountsSIPRegistrationStatesUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetAgreementsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetAgreementsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetCallHistoryUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetCallHistoryUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentDayUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentDayUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentEnvironmentUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentEnvironmentUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentInputMethodPackageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentInputMethodPackageUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetCurrentUserUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetDefaultCallOptionsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetDefaultCallOptionsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetDeviceIdUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetDeviceIdUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetIsCallPresentUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetIsCallPresentUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetIsOnCallUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetIsOnCallUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetItrsCallGroupNumbersUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetItrsCallGroupNumbersUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetNoPasswordUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetNoPasswordUserUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetNotesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetNotesUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetPushNotificationTokenUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetPushNotificationTokenUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetRecentCallsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetRecentCallsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserByIDUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserByIDUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserByServerIDUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserByServerIDUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserListUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserListUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserLocationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetUserLocationUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetVRSNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetVRSNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetVersionNameUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetVersionNameUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.GetVrsCmsNoticesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.GetVrsCmsNoticesUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ITRSLookupUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ITRSLookupUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.IsEULAAcceptedUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.IsEULAAcceptedUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.IsInChangingPasswordUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.IsInChangingPasswordUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.LoginUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.LoginUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.MarkCallHistoryAsReadUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.MarkCallHistoryAsReadUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveAPIEventsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveAPIEventsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveCallStatisticsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveCallStatisticsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveCurrentUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveCurrentUserUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveSIPRegistrationEventsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveSIPRegistrationEventsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveSIPRegistrationStateUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveSIPRegistrationStateUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveUserChangesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveUserChangesUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ObserveUserSettingsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ObserveUserSettingsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.PerformSIPRegistrationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.PerformSIPRegistrationUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.PerformSIPUnregistrationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.PerformSIPUnregistrationUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.PerformSecretSIPRegistrationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.PerformSecretSIPRegistrationUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.PerformSecretSIPUnRegistrationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.PerformSecretSIPUnRegistrationUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RefreshSipPasswordUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RefreshSipPasswordUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RefreshSipRegistrationsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RefreshSipRegistrationsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RegisterLocalVideoViewUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RegisterLocalVideoViewUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RegisterPushNotificationsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RegisterPushNotificationsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RegisterRemoteVideoViewUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RegisterRemoteVideoViewUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RejectCallUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RejectCallUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.ReloginUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.ReloginUserUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RemoveCallHistoryRecordUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RemoveCallHistoryRecordUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RemoveOrDiactivateUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RemoveOrDiactivateUserUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RemoveUserPasswordUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RemoveUserPasswordUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.RemoveUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.RemoveUserUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.SearchCallHistoryByNameUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SearchCallHistoryByNameUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.SearchCallHistoryByNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SearchCallHistoryByNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SelectAccountUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SelectAccountUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SendDTMFToneUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SendDTMFToneUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SendSecondNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SendSecondNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SetInChangingPasswordUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SetInChangingPasswordUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SignOutAllAccountsUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SignOutAllAccountsUserUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.StartSIPServiceUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.StartSIPServiceUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.StopSIPServiceUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.StopSIPServiceUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SubmitReportUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SubmitReportUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SwitchEnvironmentUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SwitchEnvironmentUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SyncBlockedNumbersUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SyncBlockedNumbersUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SyncCallHistoryUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.SyncCallHistoryUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.SyncUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.TrackUser10DNumberChangesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.TrackUser10DNumberChangesUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.TransferCallUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.TransferCallUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterLocalVideoViewUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterLocalVideoViewUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterPushNotificationsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterPushNotificationsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterRemoteVideoViewUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UnregisterRemoteVideoViewUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserE911AddressUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserE911AddressUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserLocallyUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserLocallyUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.audioSources.GetAudioInputsOutputsListUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.audioSources.GetAudioInputsOutputsListUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.audioSources.SetAudioInputsOutputsListUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.audioSources.SetAudioInputsOutputsListUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.BlockNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.BlockNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.GetBlockedNumbersUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.GetBlockedNumbersUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.UnblockNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.blockednumbers.UnblockNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.CreateContactUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.CreateContactUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.DeleteContactUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.DeleteContactUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetAvailableLettersStatesUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetAvailableLettersStatesUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactByNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactByNumberUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactNameUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactNameUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetContactUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetSortedContactsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.GetSortedContactsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.contacts.SearchContactByNumberUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.SearchContactByNumberUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.contacts.SearchContactUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.SearchContactUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.SyncContactsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.SyncContactsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.UpdateContactUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.contacts.UpdateContactUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.greeting.ChangeGreetingUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.greeting.ChangeGreetingUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.greeting.ReloadResetGreetingMessageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.greeting.ReloadResetGreetingMessageUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.mail.GetVideoMailByIDUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.GetVideoMailByIDUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.mail.GetVideoMailsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.GetVideoMailsUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.mail.RemoveAllMailUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.RemoveAllMailUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.mail.RemoveMailUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.RemoveMailUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.mail.SetMailsListModeUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.SetMailsListModeUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.mail.SyncVideoMailsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.SyncVideoMailsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.mail.UpdateMailStatusUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.mail.UpdateMailStatusUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.ChangePopLightsFeatureStateUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.ChangePopLightsFeatureStateUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetAvailableLightColorsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetAvailableLightColorsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetBulbsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetBulbsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetLightColorsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetLightColorsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetPopLightsFeatureStateUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.GetPopLightsFeatureStateUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.popLight.SaveBulbSettingsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.SaveBulbSettingsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.TestFlashLightUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.popLight.TestFlashLightUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.ChangeCurrentUserSettingsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.ChangeCurrentUserSettingsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetCurrentLogLevelUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetCurrentLogLevelUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetIsLabsModeUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetIsLabsModeUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetLanguageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetLanguageUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetLogLevelsUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetLogLevelsUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetThemeUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetThemeUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetTooltipWasOpenedStatusUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.GetTooltipWasOpenedStatusUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetCameraPermissionStateUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetCameraPermissionStateUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetCameraPrivacyModeUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetCameraPrivacyModeUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetLanguageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetLanguageUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetLogLevelUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetLogLevelUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetMicrophoneModeUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.settings.SetMicrophoneModeUseCase_Factory;
 import ua.draverio.purplevrsnewdesign.usecase.sipMessage.ObserveStationMessagesUseCase;
-
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.ObserveStationMessagesUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.SendCommandToStationUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.SendCommandToStationUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.StartObserveSipMessageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.StartObserveSipMessageUseCase_Factory;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.StopObserveSipMessageUseCase;
+import ua.draverio.purplevrsnewdesign.usecase.sipMessage.StopObserveSipMessageUseCase_Factory;
 import us.dorvobex.core.api.ICallHistoryRepository;
 import us.dorvobex.core.api.ICallManager;
 import us.dorvobex.core.api.ICallStatisticCollector;
@@ -116,7 +599,10 @@ import us.dorvobex.core.api.IUserRepository;
 import us.dorvobex.core.api.IVideoManager;
 import us.dorvobex.core.common.SharedPreferencesUtils;
 import us.dorvobex.core.database.AppDatabase;
+import us.dorvobex.core.datasource.IEnvironmentDataSource;
+import us.dorvobex.core.datasource.IVRSNumberProvider;
 import us.dorvobex.core.models.AuthConfig;
+import us.dorvobex.core.models.GeneralConfig;
 import us.dorvobex.core.network.INetworkManager;
 import us.dorvobex.core.util.UsbDeviceAttachReceiver;
 
@@ -125,13 +611,41 @@ import us.dorvobex.core.util.UsbDeviceAttachReceiver;
  * holds the provider fields that supply the view models, use cases,
  * repositories and other app-wide objects.
  */
+/**
+ * Provider fields and factory calls here use generic types whose checks are suppressed for the
+ * whole class.
+ */
+/**
+ * The casts on provider results below are what the "cast", "unchecked" and "rawtypes" entries keep
+ * quiet; removing them turns each injection line into a warning without changing behaviour.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Private and static inside DaggerAppComponent, so only the outer class can create it, and it
    * keeps no reference to an outer instance. Every field is a javax.inject Provider, so each
    * dependency is fetched through get() when it is needed rather than held as a finished object.
    */
   private static final class AppComponentImpl implements AppComponent {
+        /**
+         * Provider fields are not final because they are filled in by the initialize steps after
+         * construction starts, not in their declarations.
+         */
     private Provider<Context> provideApplicationContextProvider;
 
     private Provider<ISettingsRepository> provideSettingsRepository$app_zvrsReleaseProvider;
@@ -200,6 +714,11 @@ public final class DaggerAppComponent {
 
     private Provider<OkHttpClient> provideHttpClient$app_zvrsReleaseProvider;
 
+    /**
+     * One Gson provider feeds SyncVideoMailsUseCase, SyncUserUseCase,
+     * RegisterPushNotificationsUseCase and SyncContactsUseCase. Whether they share one Gson
+     * instance is decided by this provider, not by the use-case methods.
+     */
     private Provider<Gson> provideGson$app_zvrsReleaseProvider;
 
     /**
@@ -247,12 +766,22 @@ public final class DaggerAppComponent {
      */
     private Provider<FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent.Factory> launchFragmentSubcomponentFactoryProvider;
 
+    /**
+     * Read at 291 without an assignment in initialize2, so it must be initialized before this
+     * method runs.
+     */
     private Provider<IsEULAAcceptedUseCase> isEULAAcceptedUseCaseProvider;
 
     private Provider<ObserveStationMessagesUseCase> observeStationMessagesUseCaseProvider;
 
     private Provider<LunaViewModelFactory> lunaViewModelFactoryProvider;
 
+        /**
+         * Keys are the concrete ViewModel classes and values are their providers. Apart from the
+         * DoubleCheck-wrapped bindings, a provider returns a new instance on each get(). The
+         * CustomColorPickerViewModel entry is a factory created inline with no dependencies, so it
+         * has no field here.
+         */
     /**
      * Keys are view-model classes, and each value is a Provider rather than an instance. Reading
      * the map therefore builds no view model; one is created only when get() is called on the
@@ -305,6 +834,10 @@ public final class DaggerAppComponent {
 
     private Provider<FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent.Factory> searchContactOnCallHistoryDialogSubcomponentFactoryProvider;
 
+    /**
+     * These provider fields are not final, so they must be assigned before any accessor or inject
+     * method runs. Calling get() on one that is still null throws NullPointerException.
+     */
     private Provider<IAnalyticsLogger> provideAnalyticsLoggerProvider;
 
     private Provider<RegisterRemoteVideoViewUseCase> registerRemoteVideoViewUseCaseProvider;
@@ -404,6 +937,3858 @@ public final class DaggerAppComponent {
     private Provider<InCallChatViewModel> inCallChatViewModelProvider;
 
     private Provider<FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent.Factory> inCallChatFragmentSubcomponentFactoryProvider;
+        private final Application application;
+        /**
+         * Wraps the IVRSNumberProvider instance passed to the constructor, not one built by a
+         * module.
+         */
+        private Provider<IVRSNumberProvider> vrsNumberProvider;
+        private Provider<SearchViewModel> searchViewModelProvider;
+        private Provider<TestFlashLightUseCase> testFlashLightUseCaseProvider;
+        private Provider<UpdateUserUseCase> updateUserUseCaseProvider;
+        private Provider<UpdateUserLocallyUseCase> updateUserLocallyUseCaseProvider;
+        private Provider<UpdateUserE911AddressUseCase> updateUserE911AddressUseCaseProvider;
+        private Provider<SendSecondNumberUseCase> sendSecondNumberUseCaseProvider;
+        private Provider<StartSIPServiceUseCase> startSIPServiceUseCaseProvider;
+        private Provider<TransferCallUseCase> transferCallUseCaseProvider;
+        private Provider<SendDTMFToneUseCase> sendDTMFToneUseCaseProvider;
+        private Provider<SelectAccountUseCase> selectAccountUseCaseProvider;
+        private Provider<StopSIPServiceUseCase> stopSIPServiceUseCaseProvider;
+        private Provider<SignOutAllAccountsUserUseCase> signOutAllAccountsUserUseCaseProvider;
+        private Provider<SyncCallHistoryUseCase> syncCallHistoryUseCaseProvider;
+        private Provider<SyncContactsUseCase> syncContactsUseCaseProvider;
+        private Provider<SyncBlockedNumbersUseCase> syncBlockedNumbersUseCaseProvider;
+        private Provider<SyncVideoMailsUseCase> syncVideoMailsUseCaseProvider;
+        private Provider<SetLanguageUseCase> setLanguageUseCaseProvider;
+        private Provider<SetLogLevelUseCase> setLogLevelUseCaseProvider;
+        private Provider<SetCameraPrivacyModeUseCase> setCameraPrivacyModeUseCaseProvider;
+        private Provider<SetMicrophoneModeUseCase> setMicrophoneModeUseCaseProvider;
+        private Provider<SetAudioInputsOutputsListUseCase> setAudioInputsOutputsListUseCaseProvider;
+        private Provider<SetMailsListModeUseCase> setMailsListModeUseCaseProvider;
+        private Provider<UpdateMailStatusUseCase> updateMailStatusUseCaseProvider;
+        private Provider<UpdateContactUseCase> updateContactUseCaseProvider;
+        private Provider<UnblockNumberUseCase> unblockNumberUseCaseProvider;
+        private Provider<SwitchEnvironmentUseCase> switchEnvironmentUseCaseProvider;
+        private Provider<UnregisterPushNotificationsUseCase> unregisterPushNotificationsUseCaseProvider;
+        private Provider<SetInChangingPasswordUseCase> setInChangingPasswordUseCaseProvider;
+        private Provider<SetCameraPermissionStateUseCase> setCameraPermissionStateUseCaseProvider;
+        private Provider<SettingsViewModel> settingsViewModelProvider;
+        private Provider<TrackUser10DNumberChangesUseCase> trackUser10DNumberChangesUseCaseProvider;
+        private Provider<UnregisterLocalVideoViewUseCase> unregisterLocalVideoViewUseCaseProvider;
+        private Provider<UnregisterRemoteVideoViewUseCase> unregisterRemoteVideoViewUseCaseProvider;
+        private Provider<VideoPlayerViewModel> videoPlayerViewModelProvider;
+        private Provider<VCOSettingsViewModel> vCOSettingsViewModelProvider;
+        private Provider<SetupCameraViewModel> setupCameraViewModelProvider;
+        private Provider<SubmitReportUseCase> submitReportUseCaseProvider;
+        private Provider<StartObserveSipMessageUseCase> startObserveSipMessageUseCaseProvider;
+        private Provider<StopObserveSipMessageUseCase> stopObserveSipMessageUseCaseProvider;
+        private Provider<SendCommandToStationUseCase> sendCommandToStationUseCaseProvider;
+        /**
+         * Factory providers for the per-fragment and per-service subcomponents. Each builds a
+         * child graph that can reach this component's bindings.
+         */
+        private Provider<FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent.Factory> webViewPageSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent.Factory> smartSearchFragmentSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent.Factory> warningChangeInputMethodFragmentSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent.Factory> setupCameraFragmentSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent.Factory> vCOSettingDialogSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent.Factory> videoPlayerFragmentSubcomponentFactoryProvider;
+        private Provider<FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentFactoryProvider;
+        private Provider<ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent.Factory> syncUserServiceSubcomponentFactoryProvider;
+        /**
+         * Points at this same instance. Field initializers run before the constructor body, so it
+         * is already set when the initialize steps run.
+         */
+        private final AppComponentImpl appComponentImpl = this;
+    /**
+     * Unlike the providers, these two are final and held directly. app() and generalConfig()
+     * therefore return the same instance on every call.
+     */
+        /**
+         * Kept as a plain field because it is a value handed in at construction. Methods that need
+         * it read it directly instead of through a Provider.
+         */
+        private final GeneralConfig generalConfig;
 
+    /**
+     * Each subcomponent factory provider from here down is reached only through its entry in the
+     * class-keyed map. Adding a field here without a matching put leaves that class uninjectable
+     * by the dispatcher.
+     */
+    private Provider<ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent.Factory> contactsUpdaterServiceSubcomponentFactoryProvider;
+
+    private Provider<ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent.Factory> callHistoryUpdaterServiceSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent.Factory> callFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent.Factory> callHistoryFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent.Factory> accountsDrawerFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent.Factory> addEditContactFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent.Factory> accountListFragmentSubcomponentFactoryProvider;
+
+    /**
+     * Each subcomponent factory provider supplies the factory used to inject one fragment, dialog,
+     * activity or service. The matching module builder type is named in the generic argument.
+     */
+    private Provider<FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent.Factory> accountDetailsDrawerFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent.Factory> addAccountDrawerFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent.Factory> diagnosticToolsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent.Factory> callSettingsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent.Factory> accountSettingsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent.Factory> e911SettingsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent.Factory> changeEmailDialogSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent.Factory> changePasswordSettingsDialogSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent.Factory> customColorPickerDialogSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent.Factory> blockContactsListDialogSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent.Factory> callStatisticsFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent.Factory> dropdownPopLightDeviceListFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent.Factory> deletePurpleMailDialogSubcomponentFactoryProvider;
+
+    /**
+     * Must be non-null before 303, because the resources factory captures this provider when it is
+     * created.
+     */
+    /**
+     * Set from the Application passed at component creation. The context and analytics logger
+     * providers read it.
+     */
+    private Provider<Application> applicationProvider;
+
+    /**
+     * Read at 291 but not assigned in initialize2, so it must already hold a provider before
+     * initialize2 runs.
+     */
+    /**
+     * This is an unscoped use case, so each get() yields a new instance.
+     */
+    private Provider<ChangeEulaAgreementStatusUseCase> changeEulaAgreementStatusUseCaseProvider;
+
+    /**
+     * Read at 370 but not assigned in initialize2. It must be set earlier, or
+     * MainViewModel_Factory would capture null.
+     */
+    /**
+     * This is also unscoped. It is consumed by the incoming call handler as a provider.
+     */
+    private Provider<CheckDndTimerUseCase> checkDndTimerUseCaseProvider;
+
+    /**
+     * This wraps the environment data source passed at creation. The environment repository reads
+     * it, so this field must be set before that repository.
+     */
+    private Provider<IEnvironmentDataSource> environmentSourceProvider;
+    /**
+     * Assigned at 372 and read at 376, so the accept-call assignment must stay above the
+     * incoming-call ViewModel factory.
+     */
+    private Provider<AcceptCallUseCase> acceptCallUseCaseProvider;
+
+    private Provider<AccountListViewModel> accountListViewModelProvider;
+
+    private Provider<AccountsDetailsDrawerViewModel> accountsDetailsDrawerViewModelProvider;
+
+    private Provider<AccountsDrawerViewModel> accountsDrawerViewModelProvider;
+
+    private Provider<AddDeviceInventoryUseCase> addDeviceInventoryUseCaseProvider;
+
+    private Provider<AddEditContactViewModel> addEditContactViewModelProvider;
+
+    private Provider<BlockNumberUseCase> blockNumberUseCaseProvider;
+
+    private Provider<CallHistoryViewModel> callHistoryViewModelProvider;
+
+    private Provider<CallStatisticsViewModel> callStatisticsViewModelProvider;
+
+    private Provider<ChangeCurrentUserSettingsUseCase> changeCurrentUserSettingsUseCaseProvider;
+
+    private Provider<ChangePopLightsFeatureStateUseCase> changePopLightsFeatureStateUseCaseProvider;
+
+    private Provider<ClearCallHistoryUseCase> clearCallHistoryUseCaseProvider;
+
+    private Provider<CreateContactUseCase> createContactUseCaseProvider;
+
+    private Provider<DeleteContactUseCase> deleteContactUseCaseProvider;
+
+    private Provider<EnsurePermissionUseCase> ensurePermissionUseCaseProvider;
+
+    /**
+     * Built at 353 and read by the settings and main ViewModels (355, 370). Both of those lines
+     * must stay after it.
+     */
+    private Provider<FeatureConfigUseCase> featureConfigUseCaseProvider;
+
+    private Provider<GetAccountAvatarUseCase> getAccountAvatarUseCaseProvider;
+
+    private Provider<GetAccountsSIPRegistrationStatesUseCase> getAccountsSIPRegistrationStatesUseCaseProvider;
+
+    private Provider<GetAvailableLightColorsUseCase> getAvailableLightColorsUseCaseProvider;
+
+    private Provider<GetBlockedNumbersUseCase> getBlockedNumbersUseCaseProvider;
+
+    private Provider<GetBulbsUseCase> getBulbsUseCaseProvider;
+
+    private Provider<GetCallHistoryUseCase> getCallHistoryUseCaseProvider;
+
+    private Provider<GetContactByNumberUseCase> getContactByNumberUseCaseProvider;
+
+    private Provider<GetContactUseCase> getContactUseCaseProvider;
+
+    private Provider<GetCurrentDayUseCase> getCurrentDayUseCaseProvider;
+
+    private Provider<GetCurrentEnvironmentUseCase> getCurrentEnvironmentUseCaseProvider;
+
+    private Provider<GetCurrentInputMethodPackageUseCase> getCurrentInputMethodPackageUseCaseProvider;
+
+    private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+
+    private Provider<GetDefaultCallOptionsUseCase> getDefaultCallOptionsUseCaseProvider;
+
+    private Provider<GetDeviceIdUseCase> getDeviceIdUseCaseProvider;
+
+    private Provider<GetIsCallPresentUseCase> getIsCallPresentUseCaseProvider;
+
+    /**
+     * Read at 291 and 370 but not assigned here, so it is a precondition of initialize2.
+     */
+    private Provider<GetIsOnCallUseCase> getIsOnCallUseCaseProvider;
+
+    private Provider<GetItrsCallGroupNumbersUseCase> getItrsCallGroupNumbersUseCaseProvider;
+
+    private Provider<GetLightColorsUseCase> getLightColorsUseCaseProvider;
+
+    private Provider<GetNoPasswordUserUseCase> getNoPasswordUserUseCaseProvider;
+
+    private Provider<GetNotesUseCase> getNotesUseCaseProvider;
+
+    private Provider<GetPopLightsFeatureStateUseCase> getPopLightsFeatureStateUseCaseProvider;
+
+    /**
+     * Read at 291, 306, 312, 378 and 381 without being assigned in initialize2. It must be set
+     * before this method runs.
+     */
+    private Provider<GetPushNotificationTokenUseCase> getPushNotificationTokenUseCaseProvider;
+
+    private Provider<GetRecentCallsUseCase> getRecentCallsUseCaseProvider;
+
+    private Provider<GetTooltipWasOpenedStatusUseCase> getTooltipWasOpenedStatusUseCaseProvider;
+
+    private Provider<GetUserByIDUseCase> getUserByIDUseCaseProvider;
+
+    private Provider<GetUserByServerIDUseCase> getUserByServerIDUseCaseProvider;
+
+    /**
+     * Read by most ViewModel and domain factories below (291, 306, 312, 339, 355, 368, 370, 377,
+     * 378, 381) but never assigned here. Every one of those calls depends on it being set first.
+     */
+    private Provider<GetUserListUseCase> getUserListUseCaseProvider;
+
+    private Provider<GetUserLocationUseCase> getUserLocationUseCaseProvider;
+
+    private Provider<GetVRSNumberUseCase> getVRSNumberUseCaseProvider;
+
+    private Provider<GetVersionNameUseCase> getVersionNameUseCaseProvider;
+
+    private Provider<GetVideoMailsUseCase> getVideoMailsUseCaseProvider;
+        private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
+        private Provider<BlockedContactListViewModel> blockedContactListViewModelProvider;
+        private Provider<BuildReservationStringUseCase> buildReservationStringUseCaseProvider;
+        private Provider<CallDomain> callDomainProvider;
+        private Provider<CallSettingsViewModel> callSettingsViewModelProvider;
+        private Provider<CallViewModel> callViewModelProvider;
+        private Provider<ChangeEmailViewModel> changeEmailViewModelProvider;
+        private Provider<ChangeGreetingUseCase> changeGreetingUseCaseProvider;
+        private Provider<ChangePasswordSettingsViewModel> changePasswordSettingsViewModelProvider;
+        private Provider<ContactsViewModel> contactsViewModelProvider;
+        private Provider<DeletePurpleMailViewModel> deletePurpleMailViewModelProvider;
+        private Provider<DiagnosticToolsViewModel> diagnosticToolsViewModelProvider;
+        private Provider<E911SettingsViewModel> e911SettingsViewModelProvider;
+        private Provider<GeneralConfig> generalConfigProvider;
+        private Provider<GeneralSettingsViewModel> generalSettingsViewModelProvider;
+        private Provider<GetAgreementsUseCase> getAgreementsUseCaseProvider;
+        private Provider<GetAudioInputsOutputsListUseCase> getAudioInputsOutputsListUseCaseProvider;
+        private Provider<GetAvailableLettersStatesUseCase> getAvailableLettersStatesUseCaseProvider;
+        private Provider<GetContactNameUseCase> getContactNameUseCaseProvider;
+        private Provider<GetCurrentLogLevelUseCase> getCurrentLogLevelUseCaseProvider;
+        private Provider<GetIsLabsModeUseCase> getIsLabsModeUseCaseProvider;
+        private Provider<GetLanguageUseCase> getLanguageUseCaseProvider;
+        private Provider<GetLogLevelsUseCase> getLogLevelsUseCaseProvider;
+        private Provider<GetSortedContactsUseCase> getSortedContactsUseCaseProvider;
+        private Provider<GetThemeUseCase> getThemeUseCaseProvider;
+        private Provider<GetVideoMailByIDUseCase> getVideoMailByIDUseCaseProvider;
+        private Provider<GetVrsCmsNoticesUseCase> getVrsCmsNoticesUseCaseProvider;
+
+    /**
+     * Holds the application's object graph. It is built once from the module instances and the
+     * bound values (application, configs, environment data source, VRS number provider), and the
+     * private constructor keeps creation inside the enclosing class.
+     */
+        private AppComponentImpl(AppModule appModuleParam, NetworkModule networkModuleParam,
+                DBModule dBModuleParam, RepositoryModule repositoryModuleParam,
+                SIPModule sIPModuleParam, ToolsModule toolsModuleParam,
+                Application applicationParam, AuthConfig authConfigParam,
+                GeneralConfig generalConfigParam,
+                IEnvironmentDataSource environmentDataSourceParam,
+                IVRSNumberProvider vrsNumberProviderParam) {
+
+            // These two final fields are assigned before any initialize step. Anything built
+            // during those steps that reads them therefore sees the passed-in values rather than
+            // null.
+            this.application = applicationParam;
+            this.generalConfig = generalConfigParam;
+            // The initialize steps run in this order, and every provider field below is null until
+            // one of them assigns it. Each step can only use providers assigned by itself or by an
+            // earlier step, so moving a provider to an earlier step can leave it built on a null
+            // dependency.
+            initialize(appModuleParam, networkModuleParam, dBModuleParam, repositoryModuleParam, sIPModuleParam, toolsModuleParam, applicationParam, authConfigParam, generalConfigParam, environmentDataSourceParam, vrsNumberProviderParam);
+            initialize2(appModuleParam, networkModuleParam, dBModuleParam, repositoryModuleParam, sIPModuleParam, toolsModuleParam, applicationParam, authConfigParam, generalConfigParam, environmentDataSourceParam, vrsNumberProviderParam);
+            initialize3(appModuleParam, networkModuleParam, dBModuleParam, repositoryModuleParam, sIPModuleParam, toolsModuleParam, applicationParam, authConfigParam, generalConfigParam, environmentDataSourceParam, vrsNumberProviderParam);
+
+        }
+
+        /**
+         * Every factory method here builds a new use case on each call and keeps no reference to
+         * it. Only the dependencies pulled from the providers can be shared between instances,
+         * depending on how each provider is scoped. Calling one of these before the constructor
+         * finishes would throw a NullPointerException on the unassigned provider field.
+         */
+        private GetThemeUseCase getThemeUseCase() {
+            return new GetThemeUseCase(provideSettingsRepository$app_zvrsReleaseProvider.get());
+        }
+
+        private GetIsLabsModeUseCase getIsLabsModeUseCase() {
+            return new GetIsLabsModeUseCase(provideSettingsRepository$app_zvrsReleaseProvider.get());
+        }
+
+        private GetLanguageUseCase getLanguageUseCase() {
+            // The language use case receives the generalConfig instance passed to the constructor
+            // directly, not through a Provider. Every instance gets that same object.
+            return new GetLanguageUseCase(provideUserRepository$app_zvrsReleaseProvider.get(), generalConfig);
+        }
+
+        private AddDeviceInventoryUseCase addDeviceInventoryUseCase() {
+            // The worker and result schedulers are both Provider<Scheduler>, so swapping the two
+            // arguments still compiles but hands the use case the wrong scheduler for each role.
+            // The same order is used in every factory method below.
+            return new AddDeviceInventoryUseCase(provideNetworkManager$app_zvrsReleaseProvider.get(), provideGson$app_zvrsReleaseProvider.get(), provideEnvironmentRepository$app_zvrsReleaseProvider.get(), provideWorkerSchedulerProvider.get(), provideResultSchedulerProvider.get());
+        }
+
+        private GetDeviceIdUseCase getDeviceIdUseCase() {
+            // The device id lookup gets the Context from provideApplicationContextProvider, not a
+            // caller-supplied one. The use case therefore does not depend on any screen's
+            // lifetime.
+            return new GetDeviceIdUseCase(provideApplicationContextProvider.get(),  provideWorkerSchedulerProvider.get(), provideResultSchedulerProvider.get());
+        }
+
+        private GetCurrentEnvironmentUseCase getCurrentEnvironmentUseCase() {
+            return new GetCurrentEnvironmentUseCase(provideEnvironmentRepository$app_zvrsReleaseProvider.get(), provideWorkerSchedulerProvider.get(), provideResultSchedulerProvider.get());
+        }
+
+        /**
+         * Like the other factory methods, this takes the registration manager from its provider at
+         * call time. Calls made before the initialize steps assign that provider fail.
+         */
+        private PerformSecretSIPRegistrationUseCase performSecretSIPRegistrationUseCase() {
+            return new PerformSecretSIPRegistrationUseCase(provideSIPRegistrationManager$app_zvrsReleaseProvider.get(), provideWorkerSchedulerProvider.get(), provideResultSchedulerProvider.get());
+        }
+
+  /**
+   * Holds the application-wide providers. It builds the dispatching injector that routes
+   * activities, services, fragments and dialogs to their subcomponent factories, and it creates
+   * the use cases from those same providers.
+   */
+    // Maps each injectable Android class to the factory of its subcomponent.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // The capacity 50 equals the number of put calls below. Keep the two in step when a binding
+      // is added or removed. Each field holds a Provider of one specific subcomponent Factory, and
+      // Java generics do not treat that as a Provider of AndroidInjector.Factory<?>. The raw
+      // (Provider) cast is therefore what lets every entry go into one map. Because of erasure the
+      // cast changes nothing at run time.
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(50)
+          .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+          .put(IncomingCallActivity.class, (Provider) incomingCallActivitySubcomponentFactoryProvider)
+          .put(SyncUserService.class, (Provider) syncUserServiceSubcomponentFactoryProvider)
+          .put(PushNotificationService.class, (Provider) pushNotificationServiceSubcomponentFactoryProvider)
+          .put(PurpleMailUpdaterService.class, (Provider) purpleMailUpdaterServiceSubcomponentFactoryProvider)
+          .put(ContactsUpdaterService.class, (Provider) contactsUpdaterServiceSubcomponentFactoryProvider)
+          .put(CallHistoryUpdaterService.class, (Provider) callHistoryUpdaterServiceSubcomponentFactoryProvider)
+          .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
+          .put(CallHistoryFragment.class, (Provider) callHistoryFragmentSubcomponentFactoryProvider)
+          .put(AccountsDrawerFragment.class, (Provider) accountsDrawerFragmentSubcomponentFactoryProvider)
+          .put(PickContactNumberFragment.class, (Provider) pickContactNumberFragmentSubcomponentFactoryProvider)
+          .put(AddEditContactFragment.class, (Provider) addEditContactFragmentSubcomponentFactoryProvider)
+          .put(VCOSettingDialog.class, (Provider) vCOSettingDialogSubcomponentFactoryProvider)
+          .put(IncomingCallDialog.class, (Provider) incomingCallDialogSubcomponentFactoryProvider)
+          .put(BlockContactsListDialog.class, (Provider) blockContactsListDialogSubcomponentFactoryProvider)
+          .put(VideoPlayerFragment.class, (Provider) videoPlayerFragmentSubcomponentFactoryProvider)
+          .put(AddAccountDrawerFragment.class, (Provider) addAccountDrawerFragmentSubcomponentFactoryProvider)
+          .put(AccountDetailsDrawerFragment.class, (Provider) accountDetailsDrawerFragmentSubcomponentFactoryProvider)
+          .put(CallStatisticsFragment.class, (Provider) callStatisticsFragmentSubcomponentFactoryProvider)
+          .put(CustomColorPickerDialog.class, (Provider) customColorPickerDialogSubcomponentFactoryProvider)
+          .put(PopFragment.class, (Provider) popFragmentSubcomponentFactoryProvider)
+          .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider)
+          .put(MailFragment.class, (Provider) mailFragmentSubcomponentFactoryProvider)
+          .put(SmartSearchFragment.class, (Provider) smartSearchFragmentSubcomponentFactoryProvider)
+          .put(GeneralSettingsFragment.class, (Provider) generalSettingsFragmentSubcomponentFactoryProvider)
+          .put(DiagnosticToolsFragment.class, (Provider) diagnosticToolsFragmentSubcomponentFactoryProvider)
+          .put(SetupCameraFragment.class, (Provider) setupCameraFragmentSubcomponentFactoryProvider)
+          .put(CallSettingsFragment.class, (Provider) callSettingsFragmentSubcomponentFactoryProvider)
+          .put(AccountSettingsFragment.class, (Provider) accountSettingsFragmentSubcomponentFactoryProvider)
+          .put(E911SettingsFragment.class, (Provider) e911SettingsFragmentSubcomponentFactoryProvider)
+          .put(ChangeEmailDialog.class, (Provider) changeEmailDialogSubcomponentFactoryProvider)
+          .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+          .put(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+          .put(ChangePasswordSettingsDialog.class, (Provider) changePasswordSettingsDialogSubcomponentFactoryProvider)
+          .put(GreetingFragment.class, (Provider) greetingFragmentSubcomponentFactoryProvider)
+          .put(GreetingDialog.class, (Provider) greetingDialogSubcomponentFactoryProvider)
+          .put(DeletePurpleMailDialog.class, (Provider) deletePurpleMailDialogSubcomponentFactoryProvider)
+          .put(ResetPasswordDialog.class, (Provider) resetPasswordDialogSubcomponentFactoryProvider)
+          .put(DropdownPopLightDeviceListFragment.class, (Provider) dropdownPopLightDeviceListFragmentSubcomponentFactoryProvider)
+          .put(SearchContactOnCallHistoryDialog.class, (Provider) searchContactOnCallHistoryDialogSubcomponentFactoryProvider)
+          .put(InCallChatFragment.class, (Provider) inCallChatFragmentSubcomponentFactoryProvider)
+          .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
+          .put(LaunchFragment.class, (Provider) launchFragmentSubcomponentFactoryProvider)
+          .put(AccountListFragment.class, (Provider) accountListFragmentSubcomponentFactoryProvider)
+          .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
+          .put(GooglePlaceDialog.class, (Provider) googlePlaceDialogSubcomponentFactoryProvider)
+          .put(CallFragment.class, (Provider) callFragmentSubcomponentFactoryProvider)
+          .put(RequestDisplayOverOtherAppsFragment.class, (Provider) requestDisplayOverOtherAppsFragmentSubcomponentFactoryProvider)
+          .put(WarningChangeInputMethodFragment.class, (Provider) warningChangeInputMethodFragmentSubcomponentFactoryProvider)
+          .put(WebViewPage.class, (Provider) webViewPageSubcomponentFactoryProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // The second map, keyed by class name, is passed empty, so lookup is by Class key alone. A
+      // class with no entry in the first map cannot be injected through this dispatcher. Each call
+      // builds a new map and a new dispatcher.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    /**
+     * Every use-case method below builds a fresh instance on each call and calls get() on each
+     * provider at that moment. Any sharing of the network manager, repositories or schedulers
+     * comes from those providers.
+     */
+    private SyncVideoMailsUseCase syncVideoMailsUseCase() {
+      // Arguments go in the order network manager, repository, Gson, worker scheduler, result
+      // scheduler. SyncUserUseCase, RegisterPushNotificationsUseCase and SyncContactsUseCase use
+      // the same order.
+      return new SyncVideoMailsUseCase(
+          provideNetworkManager$app_zvrsReleaseProvider.get(), 
+          providePurpleMailRepository$app_zvrsReleaseProvider.get(), 
+          provideGson$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+    /**
+     * This use case reads users through the user repository with no network manager or Gson.
+     */
+    private GetUserListUseCase getUserListUseCase() {
+      // The schedulers come first and the repository last here, the reverse of
+      // GetCurrentUserUseCase. Keep this order matching the constructor, and keep the worker
+      // scheduler ahead of the result scheduler.
+      return new GetUserListUseCase(
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get(), 
+          provideUserRepository$app_zvrsReleaseProvider.get());
+    }
+
+    /**
+     * SyncUserUseCase and RegisterPushNotificationsUseCase take the same five dependencies in the
+     * same order. Only the class constructed differs.
+     */
+    private SyncUserUseCase syncUserUseCase() {
+      return new SyncUserUseCase(
+          provideNetworkManager$app_zvrsReleaseProvider.get(), 
+          provideUserRepository$app_zvrsReleaseProvider.get(), 
+          provideGson$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+    /**
+     * Only the user repository is passed here. Unlike the other user use cases, no worker or
+     * result scheduler is supplied.
+     */
+    private GetUserByIDUseCase getUserByIDUseCase() {
+      return new GetUserByIDUseCase(provideUserRepository$app_zvrsReleaseProvider.get());
+    }
+
+    /**
+     * RegisterPushNotificationsUseCase uses the same network manager, user repository and Gson
+     * providers as SyncUserUseCase.
+     */
+    private RegisterPushNotificationsUseCase registerPushNotificationsUseCase() {
+      return new RegisterPushNotificationsUseCase(
+          provideNetworkManager$app_zvrsReleaseProvider.get(), 
+          provideUserRepository$app_zvrsReleaseProvider.get(), 
+          provideGson$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+    /**
+     * The repository comes first, then worker and result schedulers. GetUserListUseCase takes the
+     * same three values with the repository last.
+     */
+    private GetCurrentUserUseCase getCurrentUserUseCase() {
+      return new GetCurrentUserUseCase(
+          provideUserRepository$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+    /**
+     * This is the only use case here built on the SIP registration manager. It takes no network
+     * manager and no repository.
+     */
+    private PerformSIPRegistrationUseCase performSIPRegistrationUseCase() {
+      return new PerformSIPRegistrationUseCase(
+          provideSIPRegistrationManager$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+    /**
+     * SyncContactsUseCase differs from SyncUserUseCase only in using the contact repository in
+     * place of the user repository.
+     */
+    private SyncContactsUseCase syncContactsUseCase() {
+      return new SyncContactsUseCase(
+          provideNetworkManager$app_zvrsReleaseProvider.get(), 
+          provideContactRepository$app_zvrsReleaseProvider.get(), 
+          provideGson$app_zvrsReleaseProvider.get(), 
+          provideWorkerSchedulerProvider.get(), 
+          provideResultSchedulerProvider.get());
+    }
+
+  // Implements AppComponent by keeping one Provider per binding. Scoped bindings are
+  // DoubleCheck-wrapped singletons; unscoped ones produce a new value on each get().
+    // Wires the provider graph; each provider is created after the ones it depends on.
+    private void initialize(final AppModule appModuleParam,
+        final NetworkModule networkModuleParam, final DBModule dBModuleParam,
+        final RepositoryModule repositoryModuleParam, final SIPModule sIPModuleParam,
+        final ToolsModule toolsModuleParam, final Application applicationParam,
+        final AuthConfig pwsAuthParam, final GeneralConfig generalConfigParam,
+        final IEnvironmentDataSource environmentSourceParam,
+        final IVRSNumberProvider phoneNumberProviderParam) {
+      // DoubleCheck wraps a factory so that it runs only on the first get(). Every later get()
+      // returns that same instance. The memoizing is thread-safe, so two threads resolving at once
+      // still share one object. Nothing is built in this method; it only links providers.
+      this.provideAppStateHolderProvider = DoubleCheck.provider(AppModule_ProvideAppStateHolderFactory.create(appModuleParam));
+      // Gson is scoped, so the database, settings, report manifest, converter, autocaller and push
+      // registration all share one instance.
+      this.provideGson$app_zvrsReleaseProvider = DoubleCheck.provider(NetworkModule_ProvideGson$app_zvrsReleaseFactory.create(networkModuleParam));
+      // InstanceFactory hands back exactly the Application passed to the builder on every get().
+      // Dagger's InstanceFactory.create throws on a null instance, so a missing Application fails
+      // here while the graph is wired, not later at first use.
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      // create() receives the current value of applicationProvider. That field must already be
+      // assigned on the line above, or the context factory would hold null. The same rule holds
+      // for every later line that reads a field set earlier in this method.
+      this.provideApplicationContextProvider = DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(appModuleParam, applicationProvider));
+      // This provider is not wrapped in DoubleCheck, so each get() calls the module method again.
+      // Its only reader in this method is the database provider on the line below.
+      this.provideDataBaseName$app_zvrsReleaseProvider = DBModule_ProvideDataBaseName$app_zvrsReleaseFactory.create(dBModuleParam);
+      // The environment data source is supplied from outside, not built by any module. The
+      // repository on the next line consumes it.
+      this.environmentSourceProvider = InstanceFactory.create(environmentSourceParam);
+      // The environment repository needs the context (203) and the source (205). The database,
+      // issue reporting and network manager below read it.
+      this.provideEnvironmentRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideEnvironmentRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideApplicationContextProvider, environmentSourceProvider));
+      // The database needs the context, the database name, Gson and the environment repository, so
+      // lines 201 to 206 must run first. Being DoubleCheck-wrapped, one database instance is
+      // shared by the call history, user, contact, mail and ITRS call group repositories.
+      this.provideRoomDatabase$app_zvrsReleaseProvider = DoubleCheck.provider(DBModule_ProvideRoomDatabase$app_zvrsReleaseFactory.create(dBModuleParam, provideApplicationContextProvider, provideDataBaseName$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideEnvironmentRepository$app_zvrsReleaseProvider));
+      this.provideCallHistoryRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideCallHistoryRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideRoomDatabase$app_zvrsReleaseProvider));
+      // The general config is a supplied instance. Settings, issue reporting, the SDK manager, SIP
+      // registration, the incoming call handler and the call manager all receive it.
+      this.generalConfigProvider = InstanceFactory.create(generalConfigParam);
+      // One preferences helper is shared by the settings repository, the autocaller and the ITRS
+      // call group repository.
+      this.preferencesUtils$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_PreferencesUtils$app_zvrsReleaseFactory.create(repositoryModuleParam, provideApplicationContextProvider));
+      // Settings combine the general config, Gson and preferences. The contact repository, HTTP
+      // logging interceptor and SDK manager depend on this line.
+      this.provideSettingsRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, generalConfigProvider, provideGson$app_zvrsReleaseProvider, preferencesUtils$app_zvrsReleaseProvider));
+      this.provideUserRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideRoomDatabase$app_zvrsReleaseProvider));
+      // The contact repository needs the settings repository, so it must stay after line 211.
+      this.provideContactRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideContactRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideApplicationContextProvider, provideRoomDatabase$app_zvrsReleaseProvider, provideSettingsRepository$app_zvrsReleaseProvider));
+      this.providePurpleMailRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvidePurpleMailRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideRoomDatabase$app_zvrsReleaseProvider));
+      this.provideSIPPropertiesRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideSIPPropertiesRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideApplicationContextProvider));
+      this.provideReportManifestRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideReportManifestRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideApplicationContextProvider, provideGson$app_zvrsReleaseProvider));
+      // The issue report manager depends on the report manifest repository, which is assigned on
+      // the previous line.
+      this.provideIssueReportManagerProvider = DoubleCheck.provider(AppModule_ProvideIssueReportManagerFactory.create(appModuleParam, provideApplicationContextProvider, provideEnvironmentRepository$app_zvrsReleaseProvider, provideReportManifestRepository$app_zvrsReleaseProvider, generalConfigProvider));
+      // The auth config is a supplied instance. The only reader here is the HTTP client.
+      this.pwsAuthProvider = InstanceFactory.create(pwsAuthParam);
+      // The logging interceptor reads the settings repository, so it must follow line 211.
+      this.provideHttpLoggingInterceptor$app_zvrsReleaseProvider = DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptor$app_zvrsReleaseFactory.create(networkModuleParam, provideSettingsRepository$app_zvrsReleaseProvider));
+      // The HTTP client takes the context, the auth config and the interceptor. It must therefore
+      // follow lines 218 and 219.
+      this.provideHttpClient$app_zvrsReleaseProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClient$app_zvrsReleaseFactory.create(networkModuleParam, provideApplicationContextProvider, pwsAuthProvider, provideHttpLoggingInterceptor$app_zvrsReleaseProvider));
+      this.provideConverter$app_zvrsReleaseProvider = DoubleCheck.provider(NetworkModule_ProvideConverter$app_zvrsReleaseFactory.create(networkModuleParam, provideGson$app_zvrsReleaseProvider));
+      // The network manager needs the client, the converter and the environment repository.
+      // Certificates, statistics, ITRS groups, push registration and relogin all use it.
+      this.provideNetworkManager$app_zvrsReleaseProvider = DoubleCheck.provider(NetworkModule_ProvideNetworkManager$app_zvrsReleaseFactory.create(networkModuleParam, provideApplicationContextProvider, provideHttpClient$app_zvrsReleaseProvider, provideConverter$app_zvrsReleaseProvider, provideEnvironmentRepository$app_zvrsReleaseProvider));
+      // The emulator flag is not scoped, so the module is asked again on every get().
+      this.isEmulatorProvider = AppModule_IsEmulatorFactory.create(appModuleParam);
+      this.provideNotificationHandlerClass$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideNotificationHandlerClass$app_zvrsReleaseFactory.create(sIPModuleParam));
+      // The certificate repository needs the network manager, so it comes after line 222.
+      this.provideCertificateRepository$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideCertificateRepository$app_zvrsReleaseFactory.create(sIPModuleParam, provideApplicationContextProvider, provideNetworkManager$app_zvrsReleaseProvider));
+      // The SDK manager is the widest join in the graph: context, emulator flag, notification
+      // handler class, general config, settings, SIP properties and certificates. All of these are
+      // assigned above. Because it is scoped, the video, registration, incoming-call, call and
+      // statistics providers below all receive the same instance.
+      this.provideSdkManager$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideSdkManager$app_zvrsReleaseFactory.create(sIPModuleParam, provideApplicationContextProvider, isEmulatorProvider, provideNotificationHandlerClass$app_zvrsReleaseProvider, generalConfigProvider, provideSettingsRepository$app_zvrsReleaseProvider, provideSIPPropertiesRepository$app_zvrsReleaseProvider, provideCertificateRepository$app_zvrsReleaseProvider));
+      this.provideVideoManager$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideVideoManager$app_zvrsReleaseFactory.create(sIPModuleParam, provideSdkManager$app_zvrsReleaseProvider));
+      this.provideSIPRegistrationManager$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideSIPRegistrationManager$app_zvrsReleaseFactory.create(sIPModuleParam, provideApplicationContextProvider, generalConfigProvider, provideSdkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider));
+      // The worker and result schedulers are scoped. Every use case below receives the same pair.
+      this.provideWorkerSchedulerProvider = DoubleCheck.provider(AppModule_ProvideWorkerSchedulerFactory.create(appModuleParam));
+      this.provideResultSchedulerProvider = DoubleCheck.provider(AppModule_ProvideResultSchedulerFactory.create(appModuleParam));
+      // This use case is not scoped, so each get() builds a new one. The incoming call handler
+      // below is given this provider rather than an instance. It must stay after the user
+      // repository (212) and both scheduler providers (229, 230).
+      this.checkDndTimerUseCaseProvider = CheckDndTimerUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // This must follow the SIP registration manager (228) and the DND timer use case (231),
+      // because both are passed in here.
+      this.provideIncomingCallHandler$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideIncomingCallHandler$app_zvrsReleaseFactory.create(sIPModuleParam, generalConfigProvider, provideSdkManager$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, checkDndTimerUseCaseProvider));
+      // The call manager takes the incoming call handler, so it has to come after line 232.
+      this.provideCallManager$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideCallManager$app_zvrsReleaseFactory.create(sIPModuleParam, provideApplicationContextProvider, generalConfigProvider, provideSdkManager$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, provideSIPPropertiesRepository$app_zvrsReleaseProvider, provideIncomingCallHandler$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider));
+      // The statistics collector depends on the call manager, so moving this above line 233 would
+      // pass a field that is not yet assigned.
+      this.provideCallStatisticCollector$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideCallStatisticCollector$app_zvrsReleaseFactory.create(sIPModuleParam, provideApplicationContextProvider, provideNetworkManager$app_zvrsReleaseProvider, provideSdkManager$app_zvrsReleaseProvider, provideCallManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider));
+      this.provideUsbDeviceAttachReceiverProvider = DoubleCheck.provider(AppModule_ProvideUsbDeviceAttachReceiverFactory.create(appModuleParam, provideApplicationContextProvider));
+      // The analytics logger takes the Application provider directly, not the derived context
+      // provider.
+      this.provideAnalyticsLoggerProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsLoggerFactory.create(appModuleParam, applicationProvider));
+      // The autocaller depends only on preferences and Gson.
+      this.provideAutocaller$app_zvrsReleaseProvider = DoubleCheck.provider(ToolsModule_ProvideAutocaller$app_zvrsReleaseFactory.create(toolsModuleParam, preferencesUtils$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider));
+      // The ITRS call group repository uses the shared database, the preferences and the network
+      // manager. All three are assigned above.
+      this.provideITRSCallGroupRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideITRSCallGroupRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideRoomDatabase$app_zvrsReleaseProvider, preferencesUtils$app_zvrsReleaseProvider, provideNetworkManager$app_zvrsReleaseProvider));
+      // Each get() on these anonymous providers returns a new subcomponent factory made from
+      // appComponentImpl. The factories themselves are not memoized; the singletons they reach
+      // are, through the component's DoubleCheck providers. The same pattern repeats for every
+      // activity, service, fragment and dialog factory down to line 536.
+      this.mainActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindMainActivity$app_zvrsRelease.MainActivitySubcomponent.Factory>() {
+        @Override
+        public BuildersModule_BindMainActivity$app_zvrsRelease.MainActivitySubcomponent.Factory get() {
+          // A new factory is returned on each call, so holding on to one gives no caching. Callers
+          // should treat it as cheap and stateless.
+          return new MainActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.incomingCallActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindIncomingCallActivity$app_zvrsRelease.IncomingCallActivitySubcomponent.Factory>() {
+        @Override
+        public BuildersModule_BindIncomingCallActivity$app_zvrsRelease.IncomingCallActivitySubcomponent.Factory get() {
+          return new IncomingCallActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.syncUserServiceSubcomponentFactoryProvider = new Provider<ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent.Factory>() {
+        @Override
+        public ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent.Factory get() {
+          return new SyncUserServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.pushNotificationServiceSubcomponentFactoryProvider = new Provider<ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease.PushNotificationServiceSubcomponent.Factory>() {
+        @Override
+        public ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease.PushNotificationServiceSubcomponent.Factory get() {
+          return new PushNotificationServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.purpleMailUpdaterServiceSubcomponentFactoryProvider = new Provider<ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease.PurpleMailUpdaterServiceSubcomponent.Factory>() {
+        @Override
+        public ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease.PurpleMailUpdaterServiceSubcomponent.Factory get() {
+          return new PurpleMailUpdaterServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.contactsUpdaterServiceSubcomponentFactoryProvider = new Provider<ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent.Factory>() {
+        @Override
+        public ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent.Factory get() {
+          return new ContactsUpdaterServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.callHistoryUpdaterServiceSubcomponentFactoryProvider = new Provider<ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent.Factory>() {
+        @Override
+        public ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent.Factory get() {
+          return new CallHistoryUpdaterServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.homeFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindHomeFragment$app_zvrsRelease.HomeFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindHomeFragment$app_zvrsRelease.HomeFragmentSubcomponent.Factory get() {
+          return new HomeFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.callHistoryFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent.Factory get() {
+          return new CallHistoryFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.accountsDrawerFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent.Factory get() {
+          return new AccountsDrawerFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.pickContactNumberFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease.PickContactNumberFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease.PickContactNumberFragmentSubcomponent.Factory get() {
+          return new PickContactNumberFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.addEditContactFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent.Factory get() {
+          return new AddEditContactFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.vCOSettingDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent.Factory get() {
+          return new VCOSettingDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.incomingCallDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectIncomingCallDialog$app_zvrsRelease.IncomingCallDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectIncomingCallDialog$app_zvrsRelease.IncomingCallDialogSubcomponent.Factory get() {
+          return new IncomingCallDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.blockContactsListDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent.Factory get() {
+          return new BlockContactsListDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.videoPlayerFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent.Factory get() {
+          return new VideoPlayerFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.addAccountDrawerFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent.Factory get() {
+          return new AddAccountDrawerFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.accountDetailsDrawerFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent.Factory get() {
+          return new AccountDetailsDrawerFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.callStatisticsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent.Factory get() {
+          return new CallStatisticsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.customColorPickerDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent.Factory get() {
+          return new CustomColorPickerDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.popFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectPopFragment$app_zvrsRelease.PopFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectPopFragment$app_zvrsRelease.PopFragmentSubcomponent.Factory get() {
+          return new PopFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.contactsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent.Factory get() {
+          return new ContactsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.mailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectMailFragment$app_zvrsRelease.MailFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectMailFragment$app_zvrsRelease.MailFragmentSubcomponent.Factory get() {
+          return new MailFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.smartSearchFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent.Factory get() {
+          return new SmartSearchFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.generalSettingsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent.Factory get() {
+          return new GeneralSettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.diagnosticToolsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent.Factory get() {
+          return new DiagnosticToolsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.setupCameraFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent.Factory get() {
+          return new SetupCameraFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.callSettingsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent.Factory get() {
+          return new CallSettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.accountSettingsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent.Factory get() {
+          return new AccountSettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.e911SettingsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent.Factory get() {
+          return new E911SettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.changeEmailDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent.Factory get() {
+          return new ChangeEmailDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.settingsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent.Factory get() {
+          return new SettingsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.helpFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease.HelpFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease.HelpFragmentSubcomponent.Factory get() {
+          return new HelpFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.changePasswordSettingsDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent.Factory get() {
+          return new ChangePasswordSettingsDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.greetingFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease.GreetingFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease.GreetingFragmentSubcomponent.Factory get() {
+          return new GreetingFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.greetingDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease.GreetingDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease.GreetingDialogSubcomponent.Factory get() {
+          return new GreetingDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.deletePurpleMailDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent.Factory get() {
+          return new DeletePurpleMailDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.resetPasswordDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease.ResetPasswordDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease.ResetPasswordDialogSubcomponent.Factory get() {
+          return new ResetPasswordDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.dropdownPopLightDeviceListFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent.Factory get() {
+          return new DropdownPopLightDeviceListFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.searchContactOnCallHistoryDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent.Factory get() {
+          return new SearchContactOnCallHistoryDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.inCallChatFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent.Factory get() {
+          return new InCallChatFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.loginFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindLoginFragment$app_zvrsRelease.LoginFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindLoginFragment$app_zvrsRelease.LoginFragmentSubcomponent.Factory get() {
+          return new LoginFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.launchFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent.Factory get() {
+          return new LaunchFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.accountListFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent.Factory get() {
+          return new AccountListFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.mainFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindMainFragment$app_zvrsRelease.MainFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindMainFragment$app_zvrsRelease.MainFragmentSubcomponent.Factory get() {
+          return new MainFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.googlePlaceDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease.GooglePlaceDialogSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease.GooglePlaceDialogSubcomponent.Factory get() {
+          return new GooglePlaceDialogSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.callFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent.Factory get() {
+          return new CallFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.requestDisplayOverOtherAppsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease.RequestDisplayOverOtherAppsFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease.RequestDisplayOverOtherAppsFragmentSubcomponent.Factory get() {
+          return new RequestDisplayOverOtherAppsFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.warningChangeInputMethodFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent.Factory get() {
+          return new WarningChangeInputMethodFragmentSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.webViewPageSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent.Factory get() {
+          return new WebViewPageSubcomponentFactory(appComponentImpl);
+        }
+      };
+      // From here on, the use-case providers are plain factories with no DoubleCheck. Every
+      // injection point therefore gets a fresh use case. Shared state stays in the scoped
+      // repositories, managers and schedulers passed to them.
+      this.removeUserUseCaseProvider = RemoveUserUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.getUserListUseCaseProvider = GetUserListUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideUserRepository$app_zvrsReleaseProvider);
+      // This reads the call manager provider, which is assigned at line 233. The order matters
+      // only because the field value is captured here.
+      this.getIsOnCallUseCaseProvider = GetIsOnCallUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider);
+      this.startSIPServiceUseCaseProvider = StartSIPServiceUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideSdkManager$app_zvrsReleaseProvider);
+      // The account selection use case also takes the analytics logger (236) and the settings
+      // repository (211), in addition to the user repository and schedulers.
+      this.selectAccountUseCaseProvider = SelectAccountUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideUserRepository$app_zvrsReleaseProvider, provideAnalyticsLoggerProvider, provideSettingsRepository$app_zvrsReleaseProvider);
+      this.performSIPRegistrationUseCaseProvider = PerformSIPRegistrationUseCase_Factory.create(provideSIPRegistrationManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.registerPushNotificationsUseCaseProvider = RegisterPushNotificationsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // This use case needs only the two schedulers.
+      this.getPushNotificationTokenUseCaseProvider = GetPushNotificationTokenUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.isEULAAcceptedUseCaseProvider = IsEULAAcceptedUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.changeEulaAgreementStatusUseCaseProvider = ChangeEulaAgreementStatusUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Relogin pulls in context, network manager, Gson, user repository and both schedulers. Each
+      // of these must be assigned earlier in this method.
+      this.reloginUserUseCaseProvider = ReloginUserUseCase_Factory.create(provideApplicationContextProvider, provideNetworkManager$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+    }
+
+/**
+ * Component graph entry point. Every binding is reached through a Provider field on
+ * AppComponentImpl, so consumers ask a field for an instance instead of building dependencies
+ * themselves.
+ */
+  /**
+   * The fields are non-final because they are assigned one after another in dependency order. A
+   * field read before its assignment is still null, and any factory created from it would keep
+   * that null.
+   */
+    /**
+     * Wires providers only. No use case, repository or ViewModel is constructed here: a factory's
+     * create call just stores the providers it is given, and DoubleCheck defers the real work
+     * until the first get(). The line order is dependency order, because each create call captures
+     * the current value of every field it receives. Moving a line above the assignment of a
+     * provider it reads would wire in null. Fields read here but not assigned here, such as
+     * provideWorkerSchedulerProvider and provideUserRepository$app_zvrsReleaseProvider, must be
+     * set before this method runs.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize2(final AppModule appModuleParam,
+        final NetworkModule networkModuleParam, final DBModule dbModuleParam,
+        final RepositoryModule repositoryModuleParam, final SIPModule sipModuleParam,
+        final ToolsModule toolsModuleParam, final Application applicationParam,
+        final AuthConfig authConfigParam, final GeneralConfig generalConfigParam,
+        final IEnvironmentDataSource environmentDataSourceParam,
+        final IVRSNumberProvider vrsNumberProviderParam) {
+      // Must stay above 291. LaunchViewModel_Factory captures this field's value at creation, so
+      // swapping the two lines would hand it null.
+      this.getCurrentInputMethodPackageUseCaseProvider = GetCurrentInputMethodPackageUseCase_Factory.create(provideApplicationContextProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // getUserListUseCaseProvider fills two argument positions. Arguments are matched by position
+      // only, so the order must follow LaunchViewModel_Factory.create exactly; two slots accepting
+      // the same provider would not be caught by the type checker if swapped.
+      this.launchViewModelProvider = LaunchViewModel_Factory.create(provideApplicationContextProvider, removeUserUseCaseProvider, getUserListUseCaseProvider, getIsOnCallUseCaseProvider, startSIPServiceUseCaseProvider, selectAccountUseCaseProvider, getUserListUseCaseProvider, performSIPRegistrationUseCaseProvider, registerPushNotificationsUseCaseProvider, getPushNotificationTokenUseCaseProvider, isEULAAcceptedUseCaseProvider, changeEulaAgreementStatusUseCaseProvider, reloginUserUseCaseProvider, getCurrentInputMethodPackageUseCaseProvider);
+      // Read by the login, account list, settings, main and accounts drawer factories (306, 312,
+      // 355, 370, 378). It is therefore assigned ahead of all of them.
+      this.getPopLightsFeatureStateUseCaseProvider = GetPopLightsFeatureStateUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider);
+      // Shared by the login factory (306) and the accounts drawer factory (378). Both come later,
+      // so this line may not move below 306.
+      this.getAccountsSIPRegistrationStatesUseCaseProvider = GetAccountsSIPRegistrationStatesUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider);
+      // Read at 306, 368, 377 and 381. The sign-out use case at 377 and the main menu domain at
+      // 368 capture it too, so it must precede all four.
+      this.unregisterPushNotificationsUseCaseProvider = UnregisterPushNotificationsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideSettingsRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Switching environment and reading the current environment (297) use the same environment
+      // repository provider. Both are consumed only by the login factory at 306 in this method.
+      this.switchEnvironmentUseCaseProvider = SwitchEnvironmentUseCase_Factory.create(provideEnvironmentRepository$app_zvrsReleaseProvider, provideNetworkManager$app_zvrsReleaseProvider, provideSettingsRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getDeviceIdUseCaseProvider = GetDeviceIdUseCase_Factory.create(provideApplicationContextProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getCurrentEnvironmentUseCaseProvider = GetCurrentEnvironmentUseCase_Factory.create(provideEnvironmentRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.performSecretSIPUnRegistrationUseCaseProvider = PerformSecretSIPUnRegistrationUseCase_Factory.create(provideSIPRegistrationManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.performSecretSIPRegistrationUseCaseProvider = PerformSecretSIPRegistrationUseCase_Factory.create(provideSIPRegistrationManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Reused by the accounts drawer at 378. Keeping it above 306 also satisfies that later use.
+      this.loginUseCaseProvider = LoginUseCase_Factory.create(provideApplicationContextProvider, provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getNoPasswordUserUseCaseProvider = GetNoPasswordUserUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Read by both the login (306) and account list (312) factories, so it must stay above the
+      // first of them.
+      this.getCurrentDayUseCaseProvider = GetCurrentDayUseCase_Factory.create(provideApplicationContextProvider);
+      // DoubleCheck makes Resources one instance per component. The first get() calls the
+      // AppModule method, and later calls return the same object. Login, account list and accounts
+      // drawer (306, 312, 378) therefore share one Resources. applicationProvider must already be
+      // non-null here.
+      this.provideResourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(appModuleParam, applicationProvider));
+      this.addDeviceInventoryUseCaseProvider = AddDeviceInventoryUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideEnvironmentRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Read by the login factory at 306 and again by the main ViewModel at 370, where it is the
+      // last of 27 arguments.
+      this.getItrsCallGroupNumbersUseCaseProvider = GetItrsCallGroupNumbersUseCase_Factory.create(provideITRSCallGroupRepository$app_zvrsReleaseProvider);
+      // 23 arguments in positional order. Every provider assigned from 292 to 305 is consumed
+      // here, so none of those lines can move below this call.
+      this.loginViewModelProvider = LoginViewModel_Factory.create(provideAnalyticsLoggerProvider, getPopLightsFeatureStateUseCaseProvider, getUserListUseCaseProvider, performSIPRegistrationUseCaseProvider, getAccountsSIPRegistrationStatesUseCaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, removeUserUseCaseProvider, unregisterPushNotificationsUseCaseProvider, switchEnvironmentUseCaseProvider, getDeviceIdUseCaseProvider, getCurrentEnvironmentUseCaseProvider, performSecretSIPUnRegistrationUseCaseProvider, performSecretSIPRegistrationUseCaseProvider, selectAccountUseCaseProvider, loginUseCaseProvider, reloginUserUseCaseProvider, getNoPasswordUserUseCaseProvider, getCurrentDayUseCaseProvider, getPushNotificationTokenUseCaseProvider, registerPushNotificationsUseCaseProvider, provideResourcesProvider, addDeviceInventoryUseCaseProvider, getItrsCallGroupNumbersUseCaseProvider);
+      // Only the account list factory at 312 reads this in initialize2.
+      this.removeUserPasswordUseCaseProvider = RemoveUserPasswordUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.getVersionNameUseCaseProvider = GetVersionNameUseCase_Factory.create(provideApplicationContextProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getUserByServerIDUseCaseProvider = GetUserByServerIDUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Not wrapped in DoubleCheck, so every get() builds a new GetCurrentUserUseCase. The many
+      // ViewModels that share this Provider object still get separate use-case instances. It is
+      // read by nearly every ViewModel factory below, starting at 312.
+      this.getCurrentUserUseCaseProvider = GetCurrentUserUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getAccountAvatarUseCaseProvider = GetAccountAvatarUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideUserRepository$app_zvrsReleaseProvider, provideNetworkManager$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideApplicationContextProvider);
+      // 20 arguments. It reuses 292, 302 and 303 from above and needs 307 to 311 to be assigned
+      // first.
+      this.accountListViewModelProvider = AccountListViewModel_Factory.create(provideAnalyticsLoggerProvider, getPopLightsFeatureStateUseCaseProvider, provideResourcesProvider, getCurrentDayUseCaseProvider, getUserListUseCaseProvider, removeUserUseCaseProvider, removeUserPasswordUseCaseProvider, getVersionNameUseCaseProvider, performSIPRegistrationUseCaseProvider, getDeviceIdUseCaseProvider, getAccountsSIPRegistrationStatesUseCaseProvider, selectAccountUseCaseProvider, getUserByServerIDUseCaseProvider, getCurrentUserUseCaseProvider, getAccountAvatarUseCaseProvider, registerPushNotificationsUseCaseProvider, getPushNotificationTokenUseCaseProvider, getCurrentEnvironmentUseCaseProvider, getNoPasswordUserUseCaseProvider, reloginUserUseCaseProvider);
+      // Lines 313 to 324 feed only the home factory at 325 in this method, except ensurePermission
+      // and observeUserChanges, which 370 reads as well.
+      this.syncVideoMailsUseCaseProvider = SyncVideoMailsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, providePurpleMailRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.observeCurrentUserUseCaseProvider = ObserveCurrentUserUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.syncCallHistoryUseCaseProvider = SyncCallHistoryUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideCallHistoryRepository$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getVideoMailsUseCaseProvider = GetVideoMailsUseCase_Factory.create(providePurpleMailRepository$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getRecentCallsUseCaseProvider = GetRecentCallsUseCase_Factory.create(provideCallHistoryRepository$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.registerLocalVideoViewUseCaseProvider = RegisterLocalVideoViewUseCase_Factory.create(provideVideoManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.unregisterLocalVideoViewUseCaseProvider = UnregisterLocalVideoViewUseCase_Factory.create(provideVideoManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.setCameraPrivacyModeUseCaseProvider = SetCameraPrivacyModeUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.setMicrophoneModeUseCaseProvider = SetMicrophoneModeUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Takes only the two scheduler providers, so it depends on no repository being set.
+      this.ensurePermissionUseCaseProvider = EnsurePermissionUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.setCameraPermissionStateUseCaseProvider = SetCameraPermissionStateUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.observeUserChangesUseCaseProvider = ObserveUserChangesUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // 13 arguments. All were assigned from 310 to 324, so this call has to come after that whole
+      // block.
+      this.homeViewModelProvider = HomeViewModel_Factory.create(getCurrentUserUseCaseProvider, syncVideoMailsUseCaseProvider, observeCurrentUserUseCaseProvider, syncCallHistoryUseCaseProvider, getVideoMailsUseCaseProvider, getRecentCallsUseCaseProvider, registerLocalVideoViewUseCaseProvider, unregisterLocalVideoViewUseCaseProvider, setCameraPrivacyModeUseCaseProvider, setMicrophoneModeUseCaseProvider, ensurePermissionUseCaseProvider, setCameraPermissionStateUseCaseProvider, observeUserChangesUseCaseProvider);
+      // Lines 326 to 333 are assembled for the call-history factory at 334. The blocking use cases
+      // (329 to 331) are reused by 346.
+      this.getCallHistoryUseCaseProvider = GetCallHistoryUseCase_Factory.create(provideCallHistoryRepository$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.clearCallHistoryUseCaseProvider = ClearCallHistoryUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideCallHistoryRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.removeCallHistoryRecordUseCaseProvider = RemoveCallHistoryRecordUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideCallHistoryRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Blocking, unblocking and syncing blocked numbers (329 to 331) share the same five
+      // dependency kinds. The add/edit contact factory at 346 reads the same three Provider
+      // objects.
+      this.blockNumberUseCaseProvider = BlockNumberUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.unblockNumberUseCaseProvider = UnblockNumberUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.syncBlockedNumbersUseCaseProvider = SyncBlockedNumbersUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.searchContactByNumberUseCaseProvider = SearchContactByNumberUseCase_Factory.create(provideApplicationContextProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.markCallHistoryAsReadUseCaseProvider = MarkCallHistoryAsReadUseCase_Factory.create(provideCallHistoryRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // 10 arguments, all assigned between 310 and 333.
+      this.callHistoryViewModelProvider = CallHistoryViewModel_Factory.create(getCurrentUserUseCaseProvider, syncCallHistoryUseCaseProvider, getCallHistoryUseCaseProvider, clearCallHistoryUseCaseProvider, removeCallHistoryRecordUseCaseProvider, blockNumberUseCaseProvider, unblockNumberUseCaseProvider, syncBlockedNumbersUseCaseProvider, searchContactByNumberUseCaseProvider, markCallHistoryAsReadUseCaseProvider);
+      // DoubleCheck keeps one SIP message reader per component. Every SendSecondNumberUseCase
+      // built from 336 uses that same reader. It captures sipModuleParam, so that argument must be
+      // the live module.
+      this.provideSipMessageReader$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideSipMessageReader$app_zvrsReleaseFactory.create(sipModuleParam, provideApplicationContextProvider, provideSdkManager$app_zvrsReleaseProvider, provideEnvironmentRepository$app_zvrsReleaseProvider, provideSettingsRepository$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider));
+      // Must follow 335. A null reader provider captured here would surface only on the first
+      // get().
+      this.sendSecondNumberUseCaseProvider = SendSecondNumberUseCase_Factory.create(provideSipMessageReader$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Depends only on the call manager provider, with no scheduler providers. It is consumed by
+      // 339.
+      this.transferCallUseCaseProvider = TransferCallUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider);
+      this.searchContactUseCaseProvider = SearchContactUseCase_Factory.create(provideApplicationContextProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Needs 332 (number search) and 338 (contact search) above it, plus the transfer and
+      // second-number use cases from 336 and 337.
+      this.pickContactNumberViewModelProvider = PickContactNumberViewModel_Factory.create(getUserListUseCaseProvider, sendSecondNumberUseCaseProvider, transferCallUseCaseProvider, searchContactByNumberUseCaseProvider, searchContactUseCaseProvider);
+      this.getContactUseCaseProvider = GetContactUseCase_Factory.create(provideApplicationContextProvider, provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Read only by the add/edit contact factory at 346.
+      this.getBlockedNumbersUseCaseProvider = GetBlockedNumbersUseCase_Factory.create(provideContactRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.deleteContactUseCaseProvider = DeleteContactUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider);
+      this.createContactUseCaseProvider = CreateContactUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.updateContactUseCaseProvider = UpdateContactUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.syncContactsUseCaseProvider = SyncContactsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // 10 arguments. Lines 340 to 345 and the blocking trio 329 to 331 must all be assigned
+      // first.
+      this.addEditContactViewModelProvider = AddEditContactViewModel_Factory.create(getContactUseCaseProvider, getCurrentUserUseCaseProvider, getBlockedNumbersUseCaseProvider, deleteContactUseCaseProvider, blockNumberUseCaseProvider, unblockNumberUseCaseProvider, syncBlockedNumbersUseCaseProvider, createContactUseCaseProvider, updateContactUseCaseProvider, syncContactsUseCaseProvider);
+      this.getNotesUseCaseProvider = GetNotesUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getDefaultCallOptionsUseCaseProvider = GetDefaultCallOptionsUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Reuses the current-environment provider from 297. That line must therefore stay above this
+      // one as well.
+      this.helpViewModelProvider = HelpViewModel_Factory.create(getCurrentUserUseCaseProvider, getNotesUseCaseProvider, getDefaultCallOptionsUseCaseProvider, getCurrentEnvironmentUseCaseProvider);
+      // Reuses the search-contact provider from 338, so it must come after that line.
+      this.searchContactOnCallHistoryViewModelProvider = SearchContactOnCallHistoryViewModel_Factory.create(getCurrentUserUseCaseProvider, searchContactUseCaseProvider);
+      // Not scoped. In this method it is read only by the scoped repository at 352. DoubleCheck
+      // calls that factory once, so the links are resolved once for the repository's lifetime.
+      this.provideFirebaseDatabaseLinksProvider = RepositoryModule_ProvideFirebaseDatabaseLinksFactory.create(repositoryModuleParam);
+      // One feature config repository per component. Every FeatureConfigUseCase from 353 shares
+      // it, and settings (355) and main (370) read it through that use case.
+      this.provideFeatureConfigRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideFeatureConfigRepository$app_zvrsReleaseFactory.create(repositoryModuleParam, provideFirebaseDatabaseLinksProvider));
+      this.featureConfigUseCaseProvider = FeatureConfigUseCase_Factory.create(provideEnvironmentRepository$app_zvrsReleaseProvider, provideFeatureConfigRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getBulbsUseCaseProvider = GetBulbsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider);
+      // Five arguments. The feature config (353) and bulbs (354) assignments must precede it.
+      this.settingsViewModelProvider = SettingsViewModel_Factory.create(getUserListUseCaseProvider, featureConfigUseCaseProvider, getCurrentUserUseCaseProvider, getBulbsUseCaseProvider, getPopLightsFeatureStateUseCaseProvider);
+      // InstanceFactory wraps the passed object, and every get() returns that same instance. A
+      // null vrsNumberProviderParam makes InstanceFactory.create throw NullPointerException here,
+      // at wiring time, not at first use.
+      this.vrsNumberProvider = InstanceFactory.create(vrsNumberProviderParam);
+      // Must follow 356. It captures vrsNumberProvider, which is null until then.
+      this.getVRSNumberUseCaseProvider = GetVRSNumberUseCase_Factory.create(vrsNumberProvider, provideUserRepository$app_zvrsReleaseProvider);
+      // Read by the main ViewModel (370) and the accounts details drawer (381). Both come later.
+      this.observeSIPRegistrationStateUseCaseProvider = ObserveSIPRegistrationStateUseCase_Factory.create(provideSIPRegistrationManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.trackUser10DNumberChangesUseCaseProvider = TrackUser10DNumberChangesUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.changeCurrentUserSettingsUseCaseProvider = ChangeCurrentUserSettingsUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.getIsCallPresentUseCaseProvider = GetIsCallPresentUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider);
+      this.changePopLightsFeatureStateUseCaseProvider = ChangePopLightsFeatureStateUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider);
+      this.observeSIPRegistrationEventsUseCaseProvider = ObserveSIPRegistrationEventsUseCase_Factory.create(provideSIPRegistrationManager$app_zvrsReleaseProvider);
+      // Shared by main (370) and incoming call (376). It must precede both.
+      this.refreshSipRegistrationsUseCaseProvider = RefreshSipRegistrationsUseCase_Factory.create(provideSdkManager$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider);
+      // Reads preferencesUtils$app_zvrsReleaseProvider, which is not assigned in initialize2 and
+      // must already be set.
+      this.isInChangingPasswordUseCaseProvider = IsInChangingPasswordUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, preferencesUtils$app_zvrsReleaseProvider);
+      // Read at 368, 370, 377 and 381. The main menu domain at 368 is the first consumer, so this
+      // line must stay above it.
+      this.removeOrDiactivateUserUseCaseProvider = RemoveOrDiactivateUserUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.getTooltipWasOpenedStatusUseCaseProvider = GetTooltipWasOpenedStatusUseCase_Factory.create(provideSettingsRepository$app_zvrsReleaseProvider);
+      // 15 arguments. Needs 366 and 367 directly above, plus 294 and 310. It must itself precede
+      // 370, which takes it as its 25th argument.
+      this.mainMenuDomainProvider = MainMenuDomain_Factory.create(provideGson$app_zvrsReleaseProvider, provideApplicationContextProvider, provideNetworkManager$app_zvrsReleaseProvider, provideSettingsRepository$app_zvrsReleaseProvider, providePurpleMailRepository$app_zvrsReleaseProvider, provideCallHistoryRepository$app_zvrsReleaseProvider, provideContactRepository$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, unregisterPushNotificationsUseCaseProvider, getCurrentUserUseCaseProvider, getUserListUseCaseProvider, removeOrDiactivateUserUseCaseProvider, removeUserUseCaseProvider, getTooltipWasOpenedStatusUseCaseProvider);
+      this.getUserLocationUseCaseProvider = GetUserLocationUseCase_Factory.create(provideApplicationContextProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // 27 arguments in positional order. Its dependencies span almost the whole method, including
+      // 305, 348, 353, 354 and 357 to 369. This call can only sit after all of them.
+      this.mainViewModelProvider = MainViewModel_Factory.create(provideAnalyticsLoggerProvider, provideAutocaller$app_zvrsReleaseProvider, provideSdkManager$app_zvrsReleaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, getCurrentUserUseCaseProvider, getVRSNumberUseCaseProvider, getUserListUseCaseProvider, observeUserChangesUseCaseProvider, observeSIPRegistrationStateUseCaseProvider, trackUser10DNumberChangesUseCaseProvider, getDefaultCallOptionsUseCaseProvider, checkDndTimerUseCaseProvider, changeCurrentUserSettingsUseCaseProvider, getIsOnCallUseCaseProvider, getIsCallPresentUseCaseProvider, featureConfigUseCaseProvider, performSIPRegistrationUseCaseProvider, changePopLightsFeatureStateUseCaseProvider, getPopLightsFeatureStateUseCaseProvider, getBulbsUseCaseProvider, observeSIPRegistrationEventsUseCaseProvider, refreshSipRegistrationsUseCaseProvider, isInChangingPasswordUseCaseProvider, removeOrDiactivateUserUseCaseProvider, mainMenuDomainProvider, getUserLocationUseCaseProvider, getItrsCallGroupNumbersUseCaseProvider);
+      // Read by the incoming call, accounts details drawer and call statistics factories (376,
+      // 381, 383).
+      this.getUserByIDUseCaseProvider = GetUserByIDUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.acceptCallUseCaseProvider = AcceptCallUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.rejectCallUseCaseProvider = RejectCallUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.observeAPIEventsUseCaseProvider = ObserveAPIEventsUseCase_Factory.create(provideSdkManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      this.getContactByNumberUseCaseProvider = GetContactByNumberUseCase_Factory.create(provideContactRepository$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // 8 arguments. Needs 371 to 375 and the refresh provider from 364.
+      this.incomingCallViewModelProvider = IncomingCallViewModel_Factory.create(getCurrentUserUseCaseProvider, getUserByIDUseCaseProvider, getDeviceIdUseCaseProvider, acceptCallUseCaseProvider, rejectCallUseCaseProvider, observeAPIEventsUseCaseProvider, getContactByNumberUseCaseProvider, refreshSipRegistrationsUseCaseProvider);
+      // Built from other providers, not from a repository. It needs 294 and 366 assigned, and it
+      // must itself precede 378.
+      this.signOutAllAccountsUserUseCaseProvider = SignOutAllAccountsUserUseCase_Factory.create(getUserListUseCaseProvider, unregisterPushNotificationsUseCaseProvider, removeOrDiactivateUserUseCaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider);
+      // 14 arguments. It reuses the scoped Resources from 303 and the login use case from 300, and
+      // needs 377 above it.
+      this.accountsDrawerViewModelProvider = AccountsDrawerViewModel_Factory.create(provideAnalyticsLoggerProvider, getPopLightsFeatureStateUseCaseProvider, provideResourcesProvider, getUserListUseCaseProvider, performSIPRegistrationUseCaseProvider, getAccountsSIPRegistrationStatesUseCaseProvider, selectAccountUseCaseProvider, getCurrentUserUseCaseProvider, signOutAllAccountsUserUseCaseProvider, loginUseCaseProvider, registerPushNotificationsUseCaseProvider, getPushNotificationTokenUseCaseProvider, reloginUserUseCaseProvider, removeUserUseCaseProvider);
+      this.updateUserLocallyUseCaseProvider = UpdateUserLocallyUseCase_Factory.create(provideUserRepository$app_zvrsReleaseProvider);
+      this.stopSIPServiceUseCaseProvider = StopSIPServiceUseCase_Factory.create(provideWorkerSchedulerProvider, provideResultSchedulerProvider, provideSdkManager$app_zvrsReleaseProvider);
+      // 15 arguments. Needs 379 and 380 directly above, plus 358 for the registration state.
+      this.accountsDetailsDrawerViewModelProvider = AccountsDetailsDrawerViewModel_Factory.create(provideAnalyticsLoggerProvider, getUserListUseCaseProvider, removeOrDiactivateUserUseCaseProvider, performSIPRegistrationUseCaseProvider, selectAccountUseCaseProvider, getUserByIDUseCaseProvider, provideSIPRegistrationManager$app_zvrsReleaseProvider, updateUserLocallyUseCaseProvider, removeUserUseCaseProvider, registerPushNotificationsUseCaseProvider, unregisterPushNotificationsUseCaseProvider, getPushNotificationTokenUseCaseProvider, reloginUserUseCaseProvider, stopSIPServiceUseCaseProvider, observeSIPRegistrationStateUseCaseProvider);
+      this.observeCallStatisticsUseCaseProvider = ObserveCallStatisticsUseCase_Factory.create(provideCallManager$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+      // Must follow 382, which supplies its call statistics stream.
+      this.callStatisticsViewModelProvider = CallStatisticsViewModel_Factory.create(provideApplicationContextProvider, observeCallStatisticsUseCaseProvider, getUserByIDUseCaseProvider);
+      // Lines 384 to 387 feed only the pop light device list factory at 388. None of them take
+      // scheduler providers.
+      this.testFlashLightUseCaseProvider = TestFlashLightUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider);
+      this.getLightColorsUseCaseProvider = GetLightColorsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider);
+      this.getAvailableLightColorsUseCaseProvider = GetAvailableLightColorsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider);
+      this.saveBulbSettingsUseCaseProvider = SaveBulbSettingsUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider);
+      // Five arguments. The bulbs provider from 354 and 384 to 387 must all be assigned first.
+      this.popLightDeviceListViewModelProvider = PopLightDeviceListViewModel_Factory.create(getBulbsUseCaseProvider, testFlashLightUseCaseProvider, getLightColorsUseCaseProvider, getAvailableLightColorsUseCaseProvider, saveBulbSettingsUseCaseProvider);
+      // Nothing in initialize2 reads this provider. Its position only has to follow the providers
+      // it captures.
+      this.updateUserUseCaseProvider = UpdateUserUseCase_Factory.create(provideNetworkManager$app_zvrsReleaseProvider, provideUserRepository$app_zvrsReleaseProvider, provideGson$app_zvrsReleaseProvider, provideWorkerSchedulerProvider, provideResultSchedulerProvider);
+    }
+
+/**
+ * Holds the component implementation that creates every binding of the app graph.
+ */
+    /**
+     * Holds one Provider field per binding. Each field is assigned once during initialization and
+     * then only read. Map and factory providers keep the Provider references they were given.
+     */
+        /**
+         * Wires the later part of the graph. Each factory's create call gets the current value of
+         * every provider field passed in, so a provider has to be assigned before any line that
+         * passes it on. For example, getSortedContactsUseCaseProvider is set just before
+         * contactsViewModelProvider, and callDomainProvider just before callViewModelProvider.
+         * Moving a dependent line above its inputs hands the factory a null provider, and that
+         * fails only when the view model is first requested. Fields this method reads but never
+         * assigns, such as updateUserUseCaseProvider or provideSdkManager$app_zvrsReleaseProvider,
+         * must already be set when it is called.
+         */
+        private void initialize3(AppModule module, NetworkModule module1, DBModule module2, RepositoryModule module3, final SIPModule module4, final ToolsModule module5, Application applicationParam, final AuthConfig authConfigParam, final GeneralConfig generalConfigParam, final IEnvironmentDataSource iEnvironmentDataSourceParam, final IVRSNumberProvider iVRSNumberProviderParam) {
+            this.vCOSettingsViewModelProvider = VCOSettingsViewModel_Factory.create(this.updateUserUseCaseProvider, this.getCurrentUserUseCaseProvider);
+            this.getSortedContactsUseCaseProvider = GetSortedContactsUseCase_Factory.create(this.provideContactRepository$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider);
+            this.getAvailableLettersStatesUseCaseProvider = GetAvailableLettersStatesUseCase_Factory.create(this.provideContactRepository$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider);
+            // Both contact use cases it needs are assigned in the two preceding lines.
+            this.contactsViewModelProvider = ContactsViewModel_Factory.create(this.deleteContactUseCaseProvider, this.getSortedContactsUseCaseProvider, this.getAvailableLettersStatesUseCaseProvider);
+            this.observeUserSettingsUseCaseProvider = ObserveUserSettingsUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.removeAllMailUseCaseProvider = RemoveAllMailUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider, this.providePurpleMailRepository$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider);
+            this.setMailsListModeUseCaseProvider = SetMailsListModeUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // Uses the observe-settings and remove/list-mode use cases from the three lines above.
+            // getVideoMailsUseCaseProvider and getCurrentUserUseCaseProvider must already be set
+            // before this method runs.
+            this.mailViewModelProvider = MailViewModel_Factory.create(this.getCurrentUserUseCaseProvider, this.observeUserSettingsUseCaseProvider, this.getVideoMailsUseCaseProvider, this.removeAllMailUseCaseProvider, this.setMailsListModeUseCaseProvider);
+            this.searchCallHistoryByNumberUseCaseProvider = SearchCallHistoryByNumberUseCase_Factory.create(this.provideCallHistoryRepository$app_zvrsReleaseProvider, this.provideContactRepository$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.searchCallHistoryByNameUseCaseProvider = SearchCallHistoryByNameUseCase_Factory.create(this.provideCallHistoryRepository$app_zvrsReleaseProvider, this.provideContactRepository$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // The two call history search providers are assigned directly above. The contact
+            // search providers are only read here, so they must be set before this method is
+            // called.
+            this.searchViewModelProvider = SearchViewModel_Factory.create(this.getCurrentUserUseCaseProvider, this.searchContactByNumberUseCaseProvider, this.searchContactUseCaseProvider, this.searchCallHistoryByNumberUseCaseProvider, this.searchCallHistoryByNameUseCaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider);
+            // Scoped with DoubleCheck, so the device audio repository is created once, on first
+            // use, and then reused. The audio list use cases, GeneralSettingsViewModel and
+            // CallDomain all read this field afterwards, so it must be assigned before them.
+            // Otherwise they would capture a null provider instead of the shared repository.
+            this.provideDeviceAudioRepository$app_zvrsReleaseProvider = DoubleCheck.provider(RepositoryModule_ProvideDeviceAudioRepository$app_zvrsReleaseFactory.create(module3, this.provideSdkManager$app_zvrsReleaseProvider, this.provideApplicationContextProvider, this.provideUsbDeviceAttachReceiverProvider, this.provideSettingsRepository$app_zvrsReleaseProvider));
+            // Also depends on generalConfigProvider, so language lookup can use the GeneralConfig
+            // supplied to the component as well as the user repository.
+            this.getLanguageUseCaseProvider = GetLanguageUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider, this.generalConfigProvider);
+            this.setLanguageUseCaseProvider = SetLanguageUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider);
+            // Reads the scoped audio repository, so it sees the same device list as the setter on
+            // the next line.
+            this.getAudioInputsOutputsListUseCaseProvider = GetAudioInputsOutputsListUseCase_Factory.create(this.provideDeviceAudioRepository$app_zvrsReleaseProvider);
+            this.setAudioInputsOutputsListUseCaseProvider = SetAudioInputsOutputsListUseCase_Factory.create(this.provideDeviceAudioRepository$app_zvrsReleaseProvider);
+            this.getThemeUseCaseProvider = GetThemeUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider);
+            this.getIsLabsModeUseCaseProvider = GetIsLabsModeUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider);
+            this.submitReportUseCaseProvider = SubmitReportUseCase_Factory.create(this.provideUserRepository$app_zvrsReleaseProvider, this.provideIssueReportManagerProvider);
+            // Takes 18 providers. The language, audio list, theme, labs mode and report use cases
+            // created above must precede this line. checkDndTimerUseCaseProvider and
+            // observeSIPRegistrationStateUseCaseProvider are only read here.
+            this.generalSettingsViewModelProvider = GeneralSettingsViewModel_Factory.create(this.provideApplicationContextProvider, this.provideSettingsRepository$app_zvrsReleaseProvider, this.provideDeviceAudioRepository$app_zvrsReleaseProvider, this.getCurrentEnvironmentUseCaseProvider, this.provideUserRepository$app_zvrsReleaseProvider, this.provideSdkManager$app_zvrsReleaseProvider, this.getCurrentUserUseCaseProvider, this.getLanguageUseCaseProvider, this.setLanguageUseCaseProvider, this.checkDndTimerUseCaseProvider, this.observeSIPRegistrationStateUseCaseProvider, this.getAudioInputsOutputsListUseCaseProvider, this.setAudioInputsOutputsListUseCaseProvider, this.getThemeUseCaseProvider, this.getIsLabsModeUseCaseProvider, this.submitReportUseCaseProvider, this.featureConfigUseCaseProvider, this.provideIssueReportManagerProvider);
+            this.performSIPUnregistrationUseCaseProvider = PerformSIPUnregistrationUseCase_Factory.create(this.provideSdkManager$app_zvrsReleaseProvider, this.provideSIPRegistrationManager$app_zvrsReleaseProvider);
+            this.getLogLevelsUseCaseProvider = GetLogLevelsUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider);
+            this.getCurrentLogLevelUseCaseProvider = GetCurrentLogLevelUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider);
+            // Besides the settings repository, changing the log level also gets the HTTP logging
+            // interceptor provider. That lets a new level reach network logging as well as stored
+            // settings.
+            this.setLogLevelUseCaseProvider = SetLogLevelUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider, this.provideHttpLoggingInterceptor$app_zvrsReleaseProvider);
+            // Depends on the unregistration and the three log level use cases from the lines
+            // above. performSIPRegistrationUseCaseProvider and getUserListUseCaseProvider are only
+            // read here.
+            this.diagnosticToolsViewModelProvider = DiagnosticToolsViewModel_Factory.create(this.provideApplicationContextProvider, this.provideSettingsRepository$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider, this.getCurrentUserUseCaseProvider, this.getUserListUseCaseProvider, this.provideSIPPropertiesRepository$app_zvrsReleaseProvider, this.performSIPRegistrationUseCaseProvider, this.performSIPUnregistrationUseCaseProvider, this.provideSdkManager$app_zvrsReleaseProvider, this.getLogLevelsUseCaseProvider, this.getCurrentLogLevelUseCaseProvider, this.setLogLevelUseCaseProvider);
+            this.setupCameraViewModelProvider = SetupCameraViewModel_Factory.create(this.registerLocalVideoViewUseCaseProvider, this.unregisterLocalVideoViewUseCaseProvider);
+            this.callSettingsViewModelProvider = CallSettingsViewModel_Factory.create(this.provideApplicationContextProvider, this.provideSettingsRepository$app_zvrsReleaseProvider, this.provideCallManager$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider, this.getCurrentUserUseCaseProvider, this.updateUserUseCaseProvider);
+            this.blockedContactListViewModelProvider = BlockedContactListViewModel_Factory.create(this.getCurrentUserUseCaseProvider, this.getBlockedNumbersUseCaseProvider, this.unblockNumberUseCaseProvider);
+            this.reloadResetGreetingMessageUseCaseProvider = ReloadResetGreetingMessageUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider);
+            // Uses the reload/reset greeting use case built on the line above.
+            this.greetingViewModelProvider = GreetingViewModel_Factory.create(this.getDefaultCallOptionsUseCaseProvider, this.getCurrentUserUseCaseProvider, this.reloadResetGreetingMessageUseCaseProvider);
+            this.changeGreetingUseCaseProvider = ChangeGreetingUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider);
+            // changeGreetingUseCaseProvider is assigned on the line above. It is a new factory
+            // each time and is not shared with GreetingViewModel.
+            this.greetingDialogViewModelProvider = GreetingDialogViewModel_Factory.create(this.provideResourcesProvider, this.getCurrentUserUseCaseProvider, this.updateUserUseCaseProvider, this.changeCurrentUserSettingsUseCaseProvider, this.changeGreetingUseCaseProvider);
+            this.changeEmailViewModelProvider = ChangeEmailViewModel_Factory.create(this.updateUserUseCaseProvider, this.getCurrentUserUseCaseProvider, this.provideUserRepository$app_zvrsReleaseProvider);
+            this.removeMailUseCaseProvider = RemoveMailUseCase_Factory.create(this.provideSettingsRepository$app_zvrsReleaseProvider, this.providePurpleMailRepository$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider);
+            // Depends on removeMailUseCaseProvider from the line above.
+            this.deletePurpleMailViewModelProvider = DeletePurpleMailViewModel_Factory.create(this.removeMailUseCaseProvider, this.getCurrentUserUseCaseProvider);
+            this.refreshSipPasswordUseCaseProvider = RefreshSipPasswordUseCase_Factory.create(this.provideSdkManager$app_zvrsReleaseProvider, this.provideSIPRegistrationManager$app_zvrsReleaseProvider);
+            this.setInChangingPasswordUseCaseProvider = SetInChangingPasswordUseCase_Factory.create(this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider, this.preferencesUtils$app_zvrsReleaseProvider);
+            // Needs the refresh-password and in-changing-password use cases from the two lines
+            // above. The SIP registration and refresh providers are only read here.
+            this.changePasswordSettingsViewModelProvider = ChangePasswordSettingsViewModel_Factory.create(this.provideGson$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider, this.updateUserUseCaseProvider, this.getCurrentUserUseCaseProvider, this.performSIPRegistrationUseCaseProvider, this.refreshSipPasswordUseCaseProvider, this.setInChangingPasswordUseCaseProvider, this.observeSIPRegistrationStateUseCaseProvider, this.refreshSipRegistrationsUseCaseProvider);
+            this.getAgreementsUseCaseProvider = GetAgreementsUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // getAgreementsUseCaseProvider comes from the line above, and
+            // getLanguageUseCaseProvider was assigned earlier in this method. Both must stay ahead
+            // of this line.
+            this.accountSettingsViewModelProvider = AccountSettingsViewModel_Factory.create(this.provideApplicationContextProvider, this.getUserListUseCaseProvider, this.getAgreementsUseCaseProvider, this.getCurrentUserUseCaseProvider, this.updateUserUseCaseProvider, this.getLanguageUseCaseProvider, this.unregisterPushNotificationsUseCaseProvider, this.provideSIPRegistrationManager$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider);
+            this.resetPasswordViewModelProvider = ResetPasswordViewModel_Factory.create(this.provideEnvironmentRepository$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider, this.generalConfigProvider);
+            this.updateUserE911AddressUseCaseProvider = UpdateUserE911AddressUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.getVrsCmsNoticesUseCaseProvider = GetVrsCmsNoticesUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // The E911 address and notices use cases are created in the two lines above and must
+            // stay before this one.
+            this.e911SettingsViewModelProvider = E911SettingsViewModel_Factory.create(this.provideApplicationContextProvider, this.updateUserUseCaseProvider, this.updateUserE911AddressUseCaseProvider, this.getVrsCmsNoticesUseCaseProvider, this.getDefaultCallOptionsUseCaseProvider, this.getCurrentEnvironmentUseCaseProvider, this.getCurrentUserUseCaseProvider);
+            // DoubleCheck memoizes the result, so the module method runs on the first get() and
+            // every later get() returns that same chat manager. InCallChatViewModel below and
+            // CallDomain both receive this one provider, so chat inside a call and the call logic
+            // share one chat manager. This line has to stay above both of them.
+            this.provideChatManager$app_zvrsReleaseProvider = DoubleCheck.provider(SIPModule_ProvideChatManager$app_zvrsReleaseFactory.create(module4, this.provideSdkManager$app_zvrsReleaseProvider));
+            // Receives the shared chat manager assigned on the line above.
+            this.inCallChatViewModelProvider = InCallChatViewModel_Factory.create(this.provideChatManager$app_zvrsReleaseProvider);
+            this.buildReservationStringUseCaseProvider = BuildReservationStringUseCase_Factory.create(this.provideApplicationContextProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.iTRSLookupUseCaseProvider = ITRSLookupUseCase_Factory.create(this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // CallDomain is not scoped, so every get() builds a new CallDomain. Each CallViewModel
+            // therefore gets its own instance, while the scoped managers and repositories passed
+            // in here are shared. Its chat manager, reservation-string and ITRS lookup providers
+            // are all assigned just above and must stay there.
+            this.callDomainProvider = CallDomain_Factory.create(this.provideDeviceAudioRepository$app_zvrsReleaseProvider, this.provideSettingsRepository$app_zvrsReleaseProvider, this.provideUserRepository$app_zvrsReleaseProvider, this.provideVideoManager$app_zvrsReleaseProvider, this.provideCallManager$app_zvrsReleaseProvider, this.provideSdkManager$app_zvrsReleaseProvider, this.provideSIPRegistrationManager$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideApplicationContextProvider, this.generalConfigProvider, this.provideContactRepository$app_zvrsReleaseProvider, this.provideEnvironmentRepository$app_zvrsReleaseProvider, this.provideChatManager$app_zvrsReleaseProvider, this.buildReservationStringUseCaseProvider, this.iTRSLookupUseCaseProvider, this.performSIPRegistrationUseCaseProvider);
+            this.getContactNameUseCaseProvider = GetContactNameUseCase_Factory.create(this.provideApplicationContextProvider, this.provideUserRepository$app_zvrsReleaseProvider, this.provideContactRepository$app_zvrsReleaseProvider);
+            this.registerRemoteVideoViewUseCaseProvider = RegisterRemoteVideoViewUseCase_Factory.create(this.provideVideoManager$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.unregisterRemoteVideoViewUseCaseProvider = UnregisterRemoteVideoViewUseCase_Factory.create(this.provideVideoManager$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.sendDTMFToneUseCaseProvider = SendDTMFToneUseCase_Factory.create(this.provideCallManager$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            this.startObserveSipMessageUseCaseProvider = StartObserveSipMessageUseCase_Factory.create(this.provideSipMessageReader$app_zvrsReleaseProvider);
+            this.stopObserveSipMessageUseCaseProvider = StopObserveSipMessageUseCase_Factory.create(this.provideSipMessageReader$app_zvrsReleaseProvider);
+            this.observeStationMessagesUseCaseProvider = ObserveStationMessagesUseCase_Factory.create(this.provideSipMessageReader$app_zvrsReleaseProvider);
+            this.sendCommandToStationUseCaseProvider = SendCommandToStationUseCase_Factory.create(this.provideSipMessageReader$app_zvrsReleaseProvider);
+            // Builds a new CallViewModel, and through callDomainProvider a new CallDomain, on each
+            // get(). All 23 inputs must be assigned by this point. The remote video, DTMF and SIP
+            // message use cases are set in the lines directly above for that reason.
+            this.callViewModelProvider = CallViewModel_Factory.create(this.applicationProvider, this.callDomainProvider, this.provideGson$app_zvrsReleaseProvider, this.provideResourcesProvider, this.provideAnalyticsLoggerProvider, this.provideCallManager$app_zvrsReleaseProvider, this.getContactNameUseCaseProvider, this.provideAutocaller$app_zvrsReleaseProvider, this.getUserByIDUseCaseProvider, this.getCurrentUserUseCaseProvider, this.registerLocalVideoViewUseCaseProvider, this.registerRemoteVideoViewUseCaseProvider, this.unregisterLocalVideoViewUseCaseProvider, this.unregisterRemoteVideoViewUseCaseProvider, this.sendDTMFToneUseCaseProvider, this.startObserveSipMessageUseCaseProvider, this.stopObserveSipMessageUseCaseProvider, this.observeStationMessagesUseCaseProvider, this.sendCommandToStationUseCaseProvider, this.featureConfigUseCaseProvider, this.getCurrentEnvironmentUseCaseProvider, this.submitReportUseCaseProvider, this.provideIssueReportManagerProvider);
+            this.getVideoMailByIDUseCaseProvider = GetVideoMailByIDUseCase_Factory.create(this.providePurpleMailRepository$app_zvrsReleaseProvider, this.provideContactRepository$app_zvrsReleaseProvider);
+            this.updateMailStatusUseCaseProvider = UpdateMailStatusUseCase_Factory.create(this.providePurpleMailRepository$app_zvrsReleaseProvider, this.provideGson$app_zvrsReleaseProvider, this.provideNetworkManager$app_zvrsReleaseProvider, this.provideWorkerSchedulerProvider, this.provideResultSchedulerProvider);
+            // The mail-by-ID and mail status use cases are set in the two lines above.
+            // getContactByNumberUseCaseProvider is only read here.
+            this.videoPlayerViewModelProvider = VideoPlayerViewModel_Factory.create(this.providePurpleMailRepository$app_zvrsReleaseProvider, this.getCurrentUserUseCaseProvider, this.changeCurrentUserSettingsUseCaseProvider, this.getVideoMailByIDUseCaseProvider, this.updateMailStatusUseCaseProvider, this.getContactByNumberUseCaseProvider);
+            // The raw builder lets providers of concrete view model types go into the ViewModel map.
+            this.mapOfClassOfAndProviderOfViewModelProvider = ((MapProviderFactory.Builder) MapProviderFactory.builder(37)).put(LaunchViewModel.class, this.launchViewModelProvider).put(LoginViewModel.class, this.loginViewModelProvider).put(AccountListViewModel.class, this.accountListViewModelProvider).put(HomeViewModel.class, this.homeViewModelProvider).put(CallHistoryViewModel.class, this.callHistoryViewModelProvider).put(PickContactNumberViewModel.class, this.pickContactNumberViewModelProvider).put(AddEditContactViewModel.class, this.addEditContactViewModelProvider).put(HelpViewModel.class, this.helpViewModelProvider).put(SearchContactOnCallHistoryViewModel.class, this.searchContactOnCallHistoryViewModelProvider).put(SettingsViewModel.class, this.settingsViewModelProvider).put(MainViewModel.class, this.mainViewModelProvider).put(IncomingCallViewModel.class, this.incomingCallViewModelProvider).put(AccountsDrawerViewModel.class, this.accountsDrawerViewModelProvider).put(AccountsDetailsDrawerViewModel.class, this.accountsDetailsDrawerViewModelProvider).put(CallStatisticsViewModel.class, this.callStatisticsViewModelProvider).put(PopLightDeviceListViewModel.class, this.popLightDeviceListViewModelProvider).put(CustomColorPickerViewModel.class, CustomColorPickerViewModel_Factory.create()).put(VCOSettingsViewModel.class, this.vCOSettingsViewModelProvider).put(ContactsViewModel.class, this.contactsViewModelProvider).put(MailViewModel.class, this.mailViewModelProvider).put(SearchViewModel.class, this.searchViewModelProvider).put(GeneralSettingsViewModel.class, this.generalSettingsViewModelProvider).put(DiagnosticToolsViewModel.class, this.diagnosticToolsViewModelProvider).put(SetupCameraViewModel.class, this.setupCameraViewModelProvider).put(CallSettingsViewModel.class, this.callSettingsViewModelProvider).put(BlockedContactListViewModel.class, this.blockedContactListViewModelProvider).put(GreetingViewModel.class, this.greetingViewModelProvider).put(GreetingDialogViewModel.class, this.greetingDialogViewModelProvider).put(ChangeEmailViewModel.class, this.changeEmailViewModelProvider).put(DeletePurpleMailViewModel.class, this.deletePurpleMailViewModelProvider).put(ChangePasswordSettingsViewModel.class, this.changePasswordSettingsViewModelProvider).put(AccountSettingsViewModel.class, this.accountSettingsViewModelProvider).put(ResetPasswordViewModel.class, this.resetPasswordViewModelProvider).put(E911SettingsViewModel.class, this.e911SettingsViewModelProvider).put(InCallChatViewModel.class, this.inCallChatViewModelProvider).put(CallViewModel.class, this.callViewModelProvider).put(VideoPlayerViewModel.class, this.videoPlayerViewModelProvider).build();
+            // The ViewModel map must be fully built before this factory is created, because the
+            // factory receives the map provider's current value and does not see later changes to
+            // the field. DoubleCheck makes the factory a single shared instance for this
+            // component. Each view model inside it is still created per request, unless its own
+            // provider is scoped. Every provider placed in that map has to be non-null by then.
+            // That includes launchViewModelProvider, loginViewModelProvider and the other fields
+            // this method only reads, so they must already be set before this method runs.
+            this.lunaViewModelFactoryProvider = DoubleCheck.provider(LunaViewModelFactory_Factory.create(this.mapOfClassOfAndProviderOfViewModelProvider));
+            // Scoped, so one video cache exists per component, created from the application on the
+            // first get(). It depends only on applicationProvider and AppModule, so its place
+            // after the ViewModel map carries no ordering constraint.
+            this.provideVideoCacheProvider = DoubleCheck.provider(AppModule_ProvideVideoCacheFactory.create(module, this.applicationProvider));
+        }
+
+  /**
+   * Exposes the graph's shared objects through accessors and fills members of framework-created
+   * objects (App, activities, workers) through inject methods.
+   */
+    @Override
+    public final Application app() {
+      return application;
+    }
+
+    @Override
+    public final GeneralConfig generalConfig() {
+      return generalConfig;
+    }
+
+    /**
+     * Each call goes through the provider. Whether repeated calls return one shared instance
+     * depends on how that provider was built, not on this method.
+     */
+    @Override
+    public final AppStateHolder appStateHolder() {
+      return provideAppStateHolderProvider.get();
+    }
+
+    /**
+     * The accessors read the same provider fields the private injectors use. An object fetched
+     * here and one injected into an activity or worker come from the same source.
+     */
+    @Override
+    public final ICallHistoryRepository provideCallHistoryRepository() {
+      return provideCallHistoryRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ISettingsRepository provideSettingsRepository() {
+      return provideSettingsRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IUserRepository provideUserRepository() {
+      return provideUserRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IContactRepository provideContactRepository() {
+      return provideContactRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IPurpleMailRepository providePurpleMailRepository() {
+      return providePurpleMailRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IEnvironmentRepository provideEnvironmentRepository() {
+      return provideEnvironmentRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ISIPPropertiesRepository provideSipPropertiesRepository() {
+      return provideSIPPropertiesRepository$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IIssueReportManager provideIssueReportManager() {
+      return provideIssueReportManagerProvider.get();
+    }
+
+    @Override
+    public final INetworkManager provideNetworkManager() {
+      return provideNetworkManager$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ISDKManager provideSDKManager() {
+      return provideSdkManager$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final IVideoManager provideVideoManager() {
+      return provideVideoManager$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ISIPRegistrationManager provideSIPRegistrationManager() {
+      return provideSIPRegistrationManager$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ICallManager provideCallManager() {
+      return provideCallManager$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final ICallStatisticCollector provideCallStatisticCollector() {
+      return provideCallStatisticCollector$app_zvrsReleaseProvider.get();
+    }
+
+    @Override
+    public final Gson provideGson() {
+      return provideGson$app_zvrsReleaseProvider.get();
+    }
+
+    /**
+     * Every public inject method discards the instance returned by its private helper. Injection
+     * only mutates the argument, so callers keep their own reference.
+     */
+    @Override
+    public final void inject(SendChatLogOnEmailWorker sendChatLogOnEmailWorker) {
+      injectSendChatLogOnEmailWorker(sendChatLogOnEmailWorker);
+    }
+
+    @Override
+    public final void inject(App app) {
+      injectApp(app);
+    }
+
+    @Override
+    public final void inject(SyncAllUsersMailsWorker syncAllUsersMailsWorker) {
+      injectSyncAllUsersMailsWorker(syncAllUsersMailsWorker);
+    }
+
+    @Override
+    public final void inject(SyncUserWorker syncUserWorker) {
+      injectSyncUserWorker(syncUserWorker);
+    }
+
+    @Override
+    public final void inject(BaseActivity activity) {
+      injectBaseActivity(activity);
+    }
+
+    /**
+     * Sets members on an activity the framework already constructed. Fields the activity reads
+     * before this call will still be unset.
+     */
+    private BaseActivity injectBaseActivity(BaseActivity instance) {
+      // The use-case getters are called again for each activity. No result is cached in a field of
+      // this component.
+      BaseActivity_MembersInjector.injectGetThemeUseCase(instance, getThemeUseCase());
+      BaseActivity_MembersInjector.injectIsLabsModeUseCase(instance, getIsLabsModeUseCase());
+      // Same provider as provideSettingsRepository(), so the activity and accessor callers see the
+      // same repository source.
+      BaseActivity_MembersInjector.injectSettingsRepository(instance, provideSettingsRepository$app_zvrsReleaseProvider.get());
+      BaseActivity_MembersInjector.injectGetLanguageUseCase(instance, getLanguageUseCase());
+      // Taken from the provider on every activity injection. Whether two activities get the same
+      // receiver depends on that provider.
+      BaseActivity_MembersInjector.injectUsbReceiver(instance, provideUsbDeviceAttachReceiverProvider.get());
+      return instance;
+    }
+
+    /**
+     * App members are set only when inject(App) is called. Code in App that runs before that call
+     * sees them unset.
+     */
+    private App injectApp(App instance) {
+      App_MembersInjector.injectAddDeviceInventoryUseCase(instance, addDeviceInventoryUseCase());
+      App_MembersInjector.injectGetDeviceIdUseCase(instance, getDeviceIdUseCase());
+      App_MembersInjector.injectGetLanguageUseCase(instance, getLanguageUseCase());
+      App_MembersInjector.injectGetCurrentEnvironmentUseCase(instance, getCurrentEnvironmentUseCase());
+      App_MembersInjector.injectPerformSecretSIPRegistrationUseCase(instance, performSecretSIPRegistrationUseCase());
+      App_MembersInjector.injectAnalyticsLogger(instance, provideAnalyticsLoggerProvider.get());
+      // This setter receives the value from the SDK manager provider, the same one
+      // provideSDKManager() returns.
+      App_MembersInjector.injectAdkManager(instance, provideSdkManager$app_zvrsReleaseProvider.get());
+      App_MembersInjector.injectAutoCaller(instance, provideAutocaller$app_zvrsReleaseProvider.get());
+      App_MembersInjector.injectItrsCallGroupRepository(instance, provideITRSCallGroupRepository$app_zvrsReleaseProvider.get());
+      App_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    /**
+     * Workers are created outside this graph, so their dependencies arrive by this member
+     * injection after construction. They are not passed through a constructor.
+     */
+    private SyncAllUsersMailsWorker injectSyncAllUsersMailsWorker(SyncAllUsersMailsWorker instance) {
+      SyncAllUsersMailsWorker_MembersInjector.injectSyncVideoMailsUseCase(instance, syncVideoMailsUseCase());
+      SyncAllUsersMailsWorker_MembersInjector.injectGetUserListUseCase(instance, getUserListUseCase());
+      return instance;
+    }
+
+    private SyncUserWorker injectSyncUserWorker(SyncUserWorker instance) {
+      // Both SyncUserWorker and SendChatLogOnEmailWorker get the user-by-ID use case. Each worker
+      // injection calls getUserByIDUseCase() again.
+      SyncUserWorker_MembersInjector.injectSyncUserUseCase(instance, syncUserUseCase());
+      SyncUserWorker_MembersInjector.injectGetUserByIDUseCase(instance, getUserByIDUseCase());
+      return instance;
+    }
+
+    /**
+     * Two members come straight from app-wide providers and two from per-call getters. Changing a
+     * provider's scope changes what every worker instance shares.
+     */
+    private SendChatLogOnEmailWorker injectSendChatLogOnEmailWorker(SendChatLogOnEmailWorker instance) {
+      SendChatLogOnEmailWorker_MembersInjector.injectNetworkManager(instance, provideNetworkManager$app_zvrsReleaseProvider.get());
+      SendChatLogOnEmailWorker_MembersInjector.injectContactRepository(instance, provideContactRepository$app_zvrsReleaseProvider.get());
+      SendChatLogOnEmailWorker_MembersInjector.injectGetUserByIDUseCase(instance, getUserByIDUseCase());
+      // Same Gson provider as provideGson(), so serialization settings match between this worker
+      // and accessor callers.
+      SendChatLogOnEmailWorker_MembersInjector.injectGson(instance, provideGson$app_zvrsReleaseProvider.get());
+      return instance;
+    }
+  }
+
+/**
+ * Holds the app-wide component and one subcomponent per fragment or dialog binding. Each
+ * subcomponent reaches shared objects only through the AppComponentImpl it was given.
+ */
+  /**
+   * inject leaves the page untouched. This subcomponent sets no members on it.
+   */
+  private static final class WebViewPageSubcomponentImpl implements FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WebViewPageSubcomponentImpl webViewPageSubcomponentImpl = this;
+
+    /**
+     * Only the parent component is kept. The fragment argument is not stored.
+     */
+    private WebViewPageSubcomponentImpl(AppComponentImpl appComponentImpl,
+        WebViewPage fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(WebViewPage fragment) {
+    }
+  }
+
+  /**
+   * inject sets no members. The fragment gets nothing from this subcomponent.
+   */
+  private static final class WarningChangeInputMethodFragmentSubcomponentImpl implements FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final WarningChangeInputMethodFragmentSubcomponentImpl warningChangeInputMethodFragmentSubcomponentImpl = this;
+
+    private WarningChangeInputMethodFragmentSubcomponentImpl(
+        AppComponentImpl appComponentImpl, WarningChangeInputMethodFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(WarningChangeInputMethodFragment fragment) {
+    }
+  }
+
+  /**
+   * inject sets no members. The fragment gets nothing from this subcomponent.
+   */
+  private static final class RequestDisplayOverOtherAppsFragmentSubcomponentImpl implements FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease.RequestDisplayOverOtherAppsFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final RequestDisplayOverOtherAppsFragmentSubcomponentImpl requestDisplayOverOtherAppsFragmentSubcomponentImpl = this;
+
+    private RequestDisplayOverOtherAppsFragmentSubcomponentImpl(
+        AppComponentImpl appComponentImpl, RequestDisplayOverOtherAppsFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(RequestDisplayOverOtherAppsFragment fragment) {
+    }
+  }
+
+  /**
+   * Keeps the parent so the fragment's view-model factory comes from the app-wide provider.
+   */
+  private static final class CallFragmentSubcomponentImpl implements FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CallFragmentSubcomponentImpl callFragmentSubcomponentImpl = this;
+
+    private CallFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CallFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(CallFragment fragment) {
+      injectCallFragment(fragment);
+    }
+
+    private CallFragment injectCallFragment(CallFragment instance) {
+      // The cast turns the provider's result into the type the fragment's setter takes. If the
+      // provider yields anything else, a ClassCastException is thrown here at injection time, not
+      // at compile time.
+      CallFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Same pattern as the fragment subcomponents: only a view-model factory is injected, taken from
+   * the parent.
+   */
+  private static final class GooglePlaceDialogSubcomponentImpl implements FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease.GooglePlaceDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GooglePlaceDialogSubcomponentImpl googlePlaceDialogSubcomponentImpl = this;
+
+    private GooglePlaceDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        GooglePlaceDialog fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(GooglePlaceDialog fragment) {
+      injectGooglePlaceDialog(fragment);
+    }
+
+    private GooglePlaceDialog injectGooglePlaceDialog(GooglePlaceDialog instance) {
+      // Every fragment and dialog here reads the same parent provider. Changes to the factory's
+      // bindings reach all of them at once.
+      GooglePlaceDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects only the view-model factory. Whether the main fragment shares one factory instance
+   * with others depends on the parent provider.
+   */
+  private static final class MainFragmentSubcomponentImpl implements FragmentBuildersModule_BindMainFragment$app_zvrsRelease.MainFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final MainFragmentSubcomponentImpl mainFragmentSubcomponentImpl = this;
+
+    private MainFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        MainFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(MainFragment fragment) {
+      injectMainFragment(fragment);
+    }
+
+    private MainFragment injectMainFragment(MainFragment instance) {
+      MainFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects only the view-model factory, taken from the parent on each injection.
+   */
+  private static final class AccountListFragmentSubcomponentImpl implements FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final AccountListFragmentSubcomponentImpl accountListFragmentSubcomponentImpl = this;
+
+    private AccountListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AccountListFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AccountListFragment fragment) {
+      injectAccountListFragment(fragment);
+    }
+
+    private AccountListFragment injectAccountListFragment(AccountListFragment instance) {
+      AccountListFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects only the view-model factory. A recreated fragment is injected again and calls the
+   * provider again.
+   */
+  private static final class LaunchFragmentSubcomponentImpl implements FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LaunchFragmentSubcomponentImpl launchFragmentSubcomponentImpl = this;
+
+    private LaunchFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LaunchFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LaunchFragment fragment) {
+      injectLaunchFragment(fragment);
+    }
+
+    private LaunchFragment injectLaunchFragment(LaunchFragment instance) {
+      LaunchFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects only the view-model factory from the parent component.
+   */
+  private static final class LoginFragmentSubcomponentImpl implements FragmentBuildersModule_BindLoginFragment$app_zvrsRelease.LoginFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginFragmentSubcomponentImpl loginFragmentSubcomponentImpl = this;
+
+    private LoginFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LoginFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      LoginFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects only the view-model factory from the parent, like the call screen fragment.
+   */
+  private static final class InCallChatFragmentSubcomponentImpl implements FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final InCallChatFragmentSubcomponentImpl inCallChatFragmentSubcomponentImpl = this;
+
+    private InCallChatFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        InCallChatFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(InCallChatFragment fragment) {
+      injectInCallChatFragment(fragment);
+    }
+
+    private InCallChatFragment injectInCallChatFragment(InCallChatFragment instance) {
+      // The cast turns the provider's result into the type the fragment's setter takes. If the
+      // provider yields anything else, a ClassCastException is thrown here at injection time.
+      InCallChatFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+/**
+ * Generated dependency injection component. The nested subcomponent implementations inject
+ * screens and dialogs, each one handing the view-model factory from the shared app component
+ * to its target.
+ */
+    /**
+     * Injects a SearchContactOnCallHistoryDialog with the view-model factory from the app
+     * component. The class is static, so it has no implicit link to the enclosing type and reaches
+     * app-wide bindings only through the component passed to its constructor.
+     */
+    private static final class SearchContactOnCallHistoryDialogSubcomponentImpl implements FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent {
+      private final AppComponentImpl appComponentImpl;
+    private final SearchContactOnCallHistoryDialogSubcomponentImpl searchContactOnCallHistoryDialogSubcomponentImpl = this;
+
+      /**
+       * The dialog argument is accepted but not stored. Only the app component is kept, so this
+       * object holds no reference to the screen it was created for.
+       */
+      private SearchContactOnCallHistoryDialogSubcomponentImpl(AppComponentImpl appComponentImpl, SearchContactOnCallHistoryDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      /**
+       * Returns nothing. The helper's return value is dropped, so callers see the injection only
+       * through the fields set on the object they passed in.
+       */
+      @Override
+      public void inject(SearchContactOnCallHistoryDialog dialog) {
+        injectSearchContactOnCallHistoryDialog(dialog);
+      }
+
+      /**
+       * Sets the single injected member and returns the same object that was passed in. The
+       * provider is queried on every call, so whether two screens share one factory instance
+       * depends on how that provider is bound in the app component.
+       */
+      private SearchContactOnCallHistoryDialog injectSearchContactOnCallHistoryDialog(SearchContactOnCallHistoryDialog instance) {
+        // If the provider yields a value that is not a ViewModelProvider.Factory, this cast throws
+        // ClassCastException when the dialog is injected, not when the component is built.
+        SearchContactOnCallHistoryDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Same pattern for DropdownPopLightDeviceListFragment. Its members injector takes the factory
+     * through injectViewModelFactory.
+     */
+    private static final class DropdownPopLightDeviceListFragmentSubcomponentImpl implements FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent {
+      private final DropdownPopLightDeviceListFragmentSubcomponentImpl dropdownPopLightDeviceListFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private DropdownPopLightDeviceListFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DropdownPopLightDeviceListFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(DropdownPopLightDeviceListFragment fragment) {
+        injectDropdownPopLightDeviceListFragment(fragment);
+      }
+
+      /**
+       * Each call to get() happens here, at injection time, so a fragment recreated by the system
+       * asks the provider again rather than reusing an earlier result.
+       */
+      private DropdownPopLightDeviceListFragment injectDropdownPopLightDeviceListFragment(DropdownPopLightDeviceListFragment instance) {
+        DropdownPopLightDeviceListFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * ResetPasswordDialog's members injector names its setter injectFactory, not
+     * injectViewModelFactory. The value passed is the same app-wide factory.
+     */
+    private static final class ResetPasswordDialogSubcomponentImpl implements FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease.ResetPasswordDialogSubcomponent {
+      private final ResetPasswordDialogSubcomponentImpl resetPasswordDialogSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private ResetPasswordDialogSubcomponentImpl(AppComponentImpl appComponentImpl, ResetPasswordDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(ResetPasswordDialog dialog) {
+        injectResetPasswordDialog(dialog);
+      }
+
+      private ResetPasswordDialog injectResetPasswordDialog(ResetPasswordDialog instance) {
+        // The setter name must match the one declared by this dialog's members injector. A block
+        // copied from a fragment subcomponent needs its setter renamed or it will not compile.
+        ResetPasswordDialog_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * DeletePurpleMailDialog also receives the factory through injectFactory. The dialog argument
+     * given to the constructor is ignored here as well.
+     */
+    private static final class DeletePurpleMailDialogSubcomponentImpl implements FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent {
+      private final DeletePurpleMailDialogSubcomponentImpl deletePurpleMailDialogSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private DeletePurpleMailDialogSubcomponentImpl(AppComponentImpl appComponentImpl, DeletePurpleMailDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(DeletePurpleMailDialog dialog) {
+        injectDeletePurpleMailDialog(dialog);
+      }
+
+      private DeletePurpleMailDialog injectDeletePurpleMailDialog(DeletePurpleMailDialog instance) {
+        DeletePurpleMailDialog_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * GreetingDialog and GreetingFragment are separate targets, each with its own subcomponent.
+     * The dialog uses injectFactory and the fragment uses injectViewModelFactory.
+     */
+    private static final class GreetingDialogSubcomponentImpl implements FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease.GreetingDialogSubcomponent {
+      private final GreetingDialogSubcomponentImpl greetingDialogSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private GreetingDialogSubcomponentImpl(AppComponentImpl appComponentImpl, GreetingDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(GreetingDialog dialog) {
+        injectGreetingDialog(dialog);
+      }
+
+      private GreetingDialog injectGreetingDialog(GreetingDialog instance) {
+        GreetingDialog_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects GreetingFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class GreetingFragmentSubcomponentImpl implements FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease.GreetingFragmentSubcomponent {
+      private final GreetingFragmentSubcomponentImpl greetingFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private GreetingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, GreetingFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(GreetingFragment fragment) {
+        injectGreetingFragment(fragment);
+      }
+
+      private GreetingFragment injectGreetingFragment(GreetingFragment instance) {
+        GreetingFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * ChangePasswordSettingsDialog takes the factory through injectFactory, like the other dialogs
+     * under the dialogs package.
+     */
+    private static final class ChangePasswordSettingsDialogSubcomponentImpl implements FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent {
+      private final ChangePasswordSettingsDialogSubcomponentImpl changePasswordSettingsDialogSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private ChangePasswordSettingsDialogSubcomponentImpl(AppComponentImpl appComponentImpl, ChangePasswordSettingsDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(ChangePasswordSettingsDialog dialog) {
+        injectChangePasswordSettingsDialog(dialog);
+      }
+
+      private ChangePasswordSettingsDialog injectChangePasswordSettingsDialog(
+          ChangePasswordSettingsDialog instance) {
+        ChangePasswordSettingsDialog_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects HelpFragment with the factory through injectViewModelFactory.
+     */
+    private static final class HelpFragmentSubcomponentImpl implements FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease.HelpFragmentSubcomponent {
+      private final HelpFragmentSubcomponentImpl helpFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private HelpFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, HelpFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(HelpFragment fragment) {
+        injectHelpFragment(fragment);
+      }
+
+      private HelpFragment injectHelpFragment(HelpFragment instance) {
+        HelpFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * The settings screen and each of its sub-screens below get their own subcomponent. All of
+     * them receive the output of the same provider.
+     */
+    private static final class SettingsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent {
+      private final SettingsFragmentSubcomponentImpl settingsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private SettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SettingsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(SettingsFragment fragment) {
+        injectSettingsFragment(fragment);
+      }
+
+      private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        SettingsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * ChangeEmailDialog takes the factory through injectFactory.
+     */
+    private static final class ChangeEmailDialogSubcomponentImpl implements FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent {
+      private final ChangeEmailDialogSubcomponentImpl changeEmailDialogSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private ChangeEmailDialogSubcomponentImpl(AppComponentImpl appComponentImpl, ChangeEmailDialog dialog) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(ChangeEmailDialog dialog) {
+        injectChangeEmailDialog(dialog);
+      }
+
+      private ChangeEmailDialog injectChangeEmailDialog(ChangeEmailDialog instance) {
+        ChangeEmailDialog_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects E911SettingsFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class E911SettingsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent {
+      private final E911SettingsFragmentSubcomponentImpl e911SettingsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private E911SettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, E911SettingsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(E911SettingsFragment fragment) {
+        injectE911SettingsFragment(fragment);
+      }
+
+      private E911SettingsFragment injectE911SettingsFragment(E911SettingsFragment instance) {
+        E911SettingsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects AccountSettingsFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class AccountSettingsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent {
+      private final AccountSettingsFragmentSubcomponentImpl accountSettingsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private AccountSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, AccountSettingsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(AccountSettingsFragment fragment) {
+        injectAccountSettingsFragment(fragment);
+      }
+
+      private AccountSettingsFragment injectAccountSettingsFragment(AccountSettingsFragment instance) {
+        AccountSettingsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects CallSettingsFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class CallSettingsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent {
+      private final CallSettingsFragmentSubcomponentImpl callSettingsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private CallSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, CallSettingsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(CallSettingsFragment fragment) {
+        injectCallSettingsFragment(fragment);
+      }
+
+      private CallSettingsFragment injectCallSettingsFragment(CallSettingsFragment instance) {
+        CallSettingsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects SetupCameraFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class SetupCameraFragmentSubcomponentImpl implements FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent {
+      private final SetupCameraFragmentSubcomponentImpl setupCameraFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private SetupCameraFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SetupCameraFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(SetupCameraFragment fragment) {
+        injectSetupCameraFragment(fragment);
+      }
+
+      private SetupCameraFragment injectSetupCameraFragment(SetupCameraFragment instance) {
+        SetupCameraFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects DiagnosticToolsFragment with the shared factory through injectViewModelFactory.
+     */
+    private static final class DiagnosticToolsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent {
+      private final DiagnosticToolsFragmentSubcomponentImpl diagnosticToolsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private DiagnosticToolsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, DiagnosticToolsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(DiagnosticToolsFragment fragment) {
+        injectDiagnosticToolsFragment(fragment);
+      }
+
+      private DiagnosticToolsFragment injectDiagnosticToolsFragment(DiagnosticToolsFragment instance) {
+        DiagnosticToolsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    /**
+     * Injects GeneralSettingsFragment with the shared factory through injectViewModelFactory.
+     * Adding a new settings screen means adding a matching subcomponent here that implements the
+     * builder module's interface for that screen.
+     */
+    private static final class GeneralSettingsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent {
+      private final GeneralSettingsFragmentSubcomponentImpl generalSettingsFragmentSubcomponentImpl = this;
+      private final AppComponentImpl appComponentImpl;
+
+      private GeneralSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, GeneralSettingsFragment fragment) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public void inject(GeneralSettingsFragment fragment) {
+        injectGeneralSettingsFragment(fragment);
+      }
+
+      private GeneralSettingsFragment injectGeneralSettingsFragment(GeneralSettingsFragment instance) {
+        GeneralSettingsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+  // Injects SmartSearchFragment with the view-model factory. Each class below follows the same
+  // shape: it keeps only the parent component and reads every dependency from the parent's
+  // providers when inject runs.
+  private static final class SmartSearchFragmentSubcomponentImpl implements FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent {
+    /**
+     * All providers are reached through this reference, so anything a fragment receives lives as
+     * long as the parent component does, not as long as this object.
+     */
+    private final AppComponentImpl appComponentImpl;
+      private final SmartSearchFragmentSubcomponentImpl smartSearchFragmentSubcomponentImpl = this;
+
+    private SmartSearchFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        SmartSearchFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Fills fields on a fragment that already exists. Any field the fragment reads before this
+     * call is still unset.
+     */
+    @Override
+    public void inject(SmartSearchFragment smartSearchFragment) {
+      injectSmartSearchFragment(smartSearchFragment);
+    }
+
+    /**
+     * Returns the same object it was given. inject ignores the result.
+     */
+    private SmartSearchFragment injectSmartSearchFragment(SmartSearchFragment instance) {
+      // The factory is fetched from the provider on every injection, not held here. Whether two
+      // fragments share one factory therefore depends on how that provider is scoped.
+      SmartSearchFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects MailFragment with the view-model factory only.
+  private static final class MailFragmentSubcomponentImpl implements FragmentBuildersModule_InjectMailFragment$app_zvrsRelease.MailFragmentSubcomponent {
+    private final MailFragmentSubcomponentImpl mailFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private MailFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        MailFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(MailFragment mailFragment) {
+      injectMailFragment(mailFragment);
+    }
+
+    private MailFragment injectMailFragment(MailFragment instance) {
+      // The cast must match the type MailFragment_MembersInjector expects. A mismatch fails at
+      // runtime with a ClassCastException, not at compile time.
+      MailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects ContactsFragment with the view-model factory only.
+  private static final class ContactsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent {
+    private final ContactsFragmentSubcomponentImpl contactsFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private ContactsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ContactsFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(ContactsFragment contactsFragment) {
+      injectContactsFragment(contactsFragment);
+    }
+
+    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
+      ContactsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects PopFragment with the view-model factory.
+  private static final class PopFragmentSubcomponentImpl implements FragmentBuildersModule_InjectPopFragment$app_zvrsRelease.PopFragmentSubcomponent {
+    private final PopFragmentSubcomponentImpl popFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private PopFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PopFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(PopFragment popFragment) {
+      injectPopFragment(popFragment);
+    }
+
+    private PopFragment injectPopFragment(PopFragment instance) {
+      // The members injector for PopFragment names this setter injectFactory, unlike the
+      // injectViewModelFactory used everywhere else. Renaming the fragment's field means changing
+      // this call to match.
+      PopFragment_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects the color picker dialog. Dialogs are injected the same way as fragments and receive
+  // the same factory provider.
+  private static final class CustomColorPickerDialogSubcomponentImpl implements FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent {
+    private final CustomColorPickerDialogSubcomponentImpl customColorPickerDialogSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private CustomColorPickerDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CustomColorPickerDialog arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(CustomColorPickerDialog customColorPickerDialog) {
+      injectCustomColorPickerDialog(customColorPickerDialog);
+    }
+
+    private CustomColorPickerDialog injectCustomColorPickerDialog(
+        CustomColorPickerDialog instance) {
+      CustomColorPickerDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects CallStatisticsFragment with the view-model factory only.
+  private static final class CallStatisticsFragmentSubcomponentImpl implements FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent {
+    private final CallStatisticsFragmentSubcomponentImpl callStatisticsFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private CallStatisticsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CallStatisticsFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(CallStatisticsFragment callStatisticsFragment) {
+      injectCallStatisticsFragment(callStatisticsFragment);
+    }
+
+    private CallStatisticsFragment injectCallStatisticsFragment(CallStatisticsFragment instance) {
+      CallStatisticsFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects AccountDetailsDrawerFragment with the view-model factory only.
+  private static final class AccountDetailsDrawerFragmentSubcomponentImpl implements FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent {
+    private final AccountDetailsDrawerFragmentSubcomponentImpl accountDetailsDrawerFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountDetailsDrawerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AccountDetailsDrawerFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(AccountDetailsDrawerFragment accountDetailsDrawerFragment) {
+      injectAccountDetailsDrawerFragment(accountDetailsDrawerFragment);
+    }
+
+    private AccountDetailsDrawerFragment injectAccountDetailsDrawerFragment(
+        AccountDetailsDrawerFragment instance) {
+      AccountDetailsDrawerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects AddAccountDrawerFragment with the view-model factory only.
+  private static final class AddAccountDrawerFragmentSubcomponentImpl implements FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent {
+    private final AddAccountDrawerFragmentSubcomponentImpl addAccountDrawerFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AddAccountDrawerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AddAccountDrawerFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(AddAccountDrawerFragment addAccountDrawerFragment) {
+      injectAddAccountDrawerFragment(addAccountDrawerFragment);
+    }
+
+    private AddAccountDrawerFragment injectAddAccountDrawerFragment(
+        AddAccountDrawerFragment instance) {
+      AddAccountDrawerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects VideoPlayerFragment. It is the only type here that needs more than the view-model
+  // factory: it also receives the video cache.
+  private static final class VideoPlayerFragmentSubcomponentImpl implements FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent {
+    private final VideoPlayerFragmentSubcomponentImpl videoPlayerFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private VideoPlayerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        VideoPlayerFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(VideoPlayerFragment videoPlayerFragment) {
+      injectVideoPlayerFragment(videoPlayerFragment);
+    }
+
+    /**
+     * Both fields are set before inject returns, so the fragment can rely on the factory and the
+     * cache together once injection is done.
+     */
+    private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment instance) {
+      VideoPlayerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      // ExoPlayer allows only one SimpleCache per cache folder. This provider must keep handing
+      // out the same instance; a provider that built a new cache per fragment would fail on the
+      // second injection.
+      VideoPlayerFragment_MembersInjector.injectVideoCache(instance, (SimpleCache) appComponentImpl.provideVideoCacheProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects BlockContactsListDialog with the view-model factory only.
+  private static final class BlockContactsListDialogSubcomponentImpl implements FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent {
+    private final BlockContactsListDialogSubcomponentImpl blockContactsListDialogSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private BlockContactsListDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        BlockContactsListDialog arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(BlockContactsListDialog blockContactsListDialog) {
+      injectBlockContactsListDialog(blockContactsListDialog);
+    }
+
+    private BlockContactsListDialog injectBlockContactsListDialog(
+        BlockContactsListDialog instance) {
+      BlockContactsListDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects IncomingCallDialog with the view-model factory only.
+  private static final class IncomingCallDialogSubcomponentImpl implements FragmentBuildersModule_InjectIncomingCallDialog$app_zvrsRelease.IncomingCallDialogSubcomponent {
+    private final IncomingCallDialogSubcomponentImpl incomingCallDialogSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private IncomingCallDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        IncomingCallDialog arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(IncomingCallDialog incomingCallDialog) {
+      injectIncomingCallDialog(incomingCallDialog);
+    }
+
+    private IncomingCallDialog injectIncomingCallDialog(IncomingCallDialog instance) {
+      IncomingCallDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects VCOSettingDialog with the view-model factory only.
+  private static final class VCOSettingDialogSubcomponentImpl implements FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent {
+    private final VCOSettingDialogSubcomponentImpl vCOSettingDialogSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private VCOSettingDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        VCOSettingDialog arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(VCOSettingDialog vCOSettingDialog) {
+      injectVCOSettingDialog(vCOSettingDialog);
+    }
+
+    private VCOSettingDialog injectVCOSettingDialog(VCOSettingDialog instance) {
+      VCOSettingDialog_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects AddEditContactFragment. Its subcomponent interface comes from a Bind method rather
+  // than an Inject method in FragmentBuildersModule, but the injection itself is identical.
+  private static final class AddEditContactFragmentSubcomponentImpl implements FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent {
+    private final AddEditContactFragmentSubcomponentImpl addEditContactFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AddEditContactFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AddEditContactFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(AddEditContactFragment addEditContactFragment) {
+      injectAddEditContactFragment(addEditContactFragment);
+    }
+
+    private AddEditContactFragment injectAddEditContactFragment(AddEditContactFragment instance) {
+      AddEditContactFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects PickContactNumberFragment with the view-model factory only.
+  private static final class PickContactNumberFragmentSubcomponentImpl implements FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease.PickContactNumberFragmentSubcomponent {
+    private final PickContactNumberFragmentSubcomponentImpl pickContactNumberFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private PickContactNumberFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        PickContactNumberFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(PickContactNumberFragment pickContactNumberFragment) {
+      injectPickContactNumberFragment(pickContactNumberFragment);
+    }
+
+    private PickContactNumberFragment injectPickContactNumberFragment(
+        PickContactNumberFragment instance) {
+      PickContactNumberFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects AccountsDrawerFragment with the view-model factory only.
+  private static final class AccountsDrawerFragmentSubcomponentImpl implements FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent {
+    private final AccountsDrawerFragmentSubcomponentImpl accountsDrawerFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountsDrawerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        AccountsDrawerFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(AccountsDrawerFragment accountsDrawerFragment) {
+      injectAccountsDrawerFragment(accountsDrawerFragment);
+    }
+
+    private AccountsDrawerFragment injectAccountsDrawerFragment(AccountsDrawerFragment instance) {
+      AccountsDrawerFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects CallHistoryFragment with the view-model factory only.
+  private static final class CallHistoryFragmentSubcomponentImpl implements FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent {
+    private final CallHistoryFragmentSubcomponentImpl callHistoryFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private CallHistoryFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        CallHistoryFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(CallHistoryFragment callHistoryFragment) {
+      injectCallHistoryFragment(callHistoryFragment);
+    }
+
+    private CallHistoryFragment injectCallHistoryFragment(CallHistoryFragment instance) {
+      CallHistoryFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Injects HomeFragment with the view-model factory only. Adding a dependency to any of these
+  // fragments means adding a matching call in its inject method here, or the new field stays null.
+  private static final class HomeFragmentSubcomponentImpl implements FragmentBuildersModule_BindHomeFragment$app_zvrsRelease.HomeFragmentSubcomponent {
+    private final HomeFragmentSubcomponentImpl homeFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        HomeFragment arg0Instance) {
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      injectHomeFragment(homeFragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      HomeFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+/**
+ * Holds the component implementations used for Android injection. Each nested class binds one
+ * service, activity or fragment type to its dependencies, and all of them read shared objects from
+ * the one AppComponentImpl passed to their constructors.
+ */
+  /**
+   * Gives CallHistoryUpdaterService its presenter. The constructor keeps only the application
+   * component; the service to fill arrives again as the argument to inject.
+   */
+  private static final class CallHistoryUpdaterServiceSubcomponentImpl implements ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent {
+    private final CallHistoryUpdaterServiceSubcomponentImpl callHistoryUpdaterServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private CallHistoryUpdaterServiceSubcomponentImpl(AppComponentImpl appComponentImpl, CallHistoryUpdaterService callHistoryUpdaterService) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    /**
+     * Builds a new domain object on every call. Its four collaborators come from the application
+     * component's providers, so whether they are shared between calls depends on how those
+     * providers are scoped, not on this method.
+     */
+    private CallHistoryUpdaterDomain callHistoryUpdaterDomain() {
+      // The casts fix the expected type at this call site. A provider bound to some other type
+      // fails here with a ClassCastException when the service is injected.
+      return CallHistoryUpdaterDomain_Factory.newInstance((INetworkManager) appComponentImpl.provideNetworkManager$app_zvrsReleaseProvider.get(), (Gson) appComponentImpl.provideGson$app_zvrsReleaseProvider.get(), (ICallHistoryRepository) appComponentImpl.provideCallHistoryRepository$app_zvrsReleaseProvider.get(), (IContactRepository) appComponentImpl.provideContactRepository$app_zvrsReleaseProvider.get());
+    }
+
+    /**
+     * Each call also asks callHistoryUpdaterDomain() for a fresh domain, so two presenters built
+     * here never share a domain object.
+     */
+    private CallHistoryUpdaterPresenter callHistoryUpdaterPresenter() {
+      return CallHistoryUpdaterPresenter_Factory.newInstance(appComponentImpl.getUserListUseCase(), appComponentImpl.getCurrentUserUseCase(), callHistoryUpdaterDomain());
+    }
+
+    /**
+     * Entry point for the injector. The helper's return value is dropped because the members are
+     * set on the instance in place.
+     */
+    @Override
+    public void inject(CallHistoryUpdaterService callHistoryUpdaterService) {
+      injectCallHistoryUpdaterService(callHistoryUpdaterService);
+    }
+
+    private CallHistoryUpdaterService injectCallHistoryUpdaterService(CallHistoryUpdaterService instance) {
+      // Sets the presenter member only. The service has no presenter from this component until
+      // inject has run.
+      CallHistoryUpdaterService_MembersInjector.injectMPresenter(instance, callHistoryUpdaterPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Same shape as the call history subcomponent, but this domain needs only two use cases from the
+   * application component and no network manager or repository provider.
+   */
+  private static final class ContactsUpdaterServiceSubcomponentImpl implements ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent {
+    private final ContactsUpdaterServiceSubcomponentImpl contactsUpdaterServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private ContactsUpdaterServiceSubcomponentImpl(AppComponentImpl appComponentImpl, ContactsUpdaterService contactsUpdaterService) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    private ContactsUpdaterDomain contactsUpdaterDomain() {
+      return ContactsUpdaterDomain_Factory.newInstance(appComponentImpl.syncContactsUseCase(), appComponentImpl.getCurrentUserUseCase());
+    }
+
+    private ContactsUpdaterPresenter contactsUpdaterPresenter() {
+      return ContactsUpdaterPresenter_Factory.newInstance(contactsUpdaterDomain());
+    }
+
+    @Override
+    public void inject(ContactsUpdaterService contactsUpdaterService) {
+      injectContactsUpdaterService(contactsUpdaterService);
+    }
+
+    private ContactsUpdaterService injectContactsUpdaterService(ContactsUpdaterService instance) {
+      ContactsUpdaterService_MembersInjector.injectMPresenter(instance, contactsUpdaterPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Unlike the other service subcomponents, this one calls the domain and presenter constructors
+   * directly. A change to either constructor's signature breaks compilation here.
+   */
+  private static final class PurpleMailUpdaterServiceSubcomponentImpl implements ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease.PurpleMailUpdaterServiceSubcomponent {
+    private final PurpleMailUpdaterServiceSubcomponentImpl purpleMailUpdaterServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PurpleMailUpdaterServiceSubcomponentImpl(AppComponentImpl appComponentImpl, PurpleMailUpdaterService purpleMailUpdaterService) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    private PurpleMailUpdaterDomain purpleMailUpdaterDomain() {
+      // Needs the application Context as well as the network manager, Gson and mail repository.
+      // The argument order must match the PurpleMailUpdaterDomain constructor.
+      return new PurpleMailUpdaterDomain((Context) appComponentImpl.provideApplicationContextProvider.get(), (INetworkManager) appComponentImpl.provideNetworkManager$app_zvrsReleaseProvider.get(), (Gson) appComponentImpl.provideGson$app_zvrsReleaseProvider.get(), (IPurpleMailRepository) appComponentImpl.providePurpleMailRepository$app_zvrsReleaseProvider.get());
+    }
+
+    /**
+     * A new presenter and a new domain on each call, the same as for the other updater services.
+     */
+    private PurpleMailUpdaterPresenter purpleMailUpdaterPresenter() {
+      return new PurpleMailUpdaterPresenter(appComponentImpl.getUserListUseCase(), appComponentImpl.getCurrentUserUseCase(), purpleMailUpdaterDomain());
+    }
+
+    @Override
+    public void inject(PurpleMailUpdaterService purpleMailUpdaterService) {
+      injectPurpleMailUpdaterService(purpleMailUpdaterService);
+    }
+
+    private PurpleMailUpdaterService injectPurpleMailUpdaterService(PurpleMailUpdaterService instance) {
+      PurpleMailUpdaterService_MembersInjector.injectMPresenter(instance, purpleMailUpdaterPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Has no presenter. Seven members of the service are set straight from the application
+   * component.
+   */
+  private static final class PushNotificationServiceSubcomponentImpl implements ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease.PushNotificationServiceSubcomponent {
+    private final PushNotificationServiceSubcomponentImpl pushNotificationServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private PushNotificationServiceSubcomponentImpl(AppComponentImpl appComponentImpl, PushNotificationService pushNotificationService) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(PushNotificationService pushNotificationService) {
+      injectPushNotificationService(pushNotificationService);
+    }
+
+    /**
+     * The SDK manager, SIP registration manager and user repository come from providers. The four
+     * use cases come from methods of the application component, which are called again on every
+     * injection.
+     */
+    private PushNotificationService injectPushNotificationService(PushNotificationService instance) {
+      PushNotificationService_MembersInjector.injectSdkManager(instance, (ISDKManager) appComponentImpl.provideSdkManager$app_zvrsReleaseProvider.get());
+      PushNotificationService_MembersInjector.injectSipRegistrationManager(instance, (ISIPRegistrationManager) appComponentImpl.provideSIPRegistrationManager$app_zvrsReleaseProvider.get());
+      PushNotificationService_MembersInjector.injectUserRepository(instance, (IUserRepository) appComponentImpl.provideUserRepository$app_zvrsReleaseProvider.get());
+      PushNotificationService_MembersInjector.injectRegisterPushNotificationsUseCase(instance, appComponentImpl.registerPushNotificationsUseCase());
+      PushNotificationService_MembersInjector.injectGetUserListUseCase(instance, appComponentImpl.getUserListUseCase());
+      PushNotificationService_MembersInjector.injectGetCurrentUserUseCase(instance, appComponentImpl.getCurrentUserUseCase());
+      PushNotificationService_MembersInjector.injectPerformSIPRegistrationUseCase(instance, appComponentImpl.performSIPRegistrationUseCase());
+      return instance;
+    }
+  }
+
+  /**
+   * Gives SyncUserService a presenter built from the user sync and user list use cases.
+   */
+  private static final class SyncUserServiceSubcomponentImpl implements ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent {
+    private final SyncUserServiceSubcomponentImpl syncUserServiceSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private SyncUserServiceSubcomponentImpl(AppComponentImpl appComponentImpl, SyncUserService syncUserService) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    /**
+     * A new presenter per call, so two injected services never share one.
+     */
+    private SyncUserPresenter syncUserPresenter() {
+      return new SyncUserPresenter(appComponentImpl.syncUserUseCase(), appComponentImpl.getUserListUseCase());
+    }
+
+    @Override
+    public void inject(SyncUserService syncUserService) {
+      injectSyncUserService(syncUserService);
+    }
+
+    private SyncUserService injectSyncUserService(SyncUserService instance) {
+      SyncUserService_MembersInjector.injectPresenter(instance, syncUserPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects the activity in two stages: first the members declared by BaseActivity, then the
+   * ViewModel factory declared by IncomingCallActivity.
+   */
+  private static final class IncomingCallActivitySubcomponentImpl implements BuildersModule_BindIncomingCallActivity$app_zvrsRelease.IncomingCallActivitySubcomponent {
+    private final IncomingCallActivitySubcomponentImpl incomingCallActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private IncomingCallActivitySubcomponentImpl(AppComponentImpl appComponentImpl, IncomingCallActivity incomingCallActivity) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(IncomingCallActivity incomingCallActivity) {
+      injectIncomingCallActivity(incomingCallActivity);
+    }
+
+    /**
+     * The five BaseActivity members are set in the same order as in injectMainActivity. Keep both
+     * lists in step when BaseActivity gains or loses an injected member, or one of the activities
+     * is left without it.
+     */
+    private IncomingCallActivity injectIncomingCallActivity(IncomingCallActivity instance) {
+      BaseActivity_MembersInjector.injectGetThemeUseCase(instance, appComponentImpl.getThemeUseCase());
+      BaseActivity_MembersInjector.injectIsLabsModeUseCase(instance, appComponentImpl.getIsLabsModeUseCase());
+      BaseActivity_MembersInjector.injectSettingsRepository(instance, (ISettingsRepository) appComponentImpl.provideSettingsRepository$app_zvrsReleaseProvider.get());
+      BaseActivity_MembersInjector.injectGetLanguageUseCase(instance, appComponentImpl.getLanguageUseCase());
+      BaseActivity_MembersInjector.injectUsbReceiver(instance, (UsbDeviceAttachReceiver) appComponentImpl.provideUsbDeviceAttachReceiverProvider.get());
+      // Only IncomingCallActivity receives the ViewModel factory. MainActivity gets the base
+      // members alone.
+      IncomingCallActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.lunaViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Gives MainActivity the BaseActivity members and nothing of its own.
+   */
+  private static final class MainActivitySubcomponentImpl implements BuildersModule_BindMainActivity$app_zvrsRelease.MainActivitySubcomponent {
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity mainActivity) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+      injectMainActivity(mainActivity);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      BaseActivity_MembersInjector.injectGetThemeUseCase(instance, appComponentImpl.getThemeUseCase());
+      BaseActivity_MembersInjector.injectIsLabsModeUseCase(instance, appComponentImpl.getIsLabsModeUseCase());
+      BaseActivity_MembersInjector.injectSettingsRepository(instance, (ISettingsRepository) appComponentImpl.provideSettingsRepository$app_zvrsReleaseProvider.get());
+      BaseActivity_MembersInjector.injectGetLanguageUseCase(instance, appComponentImpl.getLanguageUseCase());
+      BaseActivity_MembersInjector.injectUsbReceiver(instance, (UsbDeviceAttachReceiver) appComponentImpl.provideUsbDeviceAttachReceiverProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Creates one MainFragment subcomponent per fragment instance and hands that instance to the
+   * subcomponent's constructor.
+   */
+  private static final class MainFragmentSubcomponentFactory implements FragmentBuildersModule_BindMainFragment$app_zvrsRelease.MainFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindMainFragment$app_zvrsRelease.MainFragmentSubcomponent create(MainFragment instance) {
+      // A null fragment is rejected here with a NullPointerException, before any subcomponent is
+      // built.
+      Preconditions.checkNotNull(instance);
+      return new MainFragmentSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Follows the same contract as MainFragmentSubcomponentFactory: a null dialog is rejected, and
+   * each call returns a new subcomponent.
+   */
+  private static final class GooglePlaceDialogSubcomponentFactory implements FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease.GooglePlaceDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GooglePlaceDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindGooglePlaceDialog$app_zvrsRelease.GooglePlaceDialogSubcomponent create(GooglePlaceDialog instance) {
+      Preconditions.checkNotNull(instance);
+      return new GooglePlaceDialogSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Follows the same contract as the other fragment factories: a null CallFragment is rejected,
+   * and each call returns a new subcomponent.
+   */
+  private static final class CallFragmentSubcomponentFactory implements FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindCallFragment$app_zvrsRelease.CallFragmentSubcomponent create(CallFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CallFragmentSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Serves RequestDisplayOverOtherAppsFragment even though the module type is named in the plural.
+   * A null instance is rejected.
+   */
+  private static final class RequestDisplayOverOtherAppsFragmentSubcomponentFactory implements FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease.RequestDisplayOverOtherAppsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RequestDisplayOverOtherAppsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindRequestDisplayOverOtherAppsFragments$app_zvrsRelease.RequestDisplayOverOtherAppsFragmentSubcomponent create(RequestDisplayOverOtherAppsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RequestDisplayOverOtherAppsFragmentSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * A null WarningChangeInputMethodFragment is rejected, and each call returns a new subcomponent
+   * bound to that instance.
+   */
+  private static final class WarningChangeInputMethodFragmentSubcomponentFactory implements FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private WarningChangeInputMethodFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindWarningChangeInputMethodFragment$app_zvrsRelease.WarningChangeInputMethodFragmentSubcomponent create(WarningChangeInputMethodFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new WarningChangeInputMethodFragmentSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * A null WebViewPage is rejected before the subcomponent is created.
+   */
+  private static final class WebViewPageSubcomponentFactory implements FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private WebViewPageSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindWebViewPage$app_zvrsRelease.WebViewPageSubcomponent create(WebViewPage instance) {
+      Preconditions.checkNotNull(instance);
+      return new WebViewPageSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  /**
+   * A null AccountListFragment is rejected. Like every factory here, it keeps only the application
+   * component and passes the fragment on.
+   */
+  private static final class AccountListFragmentSubcomponentFactory implements FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+
+      this.appComponentImpl = appComponentImpl;
+
+    }
+
+    @Override
+    public FragmentBuildersModule_BindAccountListFragment$app_zvrsRelease.AccountListFragmentSubcomponent create(AccountListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AccountListFragmentSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+/*
+ * Factory classes that create fragment and dialog subcomponents, each one handing the shared app component
+ * implementation to the subcomponent it builds.
+ */
+  /**
+   * Static nested class, so it holds no hidden reference to an enclosing object. Its only state is
+   * the component passed in, and every subcomponent it creates shares that component.
+   */
+  private static final class LaunchFragmentSubcomponentFactory
+      implements FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent.Factory {
+    /**
+     * Final, so the component cannot be swapped after construction. Every subcomponent from this
+     * factory gets the same instance.
+     */
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * Private, so only code inside DaggerAppComponent can build this factory. The reference is
+     * stored as given; all factories built from one component share it.
+     */
+    private LaunchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    /**
+     * Each call returns a new subcomponent bound to the given fragment. Nothing is cached, so two
+     * calls with the same fragment give two distinct subcomponents.
+     */
+    @Override
+    public FragmentBuildersModule_BindLaunchFragment$app_zvrsRelease.LaunchFragmentSubcomponent create(LaunchFragment fragment) {
+      // A null fragment throws NullPointerException here, before any subcomponent is built, so the
+      // failure shows up at the call to create and not later during injection.
+      Preconditions.checkNotNull(fragment);
+      return new LaunchFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Same contract as the launch factory: one shared component, a new subcomponent per call, and a
+   * null login fragment rejected before construction.
+   */
+  private static final class LoginFragmentSubcomponentFactory
+      implements FragmentBuildersModule_BindLoginFragment$app_zvrsRelease.LoginFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindLoginFragment$app_zvrsRelease.LoginFragmentSubcomponent create(LoginFragment fragment) {
+      // Throws NullPointerException for a null fragment, and the subcomponent constructor is never
+      // reached in that case.
+      Preconditions.checkNotNull(fragment);
+      return new LoginFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Keeps no per-fragment state, so one instance can serve any number of in-call chat fragments.
+   */
+  private static final class InCallChatFragmentSubcomponentFactory
+      implements FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InCallChatFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindInCallChatFragment$app_zvrsRelease.InCallChatFragmentSubcomponent create(InCallChatFragment fragment) {
+      // The null check comes first so the subcomponent never receives a null fragment.
+      Preconditions.checkNotNull(fragment);
+      return new InCallChatFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Dialogs follow the same path as fragments. The argument is the dialog instance and must not be
+   * null.
+   */
+  private static final class SearchContactOnCallHistoryDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SearchContactOnCallHistoryDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectSearchContactOnCallHistoryDialog$app_zvrsRelease.SearchContactOnCallHistoryDialogSubcomponent create(SearchContactOnCallHistoryDialog dialog) {
+      // Checked first, so a null dialog throws NullPointerException and is never passed on to the
+      // subcomponent.
+      Preconditions.checkNotNull(dialog);
+      return new SearchContactOnCallHistoryDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Holds only the shared component. The constructor parameter is split across lines, but it
+   * behaves like every other factory constructor here.
+   */
+  private static final class DropdownPopLightDeviceListFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DropdownPopLightDeviceListFragmentSubcomponentFactory(
+        AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectDropdownPopLightDeviceListFragment$app_zvrsRelease.DropdownPopLightDeviceListFragmentSubcomponent create(DropdownPopLightDeviceListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DropdownPopLightDeviceListFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds reset-password dialog subcomponents from the shared component, one new subcomponent per
+   * create call.
+   */
+  private static final class ResetPasswordDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease.ResetPasswordDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ResetPasswordDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectResetPasswordDialog$app_zvrsRelease.ResetPasswordDialogSubcomponent create(ResetPasswordDialog dialog) {
+      // A null dialog fails here with NullPointerException, and no subcomponent is created.
+      Preconditions.checkNotNull(dialog);
+      return new ResetPasswordDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Same contract as the other dialog factories: a non-null dialog in, a fresh subcomponent out.
+   */
+  private static final class DeletePurpleMailDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeletePurpleMailDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectDeletePurpleMailDialog$app_zvrsRelease.DeletePurpleMailDialogSubcomponent create(DeletePurpleMailDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new DeletePurpleMailDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Builds greeting dialog subcomponents. This is a separate factory from the greeting fragment
+   * one below, and the two take different argument types.
+   */
+  private static final class GreetingDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease.GreetingDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GreetingDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectGreetingDialog$app_zvrsRelease.GreetingDialogSubcomponent create(GreetingDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new GreetingDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Builds greeting fragment subcomponents. Passing a GreetingDialog here does not compile,
+   * because the parameter type keeps the two apart.
+   */
+  private static final class GreetingFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease.GreetingFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GreetingFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectGreetingFragment$app_zvrsRelease.GreetingFragmentSubcomponent create(GreetingFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new GreetingFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * One subcomponent per change-password dialog. The factory itself is never tied to a particular
+   * dialog.
+   */
+  private static final class ChangePasswordSettingsDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ChangePasswordSettingsDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectChangePasswordSettingsDialog$app_zvrsRelease.ChangePasswordSettingsDialogSubcomponent create(ChangePasswordSettingsDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new ChangePasswordSettingsDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Builds help fragment subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class HelpFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease.HelpFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HelpFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectHelpFragment$app_zvrsRelease.HelpFragmentSubcomponent create(HelpFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HelpFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds settings fragment subcomponents. The settings screens below each have their own factory
+   * of this same form.
+   */
+  private static final class SettingsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectSettingsFragment$app_zvrsRelease.SettingsFragmentSubcomponent create(SettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Same contract as the other dialog factories: the change-email dialog must not be null.
+   */
+  private static final class ChangeEmailDialogSubcomponentFactory
+      implements FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ChangeEmailDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectChangeEmailDialog$app_zvrsRelease.ChangeEmailDialogSubcomponent create(ChangeEmailDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new ChangeEmailDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * Builds E911 settings fragment subcomponents from the shared component, one per create call.
+   */
+  private static final class E911SettingsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private E911SettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectE911SettingsFragment$app_zvrsRelease.E911SettingsFragmentSubcomponent create(E911SettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new E911SettingsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds account settings fragment subcomponents. The factory holds nothing but the shared
+   * component.
+   */
+  private static final class AccountSettingsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectAccountSettingsFragment$app_zvrsRelease.AccountSettingsFragmentSubcomponent create(AccountSettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AccountSettingsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds call settings fragment subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class CallSettingsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectCallSettingsFragment$app_zvrsRelease.CallSettingsFragmentSubcomponent create(CallSettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CallSettingsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds setup camera fragment subcomponents, one new subcomponent per call.
+   */
+  private static final class SetupCameraFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SetupCameraFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectSetupCameraFragment$app_zvrsRelease.SetupCameraFragmentSubcomponent create(SetupCameraFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SetupCameraFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds diagnostic tools fragment subcomponents from the shared component.
+   */
+  private static final class DiagnosticToolsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DiagnosticToolsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectDiagnosticToolsFragment$app_zvrsRelease.DiagnosticToolsFragmentSubcomponent create(DiagnosticToolsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DiagnosticToolsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds general settings fragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class GeneralSettingsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GeneralSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectGeneralSettingsFragment$app_zvrsRelease.GeneralSettingsFragmentSubcomponent create(GeneralSettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new GeneralSettingsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds smart search fragment subcomponents, one new subcomponent per call.
+   */
+  private static final class SmartSearchFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SmartSearchFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectSmartSearchFragment$app_zvrsRelease.SmartSearchFragmentSubcomponent create(SmartSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SmartSearchFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds mail fragment subcomponents from the shared component.
+   */
+  private static final class MailFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectMailFragment$app_zvrsRelease.MailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectMailFragment$app_zvrsRelease.MailFragmentSubcomponent create(MailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MailFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds contacts fragment subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class ContactsFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ContactsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectContactsFragment$app_zvrsRelease.ContactsFragmentSubcomponent create(ContactsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ContactsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds pop fragment subcomponents, each from the same shared component.
+   */
+  private static final class PopFragmentSubcomponentFactory
+      implements FragmentBuildersModule_InjectPopFragment$app_zvrsRelease.PopFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PopFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectPopFragment$app_zvrsRelease.PopFragmentSubcomponent create(PopFragment fragment) {
+      // Same null rule as every factory here: NullPointerException is thrown before the
+      // subcomponent exists.
+      Preconditions.checkNotNull(fragment);
+      return new PopFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+/**
+ * Holds the root component builder and one subcomponent factory per activity, fragment, dialog and
+ * service type. Each factory is bound to a single root AppComponentImpl.
+ */
+  /**
+   * Keeps the root AppComponentImpl so that every subcomponent it creates is tied to that one root
+   * graph. All the factories below follow this same shape.
+   */
+  private static final class AddEditContactFragmentSubcomponentFactory implements FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * The constructor is private, so only this outer class can create factories and choose the
+     * root they attach to.
+     */
+    private AddEditContactFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindAddEditContactFragment$app_zvrsRelease.AddEditContactFragmentSubcomponent create(
+        AddEditContactFragment fragment) {
+      // A null fragment fails here with NullPointerException, rather than producing a subcomponent
+      // bound to null. Each call builds a new subcomponent; nothing is cached between calls.
+      Preconditions.checkNotNull(fragment);
+      return new AddEditContactFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class PickContactNumberFragmentSubcomponentFactory implements FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease.PickContactNumberFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PickContactNumberFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindPickContactNumberFragment$app_zvrsRelease.PickContactNumberFragmentSubcomponent create(
+        PickContactNumberFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PickContactNumberFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class CallHistoryFragmentSubcomponentFactory implements FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallHistoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindCallHistoryFragment$app_zvrsRelease.CallHistoryFragmentSubcomponent create(
+        CallHistoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CallHistoryFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class HomeFragmentSubcomponentFactory implements FragmentBuildersModule_BindHomeFragment$app_zvrsRelease.HomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindHomeFragment$app_zvrsRelease.HomeFragmentSubcomponent create(
+        HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * The activity factories use the same pattern as the fragment ones. create() rejects a null
+   * activity and returns a new subcomponent on every call, so separate activity instances never
+   * share one.
+   */
+  private static final class MainActivitySubcomponentFactory implements BuildersModule_BindMainActivity$app_zvrsRelease.MainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public BuildersModule_BindMainActivity$app_zvrsRelease.MainActivitySubcomponent create(
+        MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  /**
+   * The incoming-call activity gets its own factory, separate from MainActivity, so each of the
+   * two activity types receives its own subcomponent built on the same root.
+   */
+  private static final class IncomingCallActivitySubcomponentFactory implements BuildersModule_BindIncomingCallActivity$app_zvrsRelease.IncomingCallActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private IncomingCallActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public BuildersModule_BindIncomingCallActivity$app_zvrsRelease.IncomingCallActivitySubcomponent create(
+        IncomingCallActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new IncomingCallActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class CallStatisticsFragmentSubcomponentFactory implements FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallStatisticsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectCallStatisticsFragment$app_zvrsRelease.CallStatisticsFragmentSubcomponent create(
+        CallStatisticsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CallStatisticsFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * The dialog factories take the dialog instance under the same rule: it must be non-null, and a
+   * new subcomponent is built for each dialog passed in.
+   */
+  private static final class IncomingCallDialogSubcomponentFactory implements FragmentBuildersModule_InjectIncomingCallDialog$app_zvrsRelease.IncomingCallDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private IncomingCallDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectIncomingCallDialog$app_zvrsRelease.IncomingCallDialogSubcomponent create(
+        IncomingCallDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new IncomingCallDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  /**
+   * The service factories follow the same shape. The service instance must be non-null, and each
+   * create() call builds a new subcomponent on the shared root.
+   */
+  private static final class CallHistoryUpdaterServiceSubcomponentFactory implements ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CallHistoryUpdaterServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceBuildersModule_BindCallHistoryUpdaterService$app_zvrsRelease.CallHistoryUpdaterServiceSubcomponent create(
+        CallHistoryUpdaterService service) {
+      Preconditions.checkNotNull(service);
+      return new CallHistoryUpdaterServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class SyncUserServiceSubcomponentFactory implements ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SyncUserServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceBuildersModule_BindSyncUserService$app_zvrsRelease.SyncUserServiceSubcomponent create(
+        SyncUserService service) {
+      Preconditions.checkNotNull(service);
+      return new SyncUserServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class AccountDetailsDrawerFragmentSubcomponentFactory implements FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountDetailsDrawerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectAccountDetailsDrawerFragment$app_zvrsRelease.AccountDetailsDrawerFragmentSubcomponent create(
+        AccountDetailsDrawerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AccountDetailsDrawerFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Same rule as the other service factories: a null service is rejected, and every call yields a
+   * fresh subcomponent.
+   */
+  private static final class PushNotificationServiceSubcomponentFactory implements ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease.PushNotificationServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PushNotificationServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceBuildersModule_BindPushNotificationService$app_zvrsRelease.PushNotificationServiceSubcomponent create(
+        PushNotificationService service) {
+      Preconditions.checkNotNull(service);
+      return new PushNotificationServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class BlockContactsListDialogSubcomponentFactory implements FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private BlockContactsListDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectBlockContactsListDialog$app_zvrsRelease.BlockContactsListDialogSubcomponent create(
+        BlockContactsListDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new BlockContactsListDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class VCOSettingDialogSubcomponentFactory implements FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private VCOSettingDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectVCOSettingDialog$app_zvrsRelease.VCOSettingDialogSubcomponent create(
+        VCOSettingDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new VCOSettingDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class AddAccountDrawerFragmentSubcomponentFactory implements FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AddAccountDrawerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectAddAccountDrawerFragment$app_zvrsRelease.AddAccountDrawerFragmentSubcomponent create(
+        AddAccountDrawerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AddAccountDrawerFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class PurpleMailUpdaterServiceSubcomponentFactory implements ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease.PurpleMailUpdaterServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PurpleMailUpdaterServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceBuildersModule_BindPurpleMailUpdaterService$app_zvrsRelease.PurpleMailUpdaterServiceSubcomponent create(
+        PurpleMailUpdaterService service) {
+      Preconditions.checkNotNull(service);
+      return new PurpleMailUpdaterServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class AccountsDrawerFragmentSubcomponentFactory implements FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountsDrawerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_BindAccountsDrawerFragment$app_zvrsRelease.AccountsDrawerFragmentSubcomponent create(
+        AccountsDrawerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AccountsDrawerFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  private static final class CustomColorPickerDialogSubcomponentFactory implements FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CustomColorPickerDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectCustomColorPickerDialog$app_zvrsRelease.CustomColorPickerDialogSubcomponent create(
+        CustomColorPickerDialog dialog) {
+      Preconditions.checkNotNull(dialog);
+      return new CustomColorPickerDialogSubcomponentImpl(appComponentImpl, dialog);
+    }
+  }
+
+  private static final class ContactsUpdaterServiceSubcomponentFactory implements ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ContactsUpdaterServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceBuildersModule_BindContactsUpdaterService$app_zvrsRelease.ContactsUpdaterServiceSubcomponent create(
+        ContactsUpdaterService service) {
+      Preconditions.checkNotNull(service);
+      return new ContactsUpdaterServiceSubcomponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class VideoPlayerFragmentSubcomponentFactory implements FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private VideoPlayerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_InjectVideoPlayerFragment$app_zvrsRelease.VideoPlayerFragmentSubcomponent create(
+        VideoPlayerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VideoPlayerFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Collects the five outside instances the graph needs from its caller. All five are required,
+   * and build() refuses to run until each setter has been called with a non-null value.
+   */
+  private static final class Builder implements AppComponent.Builder {
+    /**
+     * Each field stays null until its setter runs. Null means "not set", which build() turns into
+     * an error.
+     */
+    private Application application;
+
+    private AuthConfig pwsAuth;
+
+    private GeneralConfig generalConfig;
+
+    private IEnvironmentDataSource environmentSource;
+
+    private IVRSNumberProvider vrsNumberProvider;
+
+    @Override
+    public Builder application(Application application) {
+      // A null argument is rejected at set time with NullPointerException, so the failure points
+      // at the caller. A field that is set is therefore never null. Calling the setter again
+      // replaces the earlier value, so the last call wins.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public Builder pwsAuth(AuthConfig pwsAuth) {
+      // Same rule as application(): null is rejected immediately, and a repeated call overwrites
+      // the previous config.
+      this.pwsAuth = Preconditions.checkNotNull(pwsAuth);
+      return this;
+    }
+
+    @Override
+    public Builder generalConfig(GeneralConfig generalConfig) {
+      // Same rule as application(): null is rejected immediately, and a repeated call overwrites
+      // the previous config.
+      this.generalConfig = Preconditions.checkNotNull(generalConfig);
+      return this;
+    }
+
+    @Override
+    public Builder environmentSource(IEnvironmentDataSource environmentSource) {
+      // Same rule as application(): null is rejected immediately, and a repeated call overwrites
+      // the previous source.
+      this.environmentSource = Preconditions.checkNotNull(environmentSource);
+      return this;
+    }
+
+    @Override
+    public Builder vrsNumberProvider(IVRSNumberProvider vrsNumberProvider) {
+      // Same rule as application(): null is rejected immediately, and a repeated call overwrites
+      // the previous provider.
+      this.vrsNumberProvider = Preconditions.checkNotNull(vrsNumberProvider);
+      return this;
+    }
+
+    /**
+     * Nothing here stops build() being called more than once. Each call passes the checks again
+     * and returns a separate component.
+     */
+    @Override
+    public AppComponent build() {
+      // All five inputs are checked before any module or component is made. A missing one fails
+      // here with IllegalStateException naming its type, not later inside the graph. The checks
+      // run in this order, so when several are missing, only the first unset one in this list is
+      // reported.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(pwsAuth, AuthConfig.class);
+      Preconditions.checkBuilderRequirement(generalConfig, GeneralConfig.class);
+      Preconditions.checkBuilderRequirement(environmentSource, IEnvironmentDataSource.class);
+      Preconditions.checkBuilderRequirement(vrsNumberProvider, IVRSNumberProvider.class);
+      // Every build() call creates new instances of all six modules, so two components built from
+      // one builder never share a module object. Module order follows the AppComponentImpl
+      // constructor and must stay matched to it.
+      return new AppComponentImpl(new AppModule(), new NetworkModule(), new DBModule(), new RepositoryModule(), new SIPModule(), new ToolsModule(), application, pwsAuth, generalConfig, environmentSource, vrsNumberProvider);
+    }
   }
 }

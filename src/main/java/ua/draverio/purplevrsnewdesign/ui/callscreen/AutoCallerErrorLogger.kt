@@ -10,3 +10,12 @@ internal object AutoCallerErrorLogger : Function1<Throwable, Unit> {
         Logger.i("AutoCaller", "Error", it)
     }
 }
+
+/**
+ * Logs under tag Call.VM with the throwable attached.
+ */
+object AutoCallerDisconnectErrorLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Logger.e("Call.VM", "autocaller change to CallDisconnected: error", e)
+    }
+}
