@@ -19,7 +19,7 @@ class CheckDndTimerUseCase @Inject constructor(
     /**
      * Re-evaluates each user's do-not-disturb timer and persists the result.
      */
-    override fun create() = userRepository.usersList
+    override fun create() = userRepository.getUsersList()
         .firstOrError()
         .onErrorReturnItem(listOf())
         .flatMapCompletable { users ->

@@ -12,7 +12,7 @@ class GetIsCallPresentUseCase @Inject constructor(private val callManager: ICall
 
     fun execute(): Boolean {
         // Logs the call states of each emission, including the one consumed by blockingFirst.
-        val calls = callManager.calls.doOnEach {
+        val calls = callManager.getCalls().doOnEach {
             val states = it.value?.map { call ->
 
                 call.callState

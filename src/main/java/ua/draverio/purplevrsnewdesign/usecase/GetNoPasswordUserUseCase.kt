@@ -18,7 +18,7 @@ class GetNoPasswordUserUseCase @Inject constructor(
         @ResultQualifier resultScheduler: Scheduler) : SimpleUseCase<UserEntity>(workerScheduler, resultScheduler) {
 
     override fun create(): Observable<UserEntity> =
-            userRepository.usersList.flatMapIterable {
+            userRepository.getUsersList().flatMapIterable {
                 it
             }.filter {
                 it.userTypedPassword.isNullOrEmpty()

@@ -38,7 +38,7 @@ class ObserveUserChangesUseCase @Inject constructor(
 	/**
 	 * Only the first user with a matching id is used. Any other users with that id are ignored.
 	 */
-	private fun getUser(userId: Long): Observable<UserEntity> = userRepository.usersList.map {
+	private fun getUser(userId: Long): Observable<UserEntity> = userRepository.getUsersList().map {
 		// filter list and find an entity which user id equals requested user id
 		val filtered = it.filter { it.id == userId }
 

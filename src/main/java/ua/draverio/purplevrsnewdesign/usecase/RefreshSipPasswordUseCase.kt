@@ -34,7 +34,7 @@ class RefreshSipPasswordUseCase @Inject constructor(
         }
         .filter { it == SDKState.Running }
         .firstElement()
-        .flatMapSingle { registrationManager.SIPRegistrationStates.firstOrError() }
+        .flatMapSingle { registrationManager.getSIPRegistrationStates().firstOrError() }
         .flatMapCompletable { states ->
             Completable.defer {
                 Completable.fromAction {

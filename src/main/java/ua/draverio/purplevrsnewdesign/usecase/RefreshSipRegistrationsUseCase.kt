@@ -35,7 +35,7 @@ class RefreshSipRegistrationsUseCase @Inject constructor(
         }
         .filter { it == SDKState.Running }
         .firstElement()
-        .flatMapSingle { registrationManager.SIPRegistrationStates.firstOrError() }
+        .flatMapSingle { registrationManager.getSIPRegistrationStates().firstOrError() }
         .map { states ->
             states.filter { it.username.isNotEmpty() }
         }

@@ -37,7 +37,7 @@ class RegisterPushNotificationsUseCase @Inject constructor(private val networkMa
         return Single.just(input.token)
                 .map { Pair(it, gson.toJson(NotificationRequest(input.user.guid, it, input.endpointType))) }
                 .flatMap { pair ->
-                    networkManager.getNotificationApi().subscribeNotifications(pair.second)
+                    networkManager.notificationApi.subscribeNotifications(pair.second)
                             .map { pair.first }
                 }
                 .flatMap { token ->

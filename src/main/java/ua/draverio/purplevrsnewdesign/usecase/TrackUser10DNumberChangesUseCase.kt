@@ -39,7 +39,7 @@ constructor(
     override fun create(): Observable<Boolean> {
         // Each emission of the user list reconciles the current SIP registrations against it; only
         // the first registration snapshot per emission is used, via firstOrError.
-        return userRepository.usersList
+        return userRepository.getUsersList()
             .map<List<UserEntity>> { users ->
                 users.filter { user: UserEntity ->
                     user.guid != null && !user.isDeleted

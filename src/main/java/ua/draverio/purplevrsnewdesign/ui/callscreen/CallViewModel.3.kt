@@ -74,11 +74,11 @@ class CallViewModel(
      * firstOrError fails the chain if the handle stream completes without emitting.
      */
     private fun turnMic(state: Boolean) = getCallHandle().firstOrError().flatMapCompletable { callHandle ->
-        callManager.turnMicrophone(callHandle, state)
+        TurnMicCompletable(state, this)(callHandle)
     }
 
     private fun turnCamera(state: Boolean) = getCallHandle().firstOrError().flatMapCompletable { callHandle ->
-        callManager.turnVideo(callHandle, state)
+        TurnCameraCompletable(state, this)(callHandle)
     }
 
     fun onChangeVideoLayoutPositionClicked() {

@@ -330,7 +330,7 @@ class CallViewModel(
     fun observeIssueReportState() {
         // onBackpressureLatest drops intermediate progress reports when the UI is slower than the
         // report stream, keeping only the latest.
-        issueReportStateDisposable = issueReportManager.reports
+        issueReportStateDisposable = issueReportManager.getReports()
         .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

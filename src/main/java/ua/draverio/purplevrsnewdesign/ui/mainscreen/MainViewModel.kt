@@ -452,7 +452,7 @@ class MainViewModel @Inject constructor(
                                 )
                                 // doOnEvent runs on both completion and error, so SIP is
                                 // disconnected even if logging out fails.
-                                sipRegistrationManager.disconnect()
+                                sipRegistrationManager.performUnregistering()
                             }
                             .subscribe({
                                 Logger.i(

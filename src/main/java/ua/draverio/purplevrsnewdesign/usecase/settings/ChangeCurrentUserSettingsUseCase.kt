@@ -17,7 +17,7 @@ class ChangeCurrentUserSettingsUseCase @Inject constructor(private val userRepos
 
         // Any failure in reading the user, reading settings or saving propagates as an error;
         // nothing is saved if supplier is never reached.
-        return userRepository.currentUser.subscribeOn(Schedulers.io())
+        return userRepository.getCurrentUser().subscribeOn(Schedulers.io())
             .flatMap { user ->
                 userRepository.getUserSettings(user.id).subscribeOn(Schedulers.io())
                     .flatMapCompletable { userRepository.updateUserSettings(supplier(it)) }

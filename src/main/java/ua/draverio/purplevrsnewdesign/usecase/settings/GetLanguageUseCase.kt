@@ -16,7 +16,7 @@ class GetLanguageUseCase @Inject constructor(
      * Never errors: any failure along the chain falls back to the configured default language.
      */
     fun execute(): Single<String> {
-        return userRepository.currentUser.subscribeOn(Schedulers.io())
+        return userRepository.getCurrentUser().subscribeOn(Schedulers.io())
             .flatMap { userRepository.getUserSettings(it.id) }
             .doOnSuccess { Logger.i(TAG, "returned ${it.language}: ") }
             .map { it.language ?: "" }

@@ -25,7 +25,7 @@ class ChatManagerImpl(private val sdkManager: ISDKManager) : IChatManager {
     private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     init {
-        sdkManager.aPIEvents
+        sdkManager.apiEvents
                 .onErrorReturnItem(APIEvent(-1, -1, -1))
                 .filter { isChannelEvent(it) }
                 .subscribeOn(scheduler)
@@ -45,7 +45,7 @@ class ChatManagerImpl(private val sdkManager: ISDKManager) : IChatManager {
                 .onErrorComplete()
                 .subscribe({}, ::logSubscriptionError)
 
-        sdkManager.aPIEvents
+        sdkManager.apiEvents
                 .onErrorReturnItem(APIEvent(-1, -1, -1))
                 .filter { isFinishEvent(it) }
                 .subscribeOn(scheduler)

@@ -1,0 +1,3 @@
+package us.dorvobex.core.api
+
+class DestinationAccountAcceptCallException(message: String) : Exception(message)

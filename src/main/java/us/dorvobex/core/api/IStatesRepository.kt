@@ -1,0 +1,6 @@
+package us.dorvobex.core.api
+
+/**
+ * The list of states, kept in the local database.
+ */
+interface IStatesRepository

@@ -1,0 +1,3 @@
+package us.dorvobex.core.api
+
+class IncomingCallHandlerException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package us.dorvobex.core.api
+
+class TooManyCallsException(message: String) : Exception(message)
