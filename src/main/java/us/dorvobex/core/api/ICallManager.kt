@@ -26,7 +26,7 @@ interface ICallManager {
     * */
     fun isIncomingCallPresent(): Boolean
 
-    fun getIncomingCallExtras(): Bundle
+    fun getIncomingCallExtras(): Bundle?
 
     /**
      * Returns the handle for the new call; callID may be null and callerID and reservation default

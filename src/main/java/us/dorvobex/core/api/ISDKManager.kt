@@ -47,8 +47,6 @@ interface ISDKManager {
 
     fun getSDKState(): Flowable<SDKStateEvent> = sdkState
 
-    fun getCurrentSDKState(): SDKState = currentSDKState
-
     fun getAPIEvents(): Observable<APIEvent> = apiEvents
 
     fun getSDKVersion(): String = sdkVersion

@@ -30,7 +30,7 @@ class DefaultIncomingCallHandler(private val config: GeneralConfig) : IIncomingC
   override fun onIncomingCall(appContext: Context, extras: Bundle?): Completable {
     return Completable.defer {
       Completable.fromAction {
-        val launchAppIntent = Intent(appContext, config.getIncomingActivityClass()).apply {
+        val launchAppIntent = Intent(appContext, config.incomingActivityClass).apply {
           putExtras(extras!!)
           // Needed because appContext is not an Activity, so starting an activity from it requires
           // a new task.

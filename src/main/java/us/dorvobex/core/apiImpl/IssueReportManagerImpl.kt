@@ -138,7 +138,7 @@ class IssueReportManagerImpl(
         // because the manifest needs a value.
         val manifestGuid = guid ?: ""
 
-        return reportManifestRepository.generateManifest(environment, manifestUsername, manifestGuid , generalConfig.getProblemReportEndpointName()?:"", "user-report", description)
+        return reportManifestRepository.generateManifest(environment, manifestUsername, manifestGuid , generalConfig.problemReportEndpointName?:"", "user-report", description)
             .flatMapCompletable {
                 addFile(reportId, it)
             }

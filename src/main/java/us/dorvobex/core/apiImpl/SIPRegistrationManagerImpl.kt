@@ -156,7 +156,7 @@ class SIPRegistrationManagerImpl(
         // serialize on the class object, so only one slot is configured and awaited at a time
         // across every instance of this manager.
         synchronized(SIPRegistrationManagerImpl::class.java) {
-            val platformName = generalConfig.getPlatformName()
+            val platformName = generalConfig.platformName
 
             Logger.i(TAG, "${Thread.currentThread().name} performRegistration() Check slot in synchronized block")
             val regState = getRegistrationStateByUserName(tenDigitNumber)

@@ -104,7 +104,7 @@ class VideoManagerImpl(private val sdkManager: ISDKManager): IVideoManager {
             // Skipped unless the SDK is Running, so unregistering during shutdown does not reach a
             // stopped SDK.
             if (view == null ||
-                    sdkManager.getCurrentSDKState() != SDKState.Running) return
+                    sdkManager.currentSDKState != SDKState.Running) return
             if (view is RatioGLSurfaceView) {
                 sdkManager.sdk.unregisterLocalVideoSurface(view)
             } else {
