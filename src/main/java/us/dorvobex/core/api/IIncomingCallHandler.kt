@@ -17,24 +17,24 @@ interface IIncomingCallHandler {
      * @param appContext
      * @param extras
      */
-    fun onIncomingCall(appContext: Context, extras: Bundle): Completable
+    fun onIncomingCall(appContext: Context, extras: Bundle?): Completable
 
     /**
      * Sets additional data to the Bundle which will be passed when a new call is received.
      *
      * @param extras
      */
-    fun prepareExtrasForIncomingCall(extras: Bundle): Bundle
+    fun prepareExtrasForIncomingCall(extras: Bundle?): Bundle?
 
     /**
      * Called when the incoming call was accepted.
      */
-    fun onAcceptIncomingCall(appContext: Context, extras: Bundle)
+    fun onAcceptIncomingCall(appContext: Context, extras: Bundle?)
 
     /**
      * Called when the incoming call was missed.
      */
-    fun onMissedIncomingCall(appContext: Context, extras: Bundle)
+    fun onMissedIncomingCall(appContext: Context, extras: Bundle?)
 
     /**
      * Provides whether the incoming call can be accepted.
@@ -42,6 +42,6 @@ interface IIncomingCallHandler {
      * @param extras
      * @return result telling whether the incoming call can be accepted
      */
-    fun canAcceptIncomingCall(extras: Bundle): Single<Result<Boolean>>
+    fun canAcceptIncomingCall(extras: Bundle?): Single<Result<Boolean>>
 
 }
