@@ -61,7 +61,7 @@ class CompositeContactRepositoryImpl(
 
     override fun addContact(contacts: List<Contact>): Single<List<Long>> {
         return Single.fromCallable {
-            db.runInTransaction<List<Long>> { contacts.map { save(it.apply { id = 0 }) } }
+            db.runInTransaction<List<Long>> { contacts.map { save(it) } }
         }
     }
 
