@@ -24,7 +24,7 @@ class CallHistoryRepositoryImpl(private val db: AppDatabase) : ICallHistoryRepos
     override fun cleanCallHistoryInCleanMode(userId: Long): Single<Int> = cleanCallHistory(userId)
 
     override fun insertCallHistoryRecord(records: List<CallHistoryEntity>): Single<List<Long>> =
-        Single.fromCallable { db.callHistoryDao.addCallHistory(records) }
+        Single.fromCallable { db.callHistoryDao.insertCallHistory(records) }
 
     /**
      * The old records go and the new ones come in one transaction, so observers never see an
@@ -34,7 +34,7 @@ class CallHistoryRepositoryImpl(private val db: AppDatabase) : ICallHistoryRepos
         Single.fromCallable {
             db.runInTransaction<List<Long>> {
                 db.callHistoryDao.removeCallHistory(userId)
-                db.callHistoryDao.addCallHistory(records)
+                db.callHistoryDao.insertCallHistory(records)
             }
         }
 

@@ -40,14 +40,23 @@ class CompositeContactRepositoryImpl(
             }
     }
 
+    /**
+     * Matches the query against the stored contacts' names, ignoring case.
+     */
     override fun searchContacts(userId: Long, query: String, isFavorite: Boolean): Single<List<ContactWithNumbers>> {
-        return db.contactDao.searchContacts(userId, query)
-            .map { list -> if (isFavorite) list.filter { item -> item.numbers.any { it.isFavorite } } else list }
+        return db.contactDao.getContacts(userId)
+            .firstOrError()
+            .map { list ->
+                list.map { it.assemble() }
+                    .filter { "${it.firstName ?: ""} ${it.lastName ?: ""}".contains(query, ignoreCase = true) }
+                    .filter { contact -> !isFavorite || contact.numbers.any { it.isFavorite } }
+                    .map { ContactWithNumbers(it, it.numbers) }
+            }
     }
 
     override fun searchContactByNumber(userId: Long, number: String): Single<List<Contact>> {
-        return db.contactDao.searchContactsByNumber(userId, number)
-            .map { list -> list.map { it.assemble() } }
+        return db.contactDao.searchContactByNumber(userId, number)
+            .map { list -> list.distinctBy { it.id }.map { it.assemble() } }
             .flatMap { stored ->
                 deviceContacts.searchContactByNumber(userId, number)
                     .onErrorReturnItem(listOf())
@@ -80,11 +89,11 @@ class CompositeContactRepositoryImpl(
     }
 
     override fun removeContact(contact: List<Contact>): Single<Long> {
-        return Single.fromCallable { db.contactDao.removeContacts(contact).toLong() }
+        return Single.fromCallable { db.contactDao.removeContact(contact).toLong() }
     }
 
     override fun removeNumber(numbers: List<Number>): Single<Long> {
-        return Single.fromCallable { db.contactDao.removeNumbers(numbers).toLong() }
+        return Single.fromCallable { db.contactDao.removeNumber(numbers).toLong() }
     }
 
     override fun removeNumber(numberId: Long): Completable {
@@ -108,7 +117,7 @@ class CompositeContactRepositoryImpl(
     }
 
     override fun addBlockedNumber(entities: List<BlockedNumberEntity>): Single<List<Long>> {
-        return Single.fromCallable { db.blockedNumbersDao.addBlockedNumbers(entities) }
+        return Single.fromCallable { db.blockedNumbersDao.addBlockedNumber(entities) }
     }
 
     /**
@@ -121,9 +130,11 @@ class CompositeContactRepositoryImpl(
             db.contactDao.updateContact(contact)
         }
         contact.numbers.forEach { it.contactId = contact.id }
-        db.contactDao.addNumbers(contact.numbers).forEachIndexed { index, id -> contact.numbers[index].id = id }
+        val (newNumbers, storedNumbers) = contact.numbers.partition { it.id == 0L }
+        db.contactDao.updateNumber(storedNumbers)
+        db.contactDao.addNumber(newNumbers).forEachIndexed { index, id -> newNumbers[index].id = id }
         return contact.id
     }
 
-    private fun ContactWithNumbers.assemble(): Contact = contact.apply { numbers = this@assemble.numbers.toMutableList() }
+    private fun Contact.assemble(): Contact = apply { numbers = db.contactDao.getNumbers(id).toMutableList() }
 }

@@ -42,7 +42,7 @@ class ITRSCallGroupRepository(
                     .map { numbers ->
                         db.runInTransaction(Runnable {
                             db.itrsCallGroupDao.removeAll()
-                            db.itrsCallGroupDao.addAll(numbers)
+                            db.itrsCallGroupDao.addCallGroupNumbers(numbers)
                         })
                         preferencesUtils.setLong(PREFS_CALL_GROUP_LAST_UPDATE, System.currentTimeMillis())
                         HashSet(numbers)
@@ -53,5 +53,5 @@ class ITRSCallGroupRepository(
     }
 
     private fun cachedNumbers(): Single<HashSet<ITRSCallNumberEntity>> =
-        Single.fromCallable { HashSet(db.itrsCallGroupDao.getAll()) }
+        db.itrsCallGroupDao.getCallGroupNumbers().map { HashSet(it) }
 }

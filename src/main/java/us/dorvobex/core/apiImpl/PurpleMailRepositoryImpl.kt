@@ -15,10 +15,10 @@ class PurpleMailRepositoryImpl(private val db: AppDatabase) : IPurpleMailReposit
         db.purpleMailDao.getMessages(userId)
 
     override fun getUnreadMessagesCount(userId: Long): Flowable<List<PurpleMail>> =
-        db.purpleMailDao.getUnreadMessages(userId)
+        db.purpleMailDao.getMessages(userId).map { mails -> mails.filter { it.read == 0 } }
 
     override fun getPurpleMailByServerId(serverId: Long): Single<PurpleMail> =
-        db.purpleMailDao.getMessageByServerId(serverId)
+        db.purpleMailDao.getPurpleMailByServerId(serverId)
 
     override fun removeMessage(id: Long): Single<Int> =
         Single.fromCallable { db.purpleMailDao.removeMessage(id) }
