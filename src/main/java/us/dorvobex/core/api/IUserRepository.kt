@@ -82,7 +82,7 @@ interface IUserRepository {
     /**
      * Nullable because a user may have no settings row yet.
      */
-    fun getUserSettings(userLocalId: Long) : Single<UserSettingsEntity>
+    fun getUserSettings(userLocalId: Long) : Single<UserSettingsEntity?>
 
     /**
      * Emits a list so an absent row shows as empty instead of an error.
@@ -159,7 +159,7 @@ interface IUserRepository {
     /**
      * Null when the user has no prison info.
      */
-    fun getPrisonInfo(userLocalId: Long): Single<PrisonInfoEntity>
+    fun getPrisonInfo(userLocalId: Long): Single<PrisonInfoEntity?>
 
     fun addPrisonInfo(prisonInfo: PrisonInfoEntity): Single<Long>
 
@@ -172,6 +172,6 @@ interface IUserRepository {
     /**
      * Null when no stored user owns the number.
      */
-    fun getUserByPhoneNumber(phoneNumber: String) : Single<UserEntity>
+    fun getUserByPhoneNumber(phoneNumber: String) : Single<UserEntity?>
 
 }
