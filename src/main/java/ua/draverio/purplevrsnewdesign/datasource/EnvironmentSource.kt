@@ -99,6 +99,11 @@ class EnvironmentSource(
         )
     )
 
+    init {
+        // The system property "pws.server" (a local stand-in of the web service) serves every environment, each under its name.
+        System.getProperty("pws.server")?.let { server -> environments.forEach { it.pwsServer = "$server/${it.name}/"; it.issueReportingServer = "$server/${it.name}/uploadreport.php" } }
+    }
+
     /**
      * The stored value is a pwsServer URL, not a name; with nothing stored it falls back to the
      * prod URL, so a fresh install resolves to prod.
@@ -106,7 +111,7 @@ class EnvironmentSource(
     override fun getCurrentEnvironment(): Environment {
         val currentServer = preferencesUtils.getString(
             PREFS_CURRENT_ENVIRONMENT,
-            "https://websvc.prod.relay.example"
+            System.getProperty("pws.server")?.let { "$it/prod/" } ?: "https://websvc.prod.relay.example"
         )
         // Throws if the stored URL matches no environment in the list, e.g. after
         // setAvailableEnvironments dropped the one that was selected.

@@ -24,7 +24,7 @@ object NetworkConstants {
     const val TRAINING_BASE_URL = "https://websvc.training.vendor.example"
 
     // GOOGLE PLACES API --
-    const val GOOGLE_PLACES_API_URL = "https://maps.googleapis.com/maps/api/"
+    val GOOGLE_PLACES_API_URL get() = System.getProperty("pws.server")?.let { "$it/maps/api/" } ?: "https://maps.googleapis.com/maps/api/"
 
     // MEDIA CONTROL
 
