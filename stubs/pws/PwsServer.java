@@ -171,6 +171,7 @@ public final class PwsServer {
             JsonObject out = r.extra.deepCopy();
             out.addProperty("ResultCode", "Error");
             out.addProperty("ResultMessage", r.getMessage());
+            out.addProperty("IsError", true);
             return out;
         }
     }
@@ -179,6 +180,7 @@ public final class PwsServer {
         JsonObject out = new JsonObject();
         out.addProperty("ResultCode", "Error");
         out.addProperty("ResultMessage", message);
+        out.addProperty("IsError", true);
         return out;
     }
 
@@ -567,7 +569,7 @@ public final class PwsServer {
             naptr.addProperty("Replacement", ".");
             JsonObject out = with("NAPTRList", array(naptr));
             out.addProperty("AuthoritativeAnswer", true);
-            out.addProperty("isVrs", true);
+            out.addProperty("IsVRS", true);
             return out;
         });
 
@@ -594,7 +596,7 @@ public final class PwsServer {
             devices.add(in);
             return new JsonObject();
         });
-        route("/Devices/AddCallStats", in -> {
+        route("/Devices/SendCallStats", in -> {
             devices.add(in);
             return new JsonObject();
         });

@@ -78,7 +78,7 @@ object NetworkConstants {
 
     // Certificate Download URL
 
-    const val CERTIFICATE_URL = "https://s3.amazonaws.com/ExampleDownloads/rootcerts.pem"
+    val CERTIFICATE_URL get() = System.getProperty("pws.server")?.let { "$it/rootcerts.pem" } ?: "https://s3.amazonaws.com/ExampleDownloads/rootcerts.pem"
 
     // Issue Reporting
 
