@@ -24,7 +24,7 @@ object NetworkConstants {
     const val TRAINING_BASE_URL = "https://websvc.training.vendor.example"
 
     // GOOGLE PLACES API --
-    const val GOOGLE_PLACES_API_URL = "https://maps.googleapis.com/maps/api/"
+    val GOOGLE_PLACES_API_URL get() = System.getProperty("pws.server")?.let { "$it/maps/api/" } ?: "https://maps.googleapis.com/maps/api/"
 
     // MEDIA CONTROL
 
@@ -78,7 +78,7 @@ object NetworkConstants {
 
     // Certificate Download URL
 
-    const val CERTIFICATE_URL = "https://s3.amazonaws.com/ExampleDownloads/rootcerts.pem"
+    val CERTIFICATE_URL get() = System.getProperty("pws.server")?.let { "$it/rootcerts.pem" } ?: "https://s3.amazonaws.com/ExampleDownloads/rootcerts.pem"
 
     // Issue Reporting
 
