@@ -6,8 +6,10 @@ package start
 
 import android.app.Activity
 import android.app.ActivityThread
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -32,19 +34,30 @@ class Start {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The host device has a keyboard (Robolectric's sets none).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        Robolectric.buildActivity(launcher, launch).setup()
-        // The screen has settled when what it shows stays the same for a second.
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        // The screen has settled when it shows texts that stay the same for a second.
         var shown = ""
         var steady = 0
-        val end = System.currentTimeMillis() + 30_000
+        var asked: Any? = null
+        val end = System.currentTimeMillis() + 60_000
         while (steady < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
-            val now = windows().joinToString("\n") { texts(it).joinToString("\n") }
-            if (now == shown) steady++ else { shown = now; steady = 0 }
+            // Robolectric has no permission prompt: the host asks and the user allows.
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { request ->
+                asked = request
+                println("Android asks to allow: ${request.requestedPermissions.joinToString()} (allowed)")
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            val now = windows().joinToString("\n") { texts(it).joinToString("\n") }.trim()
+            if (now == shown && now.isNotEmpty()) steady++ else { shown = now; steady = 0 }
         }
         println("${app.javaClass.name}, ${launcher.name}: the screen shows")
         println(shown.lines().filter { it.isNotBlank() }.joinToString("\n") { "  $it" })
