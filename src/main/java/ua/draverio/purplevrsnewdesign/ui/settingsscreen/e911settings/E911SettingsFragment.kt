@@ -126,7 +126,7 @@ class E911SettingsFragment : Fragment() {
                 putParcelableArrayList(SuggestionsListDialog.ARG_SUGGESTIONS_DATA, ArrayList(suggestions))
             }
             callback = { suggestion ->
-                _binding?.run {
+                this@E911SettingsFragment._binding?.run {
                     e911settingsAddress1Et.setText(suggestion.street1.orEmpty())
                     e911settingsAddress2Et.setText(suggestion.street2.orEmpty())
                     e911settingsCityEt.setText(suggestion.city.orEmpty())
