@@ -85,6 +85,10 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
                 else -> showExitDialog()
             }
         }
+        // Once per fragment, not per view: the view models outlive the view while main is on the
+        // back stack.
+        viewModel.init()
+        searchViewModel.init()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -110,8 +114,6 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
         initSearch()
         observeViewModel()
 
-        viewModel.init()
-        searchViewModel.init()
         if (savedInstanceState == null) {
             mainMenuNavigation?.checkHome()
         }
