@@ -98,9 +98,9 @@ class UserEntityMapper : Mapper<VRSUser, UserEntity>() {
             sipPassword = value.sipPassword.orEmpty()
             // A missing address yields an empty E911Address rather than null, and missing lists
             // yield empty mutable lists, so callers need no null checks.
-            e911Address  = if(value.e911Address == null) E911Address() else E911AddressEntityMapper(userId = value.id).reverseMap(value.e911Address!!)
-            imAddresses  = if(value.imAddresses == null) mutableListOf() else IMAddressEntityMapper(userId = value.id).reverseMap(value.imAddresses!!)
-            tenDigitNumbers  = if(value.tenDigitNumbers == null) mutableListOf() else TenDigitNumberEntityMapper(userId = value.id).reverseMap(value.tenDigitNumbers!!)
+            e911Address  = if(value.e911Address == null) E911Address() else E911AddressEntityMapper(mUserId = value.id).reverseMap(value.e911Address!!)
+            imAddresses  = if(value.imAddresses == null) mutableListOf() else IMAddressEntityMapper(mUserId = value.id).reverseMap(value.imAddresses!!)
+            tenDigitNumbers  = if(value.tenDigitNumbers == null) mutableListOf() else TenDigitNumberEntityMapper(mUserId = value.id).reverseMap(value.tenDigitNumbers!!)
             v2vDestinations  = if(value.v2VDestinations == null) mutableListOf() else V2VDestinationEntityMapper(userId = value.id).reverseMap(value.v2VDestinations!!)
         }
         return domainUser

@@ -224,6 +224,8 @@ object Logger {
         }
     }
 
+    private fun getLogDir(context: Context): File = File(context.filesDir, "logs")
+
     /**
      * This only warns and never stops the caller from tracing.
      */

@@ -8,10 +8,10 @@ data class SDKRegistrationEvent (
         var event: RegistrationEvent = RegistrationEvent.RegistrationRemoved,
         var index: Int = -1,
         var result: SDKGenericResult = SDKGenericResult(
-                index = -1,
-                genericResult = -1,
+                response = -1,
+                category = -1,
                 rawResponse = -1,
-                clientResult = SDKResult.NOTOK,
+                sdkResult = SDKResult.NOTOK,
                 sipResult = SIPResult.SIP_400_BadRequest
         ),
         var isSecure: Boolean = false

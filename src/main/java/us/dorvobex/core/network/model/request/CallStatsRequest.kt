@@ -36,6 +36,18 @@ data class CallStatsRequest(
     var codecInfo: NetCodecInfo = NetCodecInfo(),
 
     @SerializedName("Devices")
-    var devices: NetDevices = NetDevices()
+    var devices: NetDevices = NetDevices(),
+
+    @SerializedName("EncodeKey")
+    var encodeKey: String? = null,
+
+    @SerializedName("PlatformID")
+    var platformId: String? = null,
+
+    @SerializedName("Payload")
+    var payload: String? = null,
+
+    @SerializedName("PayloadSize")
+    var payloadSize: Int = 0
 
 )

@@ -1,7 +1,7 @@
 package us.dorvobex.core.network.model.response
 
 import com.google.gson.annotations.SerializedName
-import us.dorvobex.core.models.BulbUserConfig
+import us.dorvobex.core.network.model.BulbUserConfig
 import us.dorvobex.core.network.model.BaseNetModel
 
 /**

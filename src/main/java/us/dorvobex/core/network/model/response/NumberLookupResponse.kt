@@ -21,6 +21,10 @@ data class NumberLookupResponse(
     var truncated: Boolean = false
 
 ) : BaseNetModel() {
+
+    @SerializedName("IsVRS")
+    var isVrs: Boolean = false
+
     /**
      * Overridden because a data class compares arrays by reference; naptrList is compared element
      * by element here.

@@ -1,0 +1,6 @@
+package us.dorvobex.core.models
+
+enum class CallDirection {
+    Incoming,
+    Outgoing
+}

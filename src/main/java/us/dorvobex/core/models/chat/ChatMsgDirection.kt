@@ -1,0 +1,6 @@
+package us.dorvobex.core.models.chat
+
+enum class ChatMsgDirection {
+    Incoming,
+    Outgoing
+}

@@ -1,0 +1,3 @@
+package us.dorvobex.core.models.chat
+
+class VIStationConnectedMessage : StationMessage()

@@ -1,0 +1,9 @@
+package us.dorvobex.core.models.sip
+
+enum class SDKState {
+    Uninitialised,
+    Initialized,
+    Starting,
+    Running,
+    Stopping
+}

@@ -1,0 +1,7 @@
+package us.dorvobex.core.models.sip
+
+enum class VideoEncoderOrientationMode {
+    Landscape,
+    Portrait,
+    Automatic
+}
