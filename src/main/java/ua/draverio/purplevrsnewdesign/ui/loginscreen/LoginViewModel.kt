@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -54,29 +55,29 @@ import us.dorvobex.core.models.sip.SIPRegistrationState
 import us.dorvobex.core.util.NumberUtil
 
 class LoginViewModel @Inject constructor(
-    private val analyticsLogger: IAnalyticsLogger,
-    private val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
+    internal val analyticsLogger: IAnalyticsLogger,
+    internal val getPopLightsFeatureStateUseCase: GetPopLightsFeatureStateUseCase,
     private val getUserListUseCase: GetUserListUseCase,
-    private val performSIPReg: PerformSIPRegistrationUseCase,
+    internal val performSIPReg: PerformSIPRegistrationUseCase,
     private val sipRegistrationStateUseCase: GetAccountsSIPRegistrationStatesUseCase,
-    private val sipRegistrationManager: ISIPRegistrationManager,
-    private var removeUserUseCase: RemoveUserUseCase,
+    internal val sipRegistrationManager: ISIPRegistrationManager,
+    internal var removeUserUseCase: RemoveUserUseCase,
     private var unregisterPushNotificationsUseCase: UnregisterPushNotificationsUseCase,
     private val switchEnvironmentUseCase: SwitchEnvironmentUseCase,
-    private val getDeviceIdUseCase: GetDeviceIdUseCase,
-    private val getCurrentEnvironmentUseCase: GetCurrentEnvironmentUseCase,
-    private val performSecretSIPUnRegistrationUseCase: PerformSecretSIPUnRegistrationUseCase,
-    private var performSecretSIPRegistrationUseCase: PerformSecretSIPRegistrationUseCase,
-    private val selectAccountUseCase: SelectAccountUseCase,
-    private val loginUseCase: LoginUseCase,
-    private val reloginUserUseCase: ReloginUserUseCase,
-    private val getNoPasswordUserUseCase: GetNoPasswordUserUseCase,
+    internal val getDeviceIdUseCase: GetDeviceIdUseCase,
+    internal val getCurrentEnvironmentUseCase: GetCurrentEnvironmentUseCase,
+    internal val performSecretSIPUnRegistrationUseCase: PerformSecretSIPUnRegistrationUseCase,
+    internal var performSecretSIPRegistrationUseCase: PerformSecretSIPRegistrationUseCase,
+    internal val selectAccountUseCase: SelectAccountUseCase,
+    internal val loginUseCase: LoginUseCase,
+    internal val reloginUserUseCase: ReloginUserUseCase,
+    internal val noPasswordUserUseCase: GetNoPasswordUserUseCase,
     private val getCurrentDayUseCase: GetCurrentDayUseCase,
     private val getPushNotificationTokenUseCase: GetPushNotificationTokenUseCase,
-    private val registerPushNotificationsUseCase: RegisterPushNotificationsUseCase,
+    internal val registerPushNotificationsUseCase: RegisterPushNotificationsUseCase,
     private val resources: Resources,
-    private val addDeviceInventoryUseCase: AddDeviceInventoryUseCase,
-    private val getItrsCallGroup: GetItrsCallGroupNumbersUseCase
+    internal val addDeviceInventoryUseCase: AddDeviceInventoryUseCase,
+    internal val getItrsCallGroup: GetItrsCallGroupNumbersUseCase
 ) : BaseViewModel() {
 
     sealed class State {
@@ -246,16 +247,16 @@ class LoginViewModel @Inject constructor(
                         // if the inventory call does not emit true, the filter drops the item and
                         // nothing downstream of it runs for this login.
                         getDeviceIdUseCase.execute(false)
-                            .flatMap(loginDeviceIdStep)
+                            .flatMap(AddDeviceInventoryStep(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .filter(loginDeviceInventoryFilter)
-                            .flatMap(loginSecretUnRegistrationStep)
-                            .flatMap(loginSecretRegistrationStep)
-                            .flatMap(loginPopLightsStep)
-                            .flatMap(loginItrsCallGroupStep)
-                            .flatMap(loginSipRegistrationStep)
-                            .map(loginResultMapper(switchEnvResult))
+                            .filter(IsAddDeviceInventorySuccess)
+                            .flatMap(SecretSipUnregistrationStep(this))
+                            .flatMap(DeviceIdLoadStep(this))
+                            .flatMap(CurrentEnvironmentAddressStep(this))
+                            .flatMap(SecretSipRegistrationStep(this))
+                            .flatMap(CallGroupLoadStep(this))
+                            .map(SwitchEnvironmentResultProvider(switchEnvResult))
                     } else {
                         Observable.just(switchEnvResult)
                     }
@@ -374,40 +375,6 @@ class LoginViewModel @Inject constructor(
         )
     }
 
-    private val loginDeviceIdStep: (String) -> Observable<*> = { deviceId ->
-        addDeviceInventoryUseCase.execute(deviceId)
-    }
-
-    // Only a literal Boolean true passes; any other value from the inventory call stops the setup
-    // chain for this emission.
-    private val loginDeviceInventoryFilter: (Any?) -> Boolean = { it == true }
-
-    private val loginSecretUnRegistrationStep: (Any?) -> Observable<*> = {
-        performSecretSIPUnRegistrationUseCase.execute()
-    }
-
-    private val loginSecretRegistrationStep: (Any?) -> Observable<*> = {
-        performSecretSIPRegistrationUseCase.execute()
-    }
-
-    private val loginPopLightsStep: (Any?) -> Observable<*> = {
-        getPopLightsFeatureStateUseCase.execute()
-    }
-
-    private val loginItrsCallGroupStep: (Any?) -> Observable<*> = {
-        getItrsCallGroup.execute()
-    }
-
-    private val loginSipRegistrationStep: (Any?) -> Observable<*> = {
-        performSIPReg.execute()
-    }
-
-    // Discards the result of the SIP chain and passes the original switch result on, so later
-    // steps see the same type either way.
-    private fun loginResultMapper(
-        switchEnvResult: SwitchEnvironmentUseCase.Companion.Result
-    ): (Any?) -> SwitchEnvironmentUseCase.Companion.Result = { switchEnvResult }
-
     // Lets every switch result through.
     private val loginFilter: (SwitchEnvironmentUseCase.Companion.Result) -> Boolean = { true }
 
@@ -418,17 +385,12 @@ class LoginViewModel @Inject constructor(
         username: String,
         password: String,
         rememberMe: Boolean
-    ): (SwitchEnvironmentUseCase.Companion.Result) -> Observable<UserEntity> = {
-        if (isReLogin) {
-            reloginUserUseCase.execute(ReloginUserUseCase.Params(username, password, rememberMe))
-        } else {
-            loginUseCase.execute(LoginUseCase.Params(username, password, rememberMe))
-        }
-    }
+    ): (SwitchEnvironmentUseCase.Companion.Result) -> ObservableSource<out UserEntity> =
+        LoginViewModelLogin5(isReLogin, this, username, password, rememberMe)
 
     private fun loginTokenStep(entity: UserEntity): (String) -> Observable<*> = { token ->
         registerPushNotificationsUseCase.execute(
-            RegisterPushNotificationsUseCase.Params("YOUR_PUSH_PRODUCT_ID", token, entity)
+            RegisterPushNotificationsUseCase.Params(token, "ZvrsTVPlayAndroidFCM", entity)
         )
     }
 
