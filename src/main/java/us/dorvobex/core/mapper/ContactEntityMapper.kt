@@ -12,19 +12,19 @@ class ContactEntityMapper(
 ) : Mapper<Contacts, Contact>() {
 
     /**
-     * Names are trimmed, and updateTimeInMillis is set to the time of mapping rather than any time
+     * Names are trimmed, and lastUpdate is set to the time of mapping rather than any time
      * from the server.
      */
     override fun map(value: Contacts): Contact {
         val contact = Contact(
             serverId = value.id,
             userId = userId,
-            updateTimeInMillis = System.currentTimeMillis(),
+            lastUpdate = System.currentTimeMillis(),
             firstName = value.firstName.trim(),
             lastName = value.lastName.trim(),
             vcoPreference = value.vcoPreference,
             language = value.language,
-            deviceId = value.sourceType
+            sourceType = value.sourceType
         )
 
         value.numbers?.let {

@@ -7,8 +7,8 @@ class StatesEntityMapper : Mapper<State, StateEntity>() {
 
     override fun map(value: State): StateEntity {
         return StateEntity().apply {
-            this.code = value.code
-            this.name = value.name
+            this.code = value.Code
+            this.name = value.Name
         }
     }
 
