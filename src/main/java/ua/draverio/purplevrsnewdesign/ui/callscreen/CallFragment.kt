@@ -188,43 +188,46 @@ class CallFragment : Fragment(), RemoteListener {
         _binding = null
     }
 
-    private fun initControls() = with(binding.callControlsContainer) {
-        endCallFab.setOnClickListener { viewModel.onEndClicked() }
-        turnOffOnMic.setOnClickListener { viewModel.onMicrophoneClicked() }
-        turnOffOnCamera.setOnClickListener { viewModel.onVideoPrivacyClicked() }
-        callHoldTv.setOnClickListener { viewModel.onCallOnHoldClicked() }
-        callTwoscreensIv.setOnClickListener { viewModel.onChangeVideoLayoutPositionClicked() }
-        callChatTv.setOnClickListener { viewModel.onChatClicked() }
-        callAddpersonIb.setOnClickListener { viewModel.onSendSecondNumberClicked() }
-        callTransfer.setOnClickListener { viewModel.onCallTransferClicked() }
-        dialPad.setOnClickListener {
-            if (isDialPadShown) viewModel.closeDialpad() else viewModel.openDialpad()
-        }
-        hvuButton.setOnClickListener {
-            if (hvuButton.isConnected) viewModel.sendHvuHangupRequest() else viewModel.sendHvuDialRequest()
-        }
+    private fun initControls() {
+        with(binding.callControlsContainer) {
+            endCallFab.setOnClickListener { viewModel.onEndClicked() }
+            turnOffOnMic.setOnClickListener { viewModel.onMicrophoneClicked() }
+            turnOffOnCamera.setOnClickListener { viewModel.onVideoPrivacyClicked() }
+            callHoldTv.setOnClickListener { viewModel.onCallOnHoldClicked() }
+            callTwoscreensIv.setOnClickListener { viewModel.onChangeVideoLayoutPositionClicked() }
+            callChatTv.setOnClickListener { viewModel.onChatClicked() }
+            callAddpersonIb.setOnClickListener { viewModel.onSendSecondNumberClicked() }
+            callTransfer.setOnClickListener { viewModel.onCallTransferClicked() }
+            dialPad.setOnClickListener {
+                if (isDialPadShown) viewModel.closeDialpad() else viewModel.openDialpad()
+            }
+            hvuButton.setOnClickListener {
+                if (hvuButton.isConnected) viewModel.sendHvuHangupRequest() else viewModel.sendHvuDialRequest()
+            }
 
-        dialPadKeys.forEach { (tone, key) -> key.setOnClickListener { viewModel.sendTone(tone) } }
-        binding.dialPadContainer.keyBack.setOnClickListener { viewModel.closeDialpad() }
+            dialPadKeys.forEach { (tone, key) -> key.setOnClickListener { viewModel.sendTone(tone) } }
+            binding.dialPadContainer.keyBack.setOnClickListener { viewModel.closeDialpad() }
 
-        binding.issueReporting.setOnClickListener { showIssueReportDialog() }
+            binding.issueReporting.setOnClickListener { showIssueReportDialog() }
 
-        binding.zoomMiniIcon.setOnClickListener {
-            binding.zoomControlsExpanded.visibility =
-                if (binding.zoomControlsExpanded.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.zoomMiniIcon.setOnClickListener {
+                binding.zoomControlsExpanded.visibility =
+                    if (binding.zoomControlsExpanded.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+            binding.zoomPlus.setOnClickListener {
+                binding.localView.onRemoteKeyPressed(RemoteListener.RemoteKeys.KEY_ZOOM_IN)
+            }
+            binding.zoomMinus.setOnClickListener {
+                binding.localView.onRemoteKeyPressed(RemoteListener.RemoteKeys.KEY_ZOOM_OUT)
+            }
+            endCallFab.requestFocus()
         }
-        binding.zoomPlus.setOnClickListener {
-            binding.localView.onRemoteKeyPressed(RemoteListener.RemoteKeys.KEY_ZOOM_IN)
-        }
-        binding.zoomMinus.setOnClickListener {
-            binding.localView.onRemoteKeyPressed(RemoteListener.RemoteKeys.KEY_ZOOM_OUT)
-        }
-        endCallFab.requestFocus()
     }
 
     private fun render(state: CallViewModel.State) {
-        val isConnected = state.connectedTimerVisibility ||
-                state.callFlow.state == CallDomain.CallFlow.CallFlowState.CallConnected
+        // An incoming call shows the timer from the start; an outgoing one once it is connected
+        // and its controls are shown.
+        val isConnected = state.connectedTimerVisibility || state.isButtonVisible
         with(binding) {
             numberCallingTv.text = state.contactFirstName
             callTimerTv.text = state.timerValue
@@ -342,7 +345,7 @@ class CallFragment : Fragment(), RemoteListener {
         if (position == appliedPosition) return
         appliedPosition = position
         val container = binding.localViewContainerFl
-        val params = binding.localView.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.localView.layoutParams as? RelativeLayout.LayoutParams ?: return
         intArrayOf(
             RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_START,
             RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.CENTER_VERTICAL
