@@ -1,0 +1,60 @@
+// Stand-in for Android's service manager for the SDK's own services (us.dorvobex.sdk.*), under Robolectric: it creates and starts them.
+package engine;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Robolectric only records started services. For the SDK's services this also creates the
+ * service (once) and delivers each start to onStartCommand, and a stop destroys it, on the main
+ * looper as Android does.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+public class ShadowServicesContextImpl extends ShadowContextImpl {
+
+    private static final Map<String, ServiceController<? extends Service>> running = new ConcurrentHashMap<>();
+    private static int startId;
+
+    @Implementation
+    @Override
+    protected ComponentName startService(Intent service) {
+        ComponentName component = super.startService(service);
+        String name = service.getComponent() == null ? "" : service.getComponent().getClassName();
+        if (name.startsWith("us.dorvobex.sdk.")) {
+            Intent intent = new Intent(service);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                ServiceController<? extends Service> controller = running.get(name);
+                if (controller == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
+                    Service instance = ReflectionHelpers.callConstructor(type);
+                    controller = ServiceController.of(instance, intent).create();
+                    running.put(name, controller);
+                }
+                controller.withIntent(intent).startCommand(0, ++startId);
+            });
+        }
+        return component;
+    }
+
+    @Implementation
+    @Override
+    protected boolean stopService(Intent name) {
+        boolean stopped = super.stopService(name);
+        ServiceController<? extends Service> controller = name.getComponent() == null ? null : running.remove(name.getComponent().getClassName());
+        if (controller != null) new Handler(Looper.getMainLooper()).post(controller::destroy);
+        return stopped;
+    }
+}
