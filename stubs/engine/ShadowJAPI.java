@@ -115,7 +115,7 @@ public class ShadowJAPI {
             if (call == null) throw new IllegalStateException("no free call");
             String host = host(string(sipReg(slot), APIProperty.SIPREG_REGISTRAR_ADDRESS));
             setString(callCategory(call.handle), APIProperty.CALL_CALLING_PARTY,
-                    (fromName == null || fromName.isEmpty() ? "" : "\"" + fromName + "\" ") + "<sip:" + from + "@" + host + ">");
+                    (fromName == null || fromName.isEmpty() ? "" : "\"" + fromName.replace("\\", "\\\\").replace("\"", "\\\"") + "\" ") + "<sip:" + from + "@" + host + ">");
             call.ringing = true;
             callsIn++;
             later(() -> dispatch(Event.CallRinging, call.handle, callType));
