@@ -13,10 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import us.dorvobex.sdk.api.APICategory
-import us.dorvobex.sdk.api.APIProperty
-import us.dorvobex.sdk.api.CallType
-import us.dorvobex.sdk.api.MultipleNotificationManagerAPI
+import us.dorvobex.sdk.api.*
 import us.dorvobex.sdk.receiver.APIEventBroadcastReceiver
 import us.dorvobex.sdk.receiver.event.SDKAPIEvent.Event
 import us.dorvobex.sdk.receiver.event.SDKAPIListener
@@ -52,7 +49,6 @@ class EngineTest {
             .putExtra(SDKService.EXTRA_NOTIFICATIONMANAGER_CLASS, Notifications::class.java.name))
         await("start") { SDKService.getServiceState() == SDKService.SDKState.Running }
         val api = SDKService.getAPI().get()!!
-
         ShadowJAPI.serve("127.0.0.1") { _, account, password -> if (account == "5125550143" && password == "sip-7d0b") 200 else 403 }
         fun register(slot: Int, password: String) = APICategory.SIP_REG_1.category().plus(slot).let {
             api.setPropertyString(it, APIProperty.SIPREG_REGISTRAR_USERNAME.property(), "5125550143")
@@ -64,7 +60,6 @@ class EngineTest {
         await("refusal") { api.getRegistrationState(2).state == SDKRegistrationEvent.Event.RegistrationFailed }
         register(1, "sip-7d0b")
         await("registration") { api.getRegistrationState(1).state == SDKRegistrationEvent.Event.RegistrationOk }
-
         val call = api.makeCall("5125550199", "5125550143@127.0.0.1", CallType.Audio or CallType.Video or CallType.Text)
         await("ringing") { api.getCallState(call).callProgress == 180 }
         ShadowJAPI.answer(call)
