@@ -11,8 +11,8 @@ import us.dorvobex.core.network.model.E911Address
  */
 data class E911AddressRequest(
     @SerializedName("GUID")
-    var GUID: String? = null,
+    var guid: String? = null,
 
     @SerializedName("E911Address")
-    var E911Address: E911Address? = null
+    var e911Address: E911Address? = null
 ) : Serializable
