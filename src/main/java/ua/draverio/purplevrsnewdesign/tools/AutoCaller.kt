@@ -80,6 +80,7 @@ class AutoCaller @Inject constructor(
                                     prefUtils.setString(CONFIG_STATE_KEY, null)
                                     stop()
                                 }
+                                else -> {}
                             }
                         },
                         { }))

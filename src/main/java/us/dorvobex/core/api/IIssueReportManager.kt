@@ -46,8 +46,8 @@ interface IIssueReportManager {
     fun sendReport(
         reportId: Long,
         comment: String,
-        username: String,
-        guid: String,
+        username: String?,
+        guid: String?,
         deviceId: String,
         authUsername: String,
         authPassword: String

@@ -130,8 +130,8 @@ class CallManagerImpl(
                                 } catch (apiException: APIException) {
                                 }
                                 val newState = call.deepCopy(
-                                    callChannels = getCallChannels(call.callHandle),
-                                    microphoneOn = microphoneOn
+                                    channels = getCallChannels(call.callHandle),
+                                    micOn = microphoneOn
                                 )
                                 calls[newState.callHandle] = newState
                                 updateCallsSubject()
@@ -150,7 +150,7 @@ class CallManagerImpl(
                         APIEvent.APIEventType.TransferStatus -> {
                             calls[apiEvent.param1]?.also { call ->
                                 val callTransfer = call.callTransfer?.copy(
-                                    state = CallTransferState.Inited
+                                    transferState = CallTransferState.Inited
                                 )
                                 val newState = call.deepCopy(callTransfer = callTransfer)
                                 calls[newState.callHandle] = newState
@@ -161,7 +161,7 @@ class CallManagerImpl(
                             calls[apiEvent.param1]?.also { call ->
                                 if (apiEvent.param2 == 200) {
                                     val callTransfer = call.callTransfer?.copy(
-                                        state = CallTransferState.Completed
+                                        transferState = CallTransferState.Completed
                                     )
                                     val newState = call.deepCopy(callTransfer = callTransfer)
                                     calls[newState.callHandle] = newState
@@ -173,7 +173,7 @@ class CallManagerImpl(
                                     // cleared after, so observers see the failed state once before
                                     // it goes away.
                                     val callTransfer = call.callTransfer?.copy(
-                                        state = CallTransferState.Failed
+                                        transferState = CallTransferState.Failed
                                     )
                                     val newStateWithCallTransfer =
                                         call.deepCopy(callTransfer = callTransfer)
@@ -209,7 +209,7 @@ class CallManagerImpl(
                                 )
 
                                 val newState = entry.value.deepCopy(
-                                    isEncrypted = isCallEncrypted(entry.value.callHandle)
+                                    encrypted = isCallEncrypted(entry.value.callHandle)
                                 )
                                 calls[newState.callHandle] = newState
                                 updateCallsSubject()
@@ -318,8 +318,8 @@ class CallManagerImpl(
         calls[apiEvent.param2]?.also { call ->
             val callTransfer = CallTransfer(
                 transferCallHandle = callHandleReferred,
-                side = CallTransferSide.Referrer,
-                state = CallTransferState.Inited
+                transferSide = CallTransferSide.Referrer,
+                transferState = CallTransferState.Inited
             )
             val newState = call.deepCopy(callTransfer = callTransfer)
             calls[newState.callHandle] = newState
@@ -335,7 +335,7 @@ class CallManagerImpl(
         Logger.i(TAG, "handleCallOnHold()")
         val callOnHoldType = CallOnHoldTypeMapper().map(apiEvent.param2)
         calls[apiEvent.param1]?.also { call ->
-            val newCallStateWithOnHold = call.deepCopy(callOnHold = callOnHoldType)
+            val newCallStateWithOnHold = call.deepCopy(callOnHoldType = callOnHoldType)
             calls[newCallStateWithOnHold.callHandle] = newCallStateWithOnHold
             updateCallsSubject()
         }
@@ -381,7 +381,7 @@ class CallManagerImpl(
                                 val callTransfer = call.callTransfer
                                 val newState = call.deepCopy(
                                     callTransfer = callTransfer?.copy(
-                                        targetNumber = sipCallerID
+                                        number = sipCallerID
                                     )
                                 )
 
@@ -390,16 +390,16 @@ class CallManagerImpl(
                             }
 
                             val call = Call(
-                                callID = UUID.randomUUID().toString(),
+                                callId = UUID.randomUUID().toString(),
                                 callHandle = callHandel,
                                 sipSlotIndex = callRegistrarIndexForCall,
                                 callState = CallStateMapper().map(apiCallState.callStatus),
-                                targetNumber = destinationNumber,
-                                callerID = sipCallerID,
-                                callDirection = CallDirection.Outgoing,
-                                microphoneOn = isInitialMicOn(),
-                                cameraType = getCameraType(),
-                                callType = apiCallState.callType
+                                from = destinationNumber,
+                                to = sipCallerID,
+                                direction = CallDirection.Outgoing,
+                                micOn = isInitialMicOn(),
+                                videoPreviewCameraType = getCameraType(),
+                                callCapabilities = apiCallState.callType
                             )
 
                             calls[call.callHandle] = call
@@ -419,8 +419,8 @@ class CallManagerImpl(
         calls[apiEvent.param1]?.also { callState ->
             val callState = callState.deepCopy(
                 callState = CallState.CallProceeding,
-                isEncrypted = isCallEncrypted(callState.callHandle),
-                trasferSupported = isTransferSupported(callState.callHandle)
+                encrypted = isCallEncrypted(callState.callHandle),
+                isCallTransferSupported = isTransferSupported(callState.callHandle)
             )
             calls[callState.callHandle] = callState
             updateCallsSubject()
@@ -444,7 +444,7 @@ class CallManagerImpl(
                                     val callTransfer = oldCallState.value.callTransfer
                                     val newStateWithCallTransfer = call.deepCopy(
                                         callTransfer = callTransfer?.copy(
-                                            state = CallTransferState.Failed
+                                            transferState = CallTransferState.Failed
                                         )
                                     )
                                     calls[newStateWithCallTransfer.callHandle] =
@@ -471,10 +471,10 @@ class CallManagerImpl(
             calls[apiEvent.param1]?.also { callState ->
                 val newState = callState.deepCopy(
                     callState = CallState.CallDisconnected,
-                    callConnected = sdkCallState.wasConnected(),
-                    callDisconnectReason = customEndCallReasons[callHandel]
+                    wasConnected = sdkCallState.wasConnected(),
+                    disconnectionReason = customEndCallReasons[callHandel]
                         ?: sdkCallState.callDisconnectReason,
-                    endTime = System.currentTimeMillis()
+                    disconnectedTimestamp = System.currentTimeMillis()
                 )
                 customEndCallReasons.remove(callHandel)
                 // The disconnected state is published before the call is removed, so observers see
@@ -524,7 +524,7 @@ class CallManagerImpl(
                             val callTransfer = mutableEntry.value.callTransfer
                             val newStateWithCallTransfer = newCallState.deepCopy(
                                 callTransfer = callTransfer?.copy(
-                                    state = CallTransferState.Completed
+                                    transferState = CallTransferState.Completed
                                 )
                             )
                             calls[newStateWithCallTransfer.callHandle] = newStateWithCallTransfer
@@ -588,14 +588,14 @@ class CallManagerImpl(
             calls[apiEvent.param1]?.also { callState ->
                 val newState = callState.deepCopy(
                     callState = CallState.CallConnected,
-                    callType = apiEvent.param2,
-                    callConnected = sdkCallState.wasConnected(),
-                    targetNumber = sipCaller,
-                    callerID = sipRecipient,
-                    startTime = System.currentTimeMillis(),
-                    isEncrypted = isCallEncrypted(callState.callHandle),
-                    microphoneOn = isMicOn(),
-                    trasferSupported = isTransferSupported(callState.callHandle)
+                    callCapabilities = apiEvent.param2,
+                    wasConnected = sdkCallState.wasConnected(),
+                    from = sipCaller,
+                    to = sipRecipient,
+                    connectedTimestamp = System.currentTimeMillis(),
+                    encrypted = isCallEncrypted(callState.callHandle),
+                    micOn = isMicOn(),
+                    isCallTransferSupported = isTransferSupported(callState.callHandle)
                 )
                 calls[newState.callHandle] = newState
                 updateCallsSubject()
@@ -638,12 +638,12 @@ class CallManagerImpl(
                 callHandle = callHandel,
                 sipSlotIndex = callRegistrarIndexForCall,
                 callState = CallStateMapper().map(sdkCallState.callStatus),
-                targetNumber = sipCallerID,
-                callerID = destinationNumber,
-                callDirection = callDirection,
-                microphoneOn = isInitialMicOn(),
-                cameraType = getCameraType(),
-                callType = apiEvent.param2
+                from = sipCallerID,
+                to = destinationNumber,
+                direction = callDirection,
+                micOn = isInitialMicOn(),
+                videoPreviewCameraType = getCameraType(),
+                callCapabilities = apiEvent.param2
             )
             // The call is published before the handler is asked whether it can be accepted, so a
             // rejected call still appears until it disconnects.
@@ -726,7 +726,7 @@ class CallManagerImpl(
             val callState = mutableCallState.value
             if (callState.callState == CallState.CallConnected) {
                 val newState =
-                    callState.deepCopy(cameraType = getCameraType())
+                    callState.deepCopy(videoPreviewCameraType = getCameraType())
                 calls[newState.callHandle] = newState
             }
         }
@@ -863,17 +863,17 @@ class CallManagerImpl(
                 val newCallState = sdk.getCallState(newCallHandle)
 
                 val call = Call(
-                    callID = callID ?: UUID.randomUUID().toString(),
+                    callId = callID ?: UUID.randomUUID().toString(),
                     callHandle = newCallState.callHandle,
                     sipSlotIndex = sipSlotIndex,
                     callState = CallStateMapper().map(newCallState.callStatus),
-                    targetNumber = username,
-                    callerID = numberToDial,
-                    callDirection = CallDirection.Outgoing,
-                    isEncrypted = isCallEncrypted(newCallHandle),
-                    microphoneOn = isInitialMicOn(),
-                    cameraType = getCameraType(),
-                    callType = newCallState.callType
+                    from = username,
+                    to = numberToDial,
+                    direction = CallDirection.Outgoing,
+                    encrypted = isCallEncrypted(newCallHandle),
+                    micOn = isInitialMicOn(),
+                    videoPreviewCameraType = getCameraType(),
+                    callCapabilities = newCallState.callType
                 )
                 calls[call.callHandle] = call
                 updateCallsSubject()
@@ -895,17 +895,17 @@ class CallManagerImpl(
                 val newCallState = sdk.getCallState(newCallHandle)
 
                 val call = Call(
-                    callID = callID ?: UUID.randomUUID().toString(),
+                    callId = callID ?: UUID.randomUUID().toString(),
                     callHandle = newCallState.callHandle,
                     sipSlotIndex = sipSlotIndex,
                     callState = CallStateMapper().map(newCallState.callStatus),
-                    targetNumber = username,
-                    callerID = numberToDial,
-                    callDirection = CallDirection.Outgoing,
-                    isEncrypted = isCallEncrypted(newCallHandle),
-                    microphoneOn = isInitialMicOn(),
-                    cameraType = getCameraType(),
-                    callType = newCallState.callType
+                    from = username,
+                    to = numberToDial,
+                    direction = CallDirection.Outgoing,
+                    encrypted = isCallEncrypted(newCallHandle),
+                    micOn = isInitialMicOn(),
+                    videoPreviewCameraType = getCameraType(),
+                    callCapabilities = newCallState.callType
                 )
                 calls[call.callHandle] = call
                 updateCallsSubject()
@@ -950,9 +950,9 @@ class CallManagerImpl(
             // is then put on hold.
             calls[callHandle]?.also { call ->
                 val callTransfer = CallTransfer(
-                    targetNumber = number,
-                    side = CallTransferSide.Redirectee,
-                    state = CallTransferState.Requested
+                    number = number,
+                    transferSide = CallTransferSide.Redirectee,
+                    transferState = CallTransferState.Requested
                 )
 
                 val newStatus = call.deepCopy(callTransfer = callTransfer)
@@ -969,9 +969,9 @@ class CallManagerImpl(
             // error is rethrown.
             calls[callHandle]?.also { call ->
                 val callTransfer = CallTransfer(
-                    targetNumber = number,
-                    side = CallTransferSide.Redirectee,
-                    state = CallTransferState.Failed
+                    number = number,
+                    transferSide = CallTransferSide.Redirectee,
+                    transferState = CallTransferState.Failed
                 )
 
                 val newState = call.deepCopy(callTransfer = callTransfer)
@@ -1060,7 +1060,7 @@ class CallManagerImpl(
         calls.entries.forEach { oldCallState ->
             val callState = oldCallState.value
             Logger.i(TAG, "turnMic() callHandle: $callHandle mic: $mic")
-            val newState = callState.deepCopy(microphoneOn = mic)
+            val newState = callState.deepCopy(micOn = mic)
             Logger.i(TAG, "turnMic() newState: $newState")
             calls[newState.callHandle] = newState
             updateCallsSubject()

@@ -51,7 +51,7 @@ open class CallStatisticCollectorImpl(
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .filter {
-                it.state == API.SDKPhoneInfo.PhoneState.PhoneConnected
+                it.event == API.SDKPhoneInfo.PhoneState.PhoneConnected
             }
             .doOnNext {
                 Logger.i(TAG, "start track call")

@@ -65,7 +65,7 @@ class IssueReportManagerImpl(
                     val issueReport = IssueReport(
                         startDate,
                         startDate,
-                        updateDate = -1,
+                        endDate = -1,
                         state = IssueReport.State.Collecting
                     )
 
@@ -249,7 +249,7 @@ class IssueReportManagerImpl(
     }
 
     private fun getApi(): API? {
-        return SDKService.getAPI<API>().get()
+        return SDKService.getAPI().get()
     }
 
     override fun onSDKProblemReportEvent(event: SDKProblemReportEvent) {
@@ -271,9 +271,9 @@ class IssueReportManagerImpl(
                     val report =  IssueReport(
                         id = pair.first.id,
                         startDate = pair.first.startDate,
-                        updateDate = System.currentTimeMillis(),
+                        endDate = System.currentTimeMillis(),
                         state = IssueReport.State.Error,
-                        builderProgress = event.info
+                        info = event.info
                     )
 
                     // The list entry is replaced before removal only so the published state and
@@ -292,9 +292,9 @@ class IssueReportManagerImpl(
                     val report =  IssueReport(
                         id = pair.first.id,
                         startDate = pair.first.startDate,
-                        updateDate = System.currentTimeMillis(),
+                        endDate = System.currentTimeMillis(),
                         state = IssueReport.State.Sending,
-                        builderProgress = event.info
+                        info = event.info
                     )
 
                     activeReports[index] = Pair(report, event.report)
@@ -311,14 +311,14 @@ class IssueReportManagerImpl(
                     val report = IssueReport(
                         id = pair.first.id,
                         startDate = pair.first.startDate,
-                        updateDate = System.currentTimeMillis(),
+                        endDate = System.currentTimeMillis(),
                         state = when(event.stage) {
                             SDKProblemReportEvent.Stage.Building -> IssueReport.State.Building
                             SDKProblemReportEvent.Stage.Sending -> IssueReport.State.Sending
                             SDKProblemReportEvent.Stage.Error ->IssueReport.State.Error
                             else -> IssueReport.State.Collecting
                         },
-                        builderProgress = event.info
+                        info = event.info
                     )
 
                     activeReports[index] = Pair(report, event.report)

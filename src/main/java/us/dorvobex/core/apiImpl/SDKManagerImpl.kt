@@ -234,24 +234,24 @@ class SDKManagerImpl(
                     codecInfo.apply {
 
                         // H.263 is always reported as Software and is never read from the API.
-                        availableH263 = APIValue.VIDEO_HARDWARE_CODEC.toString(
-                                APIValue.VIDEO_HARDWARE_CODEC.Software)
-                        selectedH263 = APIValue.VIDEO_HARDWARE_CODEC.toString(
-                                APIValue.VIDEO_HARDWARE_CODEC.Software)
-                        availableH264 = APIValue.VIDEO_HARDWARE_CODEC.toString(
+                        setAvailableH263(APIValue.VIDEO_HARDWARE_CODEC.toString(
+                                APIValue.VIDEO_HARDWARE_CODEC.Software))
+                        setSelectedH263(APIValue.VIDEO_HARDWARE_CODEC.toString(
+                                APIValue.VIDEO_HARDWARE_CODEC.Software))
+                        setAvailableH264(APIValue.VIDEO_HARDWARE_CODEC.toString(
                                 sdk.getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_AVAILABLE_H264_PROVIDERS.property())
-                        ).split('|').joinToString(separator = ",")
-                        selectedH264 = APIValue.VIDEO_HARDWARE_CODEC.toString(
+                        ).split('|').joinToString(separator = ","))
+                        setSelectedH264(APIValue.VIDEO_HARDWARE_CODEC.toString(
                                 sdk.getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_SELECTED_H264_PROVIDER.property())
-                        ).split('|').joinToString(separator = ",")
+                        ).split('|').joinToString(separator = ","))
 
-                        selectedH265 = APIValue.VIDEO_HARDWARE_CODEC.toString(
+                        setSelectedH265(APIValue.VIDEO_HARDWARE_CODEC.toString(
                                 sdk.getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_SELECTED_H265_PROVIDER.property())
-                        ).split('|').joinToString(separator = ",")
+                        ).split('|').joinToString(separator = ","))
 
-                        availableH265 = APIValue.VIDEO_HARDWARE_CODEC.toString(
+                        setAvailableH265(APIValue.VIDEO_HARDWARE_CODEC.toString(
                                 sdk.getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_AVAILABLE_H265_PROVIDERS.property())
-                        ).split('|').joinToString(separator = ",")
+                        ).split('|').joinToString(separator = ","))
                     }
                 }
             } catch (e: APIException) {

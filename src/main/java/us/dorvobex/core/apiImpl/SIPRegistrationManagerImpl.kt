@@ -82,7 +82,7 @@ class SIPRegistrationManagerImpl(
             .onErrorReturnItem(SDKStateEvent(SDKState.Uninitialised, SDKState.Uninitialised))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .filter { it.state == SDKState.Initialized}
+            .filter { it.newState == SDKState.Initialized}
             .doOnNext {
                 Logger.i(TAG, "SDK state: $it")
             }

@@ -349,7 +349,7 @@ class SipMessageReaderImpl(
                 .observeOn(Schedulers.io())
                 .flatMap { (userId) -> userRepository.getUserSettings(userId) }
                 .flatMapCompletable { settings ->
-                    settings.contactsSort = sortingType.toInt()
+                    settings.contactsSortType = sortingType.toInt()
                     userRepository.updateUserSettings(settings)
                 }
                 .subscribe({ }, { Logger.e(TAG, "Error setting contact sorting", it) })
@@ -371,7 +371,7 @@ class SipMessageReaderImpl(
                 .observeOn(Schedulers.io())
                 .flatMap { (userId) -> userRepository.getUserSettings(userId) }
                 .flatMapCompletable { settings ->
-                    settings.chatOpt = chatOpt
+                    settings.emailChatLog = chatOpt
                     userRepository.updateUserSettings(settings)
                 }
                 .subscribe({}, { Logger.e(TAG, "Error updating email chat log", it) })

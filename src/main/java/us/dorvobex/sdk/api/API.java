@@ -10,6 +10,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.Collection;
 
+import us.dorvobex.core.models.sip.APIEvent;
 import us.dorvobex.sdk.api.statistics.CallStatistics;
 import us.dorvobex.sdk.receiver.HistogramDataReceiver;
 import us.dorvobex.sdk.receiver.event.SDKAPIEvent;
@@ -397,35 +398,22 @@ public interface API {
 	    }
 
 	/**
-	 * Application-level name for an API event, tied to the SDKAPIEvent code it stands for.
+	 * Application-level names for API events, as the event types the API event stream carries.
 	 */
 	public interface SDKEvent {
-		enum Event {
+		interface Event {
 			/** A text message (SIP MESSAGE) arrived for the call in param1. */
-			MessageReceived(SDKAPIEvent.Event.NewTextMessage);
-
-			private final SDKAPIEvent.Event apiEvent;
-			Event(SDKAPIEvent.Event apiEvent) { this.apiEvent = apiEvent; }
-
-			/** The SDKAPIEvent code of this event. */
-			public int value() { return apiEvent.value(); }
+			APIEvent.APIEventType MessageReceived = APIEvent.APIEventType.NewTextMessage;
 		}
 	}
 
 	/**
-	 * Phone states reported on the API event stream, tied to the SDKAPIEvent code that reports
-	 * them.
+	 * Phone states reported on the API event stream, as the event types that report them.
 	 */
 	public interface SDKPhoneInfo {
-		enum PhoneState {
+		interface PhoneState {
 			/** The call in param1 is connected. */
-			PhoneConnected(SDKAPIEvent.Event.CallConnected);
-
-			private final SDKAPIEvent.Event apiEvent;
-			PhoneState(SDKAPIEvent.Event apiEvent) { this.apiEvent = apiEvent; }
-
-			/** The SDKAPIEvent code of this state. */
-			public int value() { return apiEvent.value(); }
+			APIEvent.APIEventType PhoneConnected = APIEvent.APIEventType.CallConnected;
 		}
 	}
 

@@ -24,7 +24,7 @@ interface CallHistoryDao {
     @Query("DELETE FROM call_history WHERE userId = :userId")
     fun removeCallHistory(userId: Long): Int
 
-    @Query("DELETE FROM call_history WHERE id = :id")
+    @Query("DELETE FROM call_history WHERE serverId = :id")
     fun removeCallHistoryRecord(id: Long): Int
 
     @Insert

@@ -97,7 +97,7 @@ public final class CallHistoryDao_Impl implements CallHistoryDao {
     this.__preparedStmtOfRemoveCallHistoryRecord = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM call_history WHERE id = ?";
+        final String _query = "DELETE FROM call_history WHERE serverId = ?";
         return _query;
       }
     };

@@ -75,6 +75,8 @@ public class UserSettingsEntity implements Parcelable {
     private int videoMailViewType;
     private long startDndTime;
     private long dndTimeoutMinutes;
+    private String pin;
+    private String selfCert;
 
     public UserSettingsEntity() {
     }
@@ -146,6 +148,8 @@ public class UserSettingsEntity implements Parcelable {
         videoMailViewType = in.readInt();
         startDndTime = in.readLong();
         dndTimeoutMinutes = in.readLong();
+        pin = in.readString();
+        selfCert = in.readString();
     }
 
     public long getId() {
@@ -676,6 +680,22 @@ public class UserSettingsEntity implements Parcelable {
         this.dndTimeoutMinutes = dndTimeoutMinutes;
     }
 
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(final String pin) {
+        this.pin = pin;
+    }
+
+    public String getSelfCert() {
+        return selfCert;
+    }
+
+    public void setSelfCert(final String selfCert) {
+        this.selfCert = selfCert;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -749,6 +769,8 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(videoMailViewType);
         dest.writeLong(startDndTime);
         dest.writeLong(dndTimeoutMinutes);
+        dest.writeString(pin);
+        dest.writeString(selfCert);
     }
 
     public static final Creator<UserSettingsEntity> CREATOR = new Creator<UserSettingsEntity>() {
