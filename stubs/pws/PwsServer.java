@@ -246,6 +246,22 @@ public final class PwsServer {
 
     private JsonArray accounts() { return data.getAsJsonArray("Accounts"); }
 
+    /**
+     * The SIP server's answer to a REGISTER (engine.ShadowJAPI.Registrar): 200 when an account's SIP
+     * credentials match and the registered user is its SIP user name or one of its numbers, else 403.
+     */
+    public synchronized int sipRegister(String user, String authUser, String password) {
+        for (JsonElement a : accounts()) {
+            JsonObject account = a.getAsJsonObject();
+            if (!authUser.equals(str(account, "SipUsername")) || !password.equals(str(account, "SipPassword"))) continue;
+            if (user.equals(authUser)) return 200;
+            for (JsonElement n : account.getAsJsonArray("TenDigitNumber")) {
+                if (user.equals(str(n.getAsJsonObject(), "Number"))) return 200;
+            }
+        }
+        return 403;
+    }
+
     private JsonObject account(JsonObject in) {
         String guid = str(in, "GUID");
         if (guid == null) guid = str(in, "VRSUserGUID");
