@@ -50,7 +50,7 @@ public class CallHistoryUpdaterPresenter extends BasePresenter {
         return getCurrentUserUseCase.execute(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> getUserListUseCase.execute(true)
+                .onErrorResumeNext((Throwable throwable) -> getUserListUseCase.execute(true)
                         .flatMapIterable(userEntities -> userEntities))
                 .flatMapCompletable(user -> updaterDomain.syncCallHistory(user))
                 .subscribeOn(Schedulers.io())
