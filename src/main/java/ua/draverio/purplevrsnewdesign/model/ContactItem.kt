@@ -50,7 +50,7 @@ data class ContactItem(
         }
     }
 
-    fun getDisplayName(): String {
+    val displayName: String get() {
         val sb = StringBuilder()
         if (!TextUtils.isEmpty(this.firstName)) {
             sb.append(this.firstName)

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.HashMap;
 
@@ -82,6 +83,11 @@ public class VideoView extends View {
                 }
             });
         }, "VideoView").start();
+    }
+
+    /** The media source (how the frames would be read) is not used: this view draws none. */
+    public void setVideoURI(Uri uri, MediaSource mediaSource) {
+        setVideoURI(uri);
     }
 
     private long readDuration(Uri uri) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * AdapterDelegatesManager - for applying adapter delegate's pattern.
  */
-class AdapterDelegatesManager<T>(
+class AdapterDelegatesManager<T : Any>(
     itemResolver: ItemResolver
 ) {
 

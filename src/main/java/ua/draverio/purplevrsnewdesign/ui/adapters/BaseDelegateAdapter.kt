@@ -17,13 +17,13 @@ open class BaseDelegateAdapter<T : Any>(
         delegatesManager.addDelegate(type, delegate)
     }
 
-    fun getItems() = elements
-
     /**
      * Unlike replaceItems, no notify is sent here; the caller must refresh the adapter itself or
      * the RecyclerView keeps showing stale rows.
      */
-    fun setItems(newItems: ArrayList<T>) {
+    var items: ArrayList<T>
+        get() = elements
+        set(newItems) {
         // elements is cleared in place rather than reassigned, so a list previously returned by
         // getItems sees the new contents.
         elements.clear()
@@ -56,9 +56,9 @@ open class BaseDelegateAdapter<T : Any>(
     fun removeItem(item: T) {
         // indexOf uses equals, so only the first matching element is removed, and nothing happens
         // when the item is absent.
-        val position = getItems().indexOf(item)
+        val position = items.indexOf(item)
         if (position >= 0) {
-            getItems().removeAt(position)
+            items.removeAt(position)
             notifyItemRemoved(position)
         }
     }

@@ -53,7 +53,7 @@ class ContactsListAdapter(
         return mData.size
     }
 
-    fun getData(): List<ContactItem> {
+    val data: List<ContactItem> get() {
         return mData
     }
 

@@ -124,8 +124,8 @@ class SmartSearchAdapter(
      * is returned.
      */
     private fun getSpannedText(text: String, searchText: String?) : Spannable {
-        return if (text.toLowerCase(Locale.getDefault()).contains(searchText!!.toLowerCase(Locale.getDefault()))) {
-            val indexOf = text.toLowerCase(Locale.getDefault()).indexOf(searchText.toLowerCase(Locale.getDefault()))
+        return if (text.lowercase(Locale.getDefault()).contains(searchText!!.lowercase(Locale.getDefault()))) {
+            val indexOf = text.lowercase(Locale.getDefault()).indexOf(searchText.lowercase(Locale.getDefault()))
             val spannable: Spannable = SpannableString(text)
             val range1: TypefaceSpan = CustomTypefaceSpan(regularTypeface)
             val range2: TypefaceSpan = CustomTypefaceSpan(boldTypeface)

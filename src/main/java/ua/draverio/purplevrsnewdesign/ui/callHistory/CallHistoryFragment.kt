@@ -146,7 +146,7 @@ class CallHistoryFragment : Fragment() {
       it ?: return@observe
       // A filter change scrolls back to the top after half a second, so the new data has time to
       // arrive first.
-      delayActionSafe(this, 500) {
+      delayActionSafe(500) {
         binding.callhistoryHistoryList.scrollToPosition(0)
       }
     }
@@ -274,11 +274,11 @@ class CallHistoryFragment : Fragment() {
 
     // setItems has to come before dispatchUpdatesTo. Otherwise the notifications would describe a
     // list that the adapter does not yet hold.
-    callsAdapter.setItems(ArrayList(newItems))
+    callsAdapter.items = ArrayList(newItems)
     diff.dispatchUpdatesTo(callsAdapter)
     // After each list update, a selection below 10, including -1 for none, sends the list back to
     // the top after one second. Deeper selections keep their scroll position.
-    delayActionSafe(this, 1000) {
+    delayActionSafe(1000) {
         if(selectedPositon<10){
             binding.callhistoryHistoryList.scrollToPosition(0)
 
@@ -292,7 +292,7 @@ class CallHistoryFragment : Fragment() {
     viewModel.observeCallHistory()
     // Focus is restored to the remembered row one second after resuming. It is posted again so the
     // row has been laid out.
-    delayActionSafe(this,1000){
+    delayActionSafe(1000){
         binding.callhistoryHistoryList.scrollToPosition(selectedPositon)
         binding.callhistoryHistoryList.post {
             if(selectedPositon!=-1)

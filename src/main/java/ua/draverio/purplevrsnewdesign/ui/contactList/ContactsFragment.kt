@@ -55,8 +55,8 @@ class ContactsFragment : Fragment() {
     }
 
     val mainViewModel by navGraphViewModels<MainViewModel>(
-        { requireActivity().findNavController(R.id.globalNavContainer) },
-        R.id.main
+        R.id.main,
+        { requireActivity().findNavController(R.id.globalNavContainer) }
     ) { viewModelFactory }
 
     private val contactsListAdapter = ContactsListAdapter(
@@ -85,7 +85,7 @@ class ContactsFragment : Fragment() {
             contactsListAdapter.refreshSelectedItem()
             // The adapter's selected row is refreshed before the new number position is stored in
             // the view model.
-            viewModel.selectedNumberPosition = selectedNumberPosition
+            viewModel.setSelectedNumberPosition(selectedNumberPosition)
         })
 
     /**
@@ -262,13 +262,14 @@ class ContactsFragment : Fragment() {
                     parentFragment?.setFragmentResultListener("AlertDialog") { _, result ->
                         when (result.getBoolean("DialogResult")) {
                             true -> viewModel.deleteContactConfirmed(action.contact)
+                            else -> {}
                         }
                     }
                     // The prompt is shown after the listener is registered, so the result is not
                     // missed.
                     findNavController().navigate(
                         NavGlobalGraphDirections.simplePromptDialog(
-                            requestTag = "AlertDialog",
+                            requestCode = "AlertDialog",
                             message = getString(R.string.delete_contact_contact_list_prompt)
                         )
                     )

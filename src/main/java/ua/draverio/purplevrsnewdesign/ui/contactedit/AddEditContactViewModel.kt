@@ -189,7 +189,7 @@ class AddEditContactViewModel @Inject constructor(
                 BiFunction<List<Number>, List<BlockedNumberItem>, List<Number>> { numbers, blockedNumbers ->
                     val numbersAsString = blockedNumbers.map { item -> NumberUtil.unformatNumber(item.number) }
                     for (number in numbers) {
-                        number.blocked =
+                        number.isBlocked =
                             numbersAsString.contains(NumberUtil.unformatNumber(number.number))
                     }
                     // Kept for isNumberBlocked, which checks typed input against the same
@@ -343,7 +343,7 @@ class AddEditContactViewModel @Inject constructor(
 
     fun changeFavorite(favorite: Boolean, position: Int) {
         contactCurrentState?.numbers?.let { numbers ->
-            numbers[position].favorite = favorite
+            numbers[position].isFavorite = favorite
         }
     }
 
@@ -384,6 +384,7 @@ class AddEditContactViewModel @Inject constructor(
             State.Mode.EditContact -> {
                 updateContact()
             }
+            else -> {}
         }
     }
 

@@ -67,8 +67,8 @@ class HomeFragment : Fragment() {
     private val viewModel: HomeViewModel by viewModels { viewModelFactory }
 
     val mainViewModel: MainViewModel by navGraphViewModels(
-        { requireActivity().findNavController(R.id.globalNavContainer) },
-        R.id.main
+        R.id.main,
+        { requireActivity().findNavController(R.id.globalNavContainer) }
     ) { viewModelFactory }
 
     private val audioKeyListener = AudioKeyListener()
@@ -307,8 +307,8 @@ class HomeFragment : Fragment() {
             addDelegate(
                 1,
                 RecentCallsListItemAdapterDelegate(
-                    actionListener = ::notifyCallActionListener,
-                    focusListener = { viewModel.setSelection(SelectedList.HISTORY, it) }
+                    clickListener = ::notifyCallActionListener,
+                    onFocusListener = { viewModel.setSelection(SelectedList.HISTORY, it) }
                 )
             )
             addDelegate(2, ViewAllHistoryAdapterDelegate {
@@ -341,16 +341,16 @@ class HomeFragment : Fragment() {
             purpleMailsAdapter.addDelegate(
                 1,
                 VideoMailAdapterDelegate(
-                    actionListener = { videoMail ->
+                    clickListener = { videoMail ->
                         mainViewModel.showVideoMail(videoMail)
                     },
-                    callActionClick = { videoMail ->
+                    remoteKeyCallListener = { videoMail ->
                         mainViewModel.startCall(NumberUtil.unformatNumber(videoMail.number))
                     },
-                    focusListener = { position ->
+                    onItemSelected = { position ->
                         viewModel.setSelection(SelectedList.MAIL, position)
                     },
-                    clearFocusListener = { viewModel.resetSelectionState() }
+                    onFocusLeft = { viewModel.resetSelectionState() }
                 )
             )
 

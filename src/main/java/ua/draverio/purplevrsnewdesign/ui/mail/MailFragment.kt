@@ -139,14 +139,14 @@ class MailFragment : Fragment() {
                 // checked view-type button so that the user is not left on an empty list.
                 if (binding.mailMailList.adapter != null && binding.mailMailList.adapter?.itemCount == 0) {
                     binding.viewTypeContainerRg.findViewById<View>(binding.viewTypeContainerRg.checkedRadioButtonId)
-                        .requestFocus()
+                        ?.requestFocus()
                 }
             }
         }
 
         val requestFocusOnListItem = arguments?.getBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM) ?: false
         mailRecyclerAdapter = GridMailRecyclerAdapter(
-            openVideoMail = { model, position ->
+            onMailSelected = { model, position ->
                 viewModel.selectVideo(position, model.id.toInt())
                 mainViewModel.showVideoMail(model)
             },
@@ -156,8 +156,8 @@ class MailFragment : Fragment() {
             {
                 mainViewModel.focusToMail()
             },
-            initialItemsPerRow = 1,
-            requestFocusOnGridItem = requestFocusOnListItem
+            itemsPerRow = 1,
+            requestFocusOnListItem = requestFocusOnListItem
         )
         binding.mailMailList.adapter = mailRecyclerAdapter
 
@@ -260,7 +260,7 @@ class MailFragment : Fragment() {
     private fun showListMessages() {
         setRecyclerMargin(R.dimen.zero)
 
-        mailRecyclerAdapter.setItemsPerRow(1)
+        mailRecyclerAdapter.itemsPerRow = 1
         binding.mailMailList.removeItemDecoration(gridViewItemDecoration)
         // An item decoration is added only when none is attached. This stops a second divider
         // being added when the same view type is applied again.
@@ -273,7 +273,7 @@ class MailFragment : Fragment() {
 
     private fun showGridMessages() {
         setRecyclerMargin(R.dimen.videomail_grid_view_margin_start)
-        mailRecyclerAdapter.setItemsPerRow(4)
+        mailRecyclerAdapter.itemsPerRow = 4
         // A new grid manager is made on each switch to grid, seeded with the current item count.
         // The one built at construction starts with 0 items, and showMessageList keeps the count
         // in step later.
@@ -302,7 +302,7 @@ class MailFragment : Fragment() {
         if (messages.isEmpty() && arguments?.getBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM) == true) {
             requireArguments().putBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM, false)
             binding.viewTypeContainerRg.findViewById<View>(binding.viewTypeContainerRg.checkedRadioButtonId)
-                .requestFocus()
+                ?.requestFocus()
         }
         // The grid layout manager is told the item count so that it can treat the last item
         // specially. This is kept in step with the adapter on every update.

@@ -105,6 +105,7 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
             { id -> viewModel.mainMenuItemSelected(id) }
         ).apply {
             setRadioGroup(binding.mainMenuRg)
+            setOn911ClickListener { viewModel.call911() }
         }
         // ExitAppAlertDialog survives recreation, but its listener does not.
         (childFragmentManager.findFragmentByTag(ExitAppAlertDialog.TAG) as? ExitAppAlertDialog)

@@ -137,7 +137,7 @@ class MainViewModel @Inject constructor(
                     getCurrentUserUseCase.execute().map { user -> user to sipRegStates }
                 }
                 .filter { (user, sipRegStates) ->
-                    sipRegStates.any { sipState -> sipState.login == user.username }
+                    sipRegStates.any { sipState -> sipState.username == user.tenDigitNumbers.getOrNull(0)?.number }
                 }
                 .take(1)
                 .subscribeOn(Schedulers.io())
@@ -288,8 +288,8 @@ class MainViewModel @Inject constructor(
                         arrayStates.asSequence().toList().find {
                             // Matches the state whose entity id equals the event's entity id. If
                             // none matches, the number becomes an empty string.
-                            it.entityId == event.sipEntityId
-                        }?.login.orEmpty()
+                            it.index == event.index
+                        }?.username.orEmpty()
                     }
                     .firstOrError()
             }
@@ -497,8 +497,8 @@ class MainViewModel @Inject constructor(
                 Pair(
                     user.tenDigitNumbers.getOrNull(0)?.number ?: "",
                     sipStates.asSequence()
-                        .find { event -> event.login == user.username }
-                        ?.registrationEvent ?: RegistrationEvent.NONE
+                        .find { event -> event.username == user.tenDigitNumbers.getOrNull(0)?.number }
+                        ?.event ?: RegistrationEvent.NONE
                 )
             }
             .distinctUntilChanged { pair1, pair2 -> pair1.first == pair2.first && pair1.second == pair2.second }
@@ -690,11 +690,8 @@ class MainViewModel @Inject constructor(
                     popLightsState == true
                 }.flatMap { isPopLightEnabled ->
                     changePopLightsFeatureStateUseCase.execute(
-                        ChangePopLightsFeatureStateUseCase.Params(
-                            enabled = null,
-                            forcedBySecret = !isPopLightEnabled
-                        )
-                    )
+                        !isPopLightEnabled
+                    ).toSingleDefault(!isPopLightEnabled)
                 }.flatMap { _ ->
                     getPopLightsFeatureStateUseCase.execute()
                 }.flatMap { popLightsState ->
@@ -813,7 +810,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun resetUnreadCounter() {
-        disposable.add(changeCurrentUserSettingsUseCase.execute { settings -> settings.unreadCounter = 0 }
+        disposable.add(changeCurrentUserSettingsUseCase.execute(MainViewModelResetUnreadCounterUpdate)
             .flatMapCompletable { domain.markAllCallsAsRead(it.id) }
             .observeOn(Schedulers.io())
             .subscribe({ }, { error ->
@@ -895,8 +892,8 @@ class MainViewModel @Inject constructor(
             .flatMap { user ->
                 sipRegistrationManager.getSIPRegistrationStates()
                     .map { sipRegStates ->
-                        sipRegStates.first { sipRegState -> sipRegState.entityId == user.id }
-                    }.filter { sipRegState -> sipRegState.isRegistered }
+                        sipRegStates.first { sipRegState -> sipRegState.username == user.tenDigitNumbers[0].number }
+                    }.filter { sipRegState -> sipRegState.event == RegistrationEvent.RegistrationOk }
                     .firstOrError()
             }
             .subscribeOn(Schedulers.io())
@@ -1042,7 +1039,7 @@ class MainViewModel @Inject constructor(
         navigation.setValue(
             Destination.CredentialsChangedExternally(
                 accountName = accountName,
-                userId = userServerID
+                userServerID = userServerID
             )
         )
     }

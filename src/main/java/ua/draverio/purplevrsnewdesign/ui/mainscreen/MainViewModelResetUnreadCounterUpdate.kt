@@ -2,7 +2,7 @@ package ua.draverio.purplevrsnewdesign.ui.mainscreen
 
 import us.dorvobex.core.database.entity.UserSettingsEntity
 
-private object MainViewModelResetUnreadCounterUpdate : (UserSettingsEntity) -> UserSettingsEntity {
+object MainViewModelResetUnreadCounterUpdate : (UserSettingsEntity) -> UserSettingsEntity {
     override fun invoke(it: UserSettingsEntity): UserSettingsEntity {
         // Folds unread into total before zeroing, e.g. all 5, unread 2 gives all 7, unread 0.
         it.allMissedCalls += it.unreadMissedCalls

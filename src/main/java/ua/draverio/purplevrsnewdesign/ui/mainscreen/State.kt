@@ -10,16 +10,17 @@ import us.dorvobex.core.models.sip.RegistrationEvent
  * is a mutable HashSet, so equality between snapshots depends on its contents at comparison time.
  */
 data class State(
-    val selectedMenuItem: Int? = null,
+    val selectedItemId: Int? = null,
     val isSearchEnabled: Boolean = true,
-    val missedCallsAmount: Int = 0,
-    val unreadMailAmount: Int = 0,
-    val currentUserName: String = "",
-    val currentNumber: String = "",
-    val registrationState: RegistrationEvent = RegistrationEvent.RegistrationRemoved,
-    val isDndVisible: Boolean = false,
+    val missedCallsCount: Int = 0,
+    val unreadMailCount: Int = 0,
+    val accountName: String = "",
+    val number: String = "",
+    val registrationEvent: RegistrationEvent = RegistrationEvent.RegistrationRemoved,
+    val isDoNotDisturbOn: Boolean = false,
     val itrsCallGroupNumbers: HashSet<ITRSCallNumberEntity> = HashSet(),
-    val isMultiAccountsFocusable: Boolean = true,
-    val isPopLightButtonVisible: Boolean = false,
-    val isEncrypted: Boolean = false
+    val hasMultipleAccounts: Boolean = true,
+    val isPopLightEnabled: Boolean = false,
+    val isEncrypted: Boolean = false,
+    val isTransferEnabled: Boolean = false
 )

@@ -57,7 +57,7 @@ class SearchContactOnCallHistoryDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter.addDelegate(1, SearchContactsAdapterDelegate { position ->
-            adapter.getItems().getOrNull(position)?.let { contact ->
+            adapter.items.getOrNull(position)?.let { contact ->
                 callback?.invoke(contact)
                 dismiss()
             }

@@ -21,7 +21,7 @@ import ua.draverio.purplevrsnewdesign.ui.adapters.SmartSearchAdapter
 import ua.draverio.purplevrsnewdesign.ui.adapters.VerticalSpaceItemDecoration
 import ua.draverio.purplevrsnewdesign.ui.dialogs.GooglePlaceDialog
 import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainViewModel
-import ua.draverio.purplevrsnewdesign.utils.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 class SmartSearchFragment : Fragment() {
 

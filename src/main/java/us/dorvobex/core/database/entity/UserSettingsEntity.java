@@ -468,6 +468,11 @@ public class UserSettingsEntity implements Parcelable {
         this.vcoUser = vcoUser;
     }
 
+    // 2 = VCO number, 1 = one-line VCO, 0 = none (the types the VCO settings write as these flags).
+    public int getVcoType() {
+        return vcoUser ? 2 : oneLineVCO ? 1 : 0;
+    }
+
     public String getViLanguage() {
         return viLanguage;
     }

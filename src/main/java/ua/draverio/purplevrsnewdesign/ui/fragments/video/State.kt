@@ -6,14 +6,14 @@ import ua.draverio.purplevrsnewdesign.model.PurpleMailItem
  * Defaults describe an empty screen: userId -1 and null mail mean nothing is loaded yet, while
  * call-back and contact editing start enabled.
  */
-internal data class State(
+data class State(
     val userId: Long = -1,
     val mail: PurpleMailItem? = null,
-    val name: String = "",
+    val senderName: String = "",
     val number: String = "",
-    val numberType: Int = 0,
-    val isContactPresented: Boolean = false,
-    val isCallBackEnabled: Boolean = true,
-    val isEditContactEnabled: Boolean = true,
+    val typeId: Int = 0,
+    val isContactExists: Boolean = false,
+    val isReplyAllowed: Boolean = true,
+    val isAddContactAllowed: Boolean = true,
     val date: String = ""
 )

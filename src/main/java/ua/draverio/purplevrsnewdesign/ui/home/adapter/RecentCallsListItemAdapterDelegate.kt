@@ -19,14 +19,14 @@ class RecentCallsListItemAdapterDelegate(
     }
 
     override fun onBindViewHolder(
-        items: List<Any>, position: Int, holder: RecentCallsViewHolder
+        items: List<*>, position: Int, holder: RecentCallsViewHolder
     ) {
         // The cast assumes only CallGroupItem rows are routed to this delegate.
         val callItem = items[position] as CallGroupItem
         holder.bind(callItem, clickListener, onFocusListener)
     }
 
-    override fun getItemId(items: List<Any>, position: Int): Long {
+    override fun getItemId(items: List<*>, position: Int): Long {
         val callItem = items[position] as CallGroupItem
         // The id is the latest call's serverId, so latestCall must be non-null here or this
         // throws.

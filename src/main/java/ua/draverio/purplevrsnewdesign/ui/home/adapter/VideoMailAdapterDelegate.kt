@@ -25,13 +25,13 @@ class VideoMailAdapterDelegate(
     }
 
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: VideoMailViewHolder) {
+    override fun onBindViewHolder(items: List<*>, position: Int, holder: VideoMailViewHolder) {
         // The cast assumes only PurpleMailItem rows are routed to this delegate.
         val mailItem = items[position] as PurpleMailItem
         holder.bind(mailItem, clickListener, remoteKeyCallListener, onFocusLeft, onItemSelected)
     }
 
-    override fun getItemId(items: List<Any>, position: Int): Long {
+    override fun getItemId(items: List<*>, position: Int): Long {
         val mailItem = items[position] as PurpleMailItem
         // Stable ids come from the server id, so two items sharing a serverId would clash.
         return mailItem.serverId

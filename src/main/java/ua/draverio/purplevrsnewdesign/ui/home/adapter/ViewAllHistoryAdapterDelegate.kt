@@ -26,7 +26,7 @@ class ViewAllHistoryAdapterDelegate(
     }
 
     override fun onBindViewHolder(
-        items: List<Any>, position: Int, holder: ViewAllHistoryViewHolder
+        items: List<*>, position: Int, holder: ViewAllHistoryViewHolder
     ) {
         // The cast assumes that this delegate is only asked to bind positions that hold a
         // CallGroupItem; any other type throws ClassCastException.
