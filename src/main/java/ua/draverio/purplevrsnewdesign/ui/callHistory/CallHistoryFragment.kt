@@ -136,8 +136,8 @@ class CallHistoryFragment : Fragment() {
     viewModel.addEditContactState.observe(viewLifecycleOwner) { event ->
       event ?: return@observe
       when (event.state) {
-        State.AddEditContact.State.Add -> mainViewModel.addNewSuppressContactSelected(event.contact)
-        State.AddEditContact.State.Edit -> mainViewModel.editContact(event.contact.id)
+        State.AddEditContact.Mode.Add -> mainViewModel.addNewSuppressContactSelected(event.contact)
+        State.AddEditContact.Mode.Edit -> mainViewModel.editContact(event.contact.id)
         else -> { /* do nothing */
         }
       }

@@ -139,7 +139,7 @@ class MailFragment : Fragment() {
                 // checked view-type button so that the user is not left on an empty list.
                 if (binding.mailMailList.adapter != null && binding.mailMailList.adapter?.itemCount == 0) {
                     binding.viewTypeContainerRg.findViewById<View>(binding.viewTypeContainerRg.checkedRadioButtonId)
-                        ?.requestFocus()
+                        .requestFocus()
                 }
             }
         }
@@ -302,7 +302,7 @@ class MailFragment : Fragment() {
         if (messages.isEmpty() && arguments?.getBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM) == true) {
             requireArguments().putBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM, false)
             binding.viewTypeContainerRg.findViewById<View>(binding.viewTypeContainerRg.checkedRadioButtonId)
-                ?.requestFocus()
+                .requestFocus()
         }
         // The grid layout manager is told the item count so that it can treat the last item
         // specially. This is kept in step with the adapter on every update.

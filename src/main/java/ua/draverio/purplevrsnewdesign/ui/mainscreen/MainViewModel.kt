@@ -153,7 +153,7 @@ class MainViewModel @Inject constructor(
                 .flatMap { loggedInUser ->
                     observeUserChangesUseCase.execute(
                         loggedInUser.id,
-                        isNetworkEvent = false
+                        skipSchedulers = false
                     )
                 }
                 .compose(applySchedulersObservable())

@@ -178,7 +178,7 @@ class PickContactNumberFragment : Fragment() {
         adapter.addDelegate(
             1,
             SearchResultAdapterDelegate(
-                onItemSelectedListener = {
+                clickListener = {
                     binding.pickNumberInput.setText(
                         it.numbers[0].number
                     )

@@ -468,6 +468,13 @@ public class UserSettingsEntity implements Parcelable {
         this.vcoUser = vcoUser;
     }
 
+    // Read by the main screen; nothing the service sends fills it yet, so it stays false.
+    private boolean transferEnabled;
+
+    public boolean isTransferEnabled() {
+        return transferEnabled;
+    }
+
     // 2 = VCO number, 1 = one-line VCO, 0 = none (the types the VCO settings write as these flags).
     public int getVcoType() {
         return vcoUser ? 2 : oneLineVCO ? 1 : 0;
