@@ -124,7 +124,7 @@ class PopLightDeviceListViewModel @Inject constructor(
     fun setState(value: Boolean) {
         // Every setter does nothing while device is null, that is, before setDevice or
         // fillDeviceDetails. Status changes also do nothing when currentStatus is null.
-        device?.currentStatus?.setOn(value)
+        device?.currentStatus?.isOn = value
     }
 
     /**
@@ -132,8 +132,8 @@ class PopLightDeviceListViewModel @Inject constructor(
      * narrowed with toInt, so values outside the Int range wrap around.
      */
     fun setBrightness(value: Long) {
-        device?.currentStatus?.setBrightness(value)
-        device?.setStaticBrightness(value.toInt())
+        device?.currentStatus?.brightness = value
+        device?.staticBrightness = value.toInt()
     }
 
     fun setIncomingCallBrightness(value: Int) {
@@ -145,8 +145,8 @@ class PopLightDeviceListViewModel @Inject constructor(
      * touches only the incoming-call colour.
      */
     fun setRoomLightColor(color: String) {
-        device?.currentStatus?.setColor(color)
-        device?.setStaticColor(color)
+        device?.currentStatus?.color = color
+        device?.staticColor = color
     }
 
     fun setIncomingCallColor(color: String) {

@@ -46,7 +46,7 @@ class CustomColorPicker @JvmOverloads constructor(
             override fun onHueChangeListener(hue: Int) {
                 Logger.i("SeekBar", "setOnHueChangeListener: $hue")
                 var colors = IntArray(2) { -1 }
-                colors[1] = Utils.getColor(hue, 1.0f, 1.0f)
+                colors[1] = Utils.getColor(hue.toFloat(), 1.0f, 1.0f)
                 binding.lightnessSeekBar.setColorSeeds(colors)
                 hueChanged(hue)
             }

@@ -48,7 +48,7 @@ class SettingsViewModel @Inject constructor(
         }
         // The same disposable is added again on each call, so it should be cleared together with
         // the composite; a repeat init() does not resubscribe.
-        getDisposable().add(userDisposable!!)
+        disposable.add(userDisposable!!)
     }
 
     private var userDisposable: Disposable? = null
@@ -65,7 +65,7 @@ class SettingsViewModel @Inject constructor(
     fun showPopLightFeatureState() {
         EspressoIdlingResource.incrementWithMessage("CheckPops ++")
 
-        getDisposable().add(
+        disposable.add(
             getCurrentUserUseCase.execute().firstOrError()
                 .flatMap { user ->
                     getBulbsUseCase.execute()

@@ -52,11 +52,11 @@ class SetupCameraFragment : Fragment() {
     }
 
     private fun init() {
-        binding.wizardcameraCameraSv.skipPanTilt = true
+        binding.wizardcameraCameraSv.setSkipPanTilt(true)
         // The pan instructions are shown on the first zoom change and are never hidden again here.
-        binding.wizardcameraCameraSv.zoomLevelChangesListener = ZoomableRatioGLSurfaceView.ZoomLevelChangesListener {
+        binding.wizardcameraCameraSv.setZoomLevelChangesListener(ZoomableRatioGLSurfaceView.ZoomLevelChangesListener {
             binding.panInstructions.visibility = View.VISIBLE
-        }
+        })
         binding.wizardcameraCameraSv.updateCamera()
         // Popping the parent's child back stack closes this screen, because it sits in that stack.
         binding.camerasettingsDoneTv.setOnClickListener { requireParentFragment().childFragmentManager.popBackStackImmediate() }
@@ -110,7 +110,7 @@ class SetupCameraFragment : Fragment() {
     private fun onAdjustPanModeClick() {
         if (editMode) {
             editMode = false
-            binding.wizardcameraCameraSv.skipPanTilt = true
+            binding.wizardcameraCameraSv.setSkipPanTilt(true)
             binding.faqAdjustPan.nextFocusLeftId = R.id.faq_adjust_pan
             binding.faqAdjustPan.nextFocusUpId = R.id.zoom_plus
             binding.faqAdjustPan.nextFocusRightId = R.id.camerasettings_done_tv
@@ -119,7 +119,7 @@ class SetupCameraFragment : Fragment() {
             binding.faqAdjustPan.text = getString(R.string.pan_and_tilt)
         } else {
             editMode = true
-            binding.wizardcameraCameraSv.skipPanTilt = false
+            binding.wizardcameraCameraSv.setSkipPanTilt(false)
             binding.faqAdjustPan.nextFocusLeftId = R.id.faq_adjust_pan
             binding.faqAdjustPan.nextFocusRightId = R.id.faq_adjust_pan
             binding.faqAdjustPan.nextFocusUpId = R.id.faq_adjust_pan

@@ -265,9 +265,9 @@ class E911SettingsViewModel @Inject constructor(
                     getCurrentEnvironmentUseCase.execute(true)
                         .map { environment ->
                             val callInfo = CallInfo(
-                                remoteCallId = -1,
-                                direction = CallDirection.Outgoing,
-                                destinationNumber = NumberUtil.unformatNumber(environment.customerCareNumber)
+                                -1,
+                                CallDirection.Outgoing,
+                                NumberUtil.unformatNumber(environment.customerCareNumber)
                             )
 
                             callInfo.destinationUserId = pair.first.id

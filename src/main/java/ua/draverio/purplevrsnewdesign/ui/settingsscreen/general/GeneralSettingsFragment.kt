@@ -492,7 +492,7 @@ class GeneralSettingsFragment : Fragment() {
         //TODO: consider doing this on fragment or on activity level
         val dialog = IssueReportDialog().apply {
             // Screenshots are turned off in this dialog.
-            setAddScreenshotCapability(false)
+            addScreenshotCapability = false
             setCallback { issueReportComment, screenshot ->
                 viewModel.startIssueReport(issueReportComment, screenshot)
             }

@@ -118,7 +118,7 @@ class GeneralSettingsViewModel @Inject constructor(internal val appContext: Cont
                 .firstOrError()
                 .flatMapObservable { user ->
                     observeSIPRegistrationStateUseCase.execute()
-                            .map { events -> events[user.login] ?: RegistrationEvent.RegistrationRemoved }
+                            .map { events -> events.find { it.username == user.tenDigitNumbers.getOrNull(0)?.number }?.event ?: RegistrationEvent.RegistrationRemoved }
                 }
                 .onErrorReturnItem(RegistrationEvent.RegistrationRemoved)
                 .map {
@@ -258,7 +258,7 @@ class GeneralSettingsViewModel @Inject constructor(internal val appContext: Cont
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .firstOrError()
-                .map { it.login }
+                .map { it.username }
                 .onErrorReturn { "" }
                 .flatMap {
                     // The "issueReporting" flag is read only once per `init()`, so later changes

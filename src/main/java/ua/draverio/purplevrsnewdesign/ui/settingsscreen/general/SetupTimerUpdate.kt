@@ -25,7 +25,7 @@ internal class SetupTimerUpdate(
         // Hours are converted to minutes, for example 2 hours becomes 120 minutes.
         user.userSettings!!.dndTimeoutMinutes = TimeUnit.HOURS.toMinutes(
             hoursValue.toLong()
-        ).toInt()
+        )
 
         user.userSettings!!.doNotDisturbOn = doNotDisturbOn
 

@@ -7,6 +7,6 @@ import us.dorvobex.core.database.entity.UserEntity
  */
 object UsernameSelector: (UserEntity) -> String {
     override fun invoke(it: UserEntity): String {
-        return it.username
+        return it.username!!
     }
 }

@@ -103,15 +103,15 @@ class PopFragment : Fragment() {
     private fun initView() {
         adapter = PopLightDeviceListAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            popLightDeviceListViewModel = viewModel,
-            changeEnableStateBulb = { bulb, _, state ->
+            viewModel = viewModel,
+            onItemClicked = { bulb, _, state ->
                 with(viewModel) {
                     setDevice(bulb)
                     setState(state)
                     save()
                 }
             },
-            firstFocus = { hasFocus, position ->
+            onFocusChange = { hasFocus, position ->
                 if (position == 0) {
                     // Only the first item gaining focus locks the parent tabs; lastFocus unlocks
                     // them.
@@ -120,10 +120,10 @@ class PopFragment : Fragment() {
                     }
                 }
             },
-            lastFocus = {
+            onKeyUp = {
                 (parentFragment as SettingsFragment?)?.setFocusableTabs(true)
             },
-            deviceType = resources.getString(R.string.pop_light)
+            popLightText = resources.getString(R.string.pop_light)
         )
         binding.popLightDevicesListRv.adapter = adapter
         binding.popLightDevicesListRv.layoutManager = DownFocusLastItemDisableLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

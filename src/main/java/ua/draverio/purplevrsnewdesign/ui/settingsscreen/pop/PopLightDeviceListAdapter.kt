@@ -258,11 +258,11 @@ class PopLightDeviceListAdapter(
             colorPicker.initColor(lightColorInt)
             // The callback is replaced each time the colour is shown, so only the current card
             // forwards picker changes to the view model.
-            colorPicker.setCallback(object : CustomColorPicker.OnColorChangeListener {
+            colorPicker.callback = object : CustomColorPicker.OnColorChangeListener {
                 override fun onColorChangeListener(color: Int) {
                     viewModel.setRoomLightColor(Utils.getHexCode(color))
                 }
-            })
+            }
 
             brightness.setOnFocusChangeListener { _, hasFocus ->
                 deviceBrightnessLabel.isActivated = hasFocus
@@ -356,7 +356,7 @@ class PopLightDeviceListAdapter(
     inner class OnBrightnessChangedListener : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                viewModel.setBrightness(progress)
+                viewModel.setBrightness(progress.toLong())
             }
         }
 
