@@ -13,7 +13,6 @@ import java.util.Collection;
 import us.dorvobex.core.models.sip.APIEvent;
 import us.dorvobex.sdk.api.statistics.CallStatistics;
 import us.dorvobex.sdk.receiver.HistogramDataReceiver;
-import us.dorvobex.sdk.receiver.event.SDKAPIEvent;
 import us.dorvobex.sdk.receiver.event.SDKRegistrationEvent;
 import us.dorvobex.sdk.service.RatioGLSurfaceView;
 
