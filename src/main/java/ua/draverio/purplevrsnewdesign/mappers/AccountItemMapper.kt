@@ -44,7 +44,7 @@ class AccountItemMapper(val showFullName: Boolean = false) :
 		val isPinEmpty = userSettings?.run { pin?.isEmpty() } ?: false
 
 		return AccountItem(value.id, value.serverId, value.guid, nickname,
-            tenDigitNumber, initials, isActive, !isPrivate, isPinEmpty, image, null, unreadCount)
+            tenDigitNumber, initials, isActive, !isPrivate, isPinEmpty, image, badgeCounter = unreadCount)
 	}
 
 	override fun reverseMap(value: AccountItem): UserEntity {

@@ -29,7 +29,7 @@ class ContactMapper(private val numberMapper: NumberMapper) : Mapper<Contact, Co
             }
         }
 
-        contact.favourite = isAnyFavouriteNumber
+        contact.isFavourite = isAnyFavouriteNumber
         contact.numbers = numberItems
         contact.avatarHashCode = value.avatarHash
 

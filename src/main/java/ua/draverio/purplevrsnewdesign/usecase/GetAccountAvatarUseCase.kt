@@ -40,7 +40,7 @@ class GetAccountAvatarUseCase @Inject constructor(
     class Result(val userLocalId: Long, val avatarHash: Int)
 
     override fun create(input: UserEntity): Observable<Result> {
-        return networkManager.getUserApi()
+        return networkManager.userApi
                 .getAvatar(gson.toJson(GUIDRequest(input.guid)))
                 .map { it.image ?: "" }
                 .onErrorReturn { "" }

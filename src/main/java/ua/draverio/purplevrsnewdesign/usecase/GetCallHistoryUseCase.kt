@@ -10,6 +10,7 @@ import ua.draverio.purplevrsnewdesign.mappers.CallHistoryMapper
 import ua.draverio.purplevrsnewdesign.model.CallHistoryItem
 import us.dorvobex.core.api.ICallHistoryRepository
 import us.dorvobex.core.api.IContactRepository
+import us.dorvobex.core.database.entity.Contact
 import us.dorvobex.core.database.entity.UserEntity
 import us.dorvobex.core.util.NumberUtil
 
@@ -41,7 +42,7 @@ class GetCallHistoryUseCase @Inject constructor(
         // Get contacts for name matching
         val contacts: Flowable<Map<String, Pair<String, Boolean>>> = contactRepository
             .getContactsAssembled(userId)
-            .startWith(emptyList())
+            .startWith(emptyList<Contact>())
             .map { contactList ->
                 buildMap {
                     // A number listed under two contacts keeps the last contact's name and

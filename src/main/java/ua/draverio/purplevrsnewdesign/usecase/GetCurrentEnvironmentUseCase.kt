@@ -19,7 +19,7 @@ class GetCurrentEnvironmentUseCase @Inject constructor(
         // defer with fromCallable reads the current environment on each subscription, so a
         // switched environment is seen by later subscribers.
         return Single.defer {
-            Single.fromCallable(environmentRepository::currentEnvironment)
+            Single.fromCallable(environmentRepository::getCurrentEnvironment)
         }.toObservable()
     }
 

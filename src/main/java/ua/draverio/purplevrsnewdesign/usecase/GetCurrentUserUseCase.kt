@@ -19,7 +19,7 @@ class GetCurrentUserUseCase @Inject constructor(
      * class also schedules it.
      */
     override fun create(): Observable<UserEntity> = userRepository
-        .currentUser
+        .getCurrentUser()
         .subscribeOn(workerScheduler)
         .toObservable()
 }

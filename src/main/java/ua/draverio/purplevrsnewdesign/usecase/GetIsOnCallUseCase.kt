@@ -9,5 +9,5 @@ class GetIsOnCallUseCase @Inject constructor(private val callManager: ICallManag
     /**
      * Reads the flag directly, with no scheduler or blocking.
      */
-    fun execute(): Boolean = callManager.isOnCall
+    fun execute(): Boolean = callManager.isOnCall()
 }

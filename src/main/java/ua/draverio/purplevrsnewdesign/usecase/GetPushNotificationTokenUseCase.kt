@@ -22,7 +22,7 @@ class GetPushNotificationTokenUseCase @Inject constructor(
         // SimpleUseCase.
         return Single.create<String> { emitter ->
             FirebaseMessaging.getInstance().token
-                .addOnSuccessListener { result: String? ->
+                .addOnSuccessListener { result: String ->
                     emitter.onSuccess(result)
                 }
                 .addOnCanceledListener { emitter.tryOnError(CancellationException("Getting token was cancelled!")) }

@@ -30,7 +30,7 @@ class GetRecentCallsUseCase @Inject constructor(
             .map { CallHistoryMapper().toGroupedCalls(it, input.count) }
 
         // phone number -> (contact name, hardcoded flag)
-        val contacts = contactRepository.getContactsAssembled(input.user.id).startWith(arrayListOf())
+        val contacts = contactRepository.getContactsAssembled(input.user.id).startWith(arrayListOf<Contact>())
             .map { list: List<Contact> ->
                 list.asSequence()
                     .flatMap { item ->

@@ -14,6 +14,6 @@ class GetVRSNumberUseCase @Inject constructor(
     fun execute(): Single<String> {
         // A missing viLanguage is passed as an empty string so the provider still gets a non-null
         // key.
-        return userRepo.getCurrentUser().flatMap { userRepo.getUserSettings(it.id) }.map { vrsNumberProvider.getVRSNumber(it.viLanguage ?: "") }
+        return userRepo.getCurrentUser().flatMap { userRepo.getUserSettings(it.id) }.map { vrsNumberProvider.getVRSNumber(it?.viLanguage ?: "") }
     }
 }

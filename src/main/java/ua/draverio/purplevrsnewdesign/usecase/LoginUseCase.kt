@@ -86,20 +86,20 @@ class LoginUseCase @Inject constructor(
                 }
             }
             .flatMap { allUsers ->
-                networkManager.getUserApi().login(gson.toJson(request))
+                networkManager.userApi.login(gson.toJson(request))
                     .onErrorResumeNext { throwable ->
                         if (throwable is HttpException) {
                             val e9117 = "User must choose a number."
                             if (throwable.message() == e9117) {
                                 // The error body carries the user with the numbers available for migration
-                                val errorBody = throwable.response().errorBody()!!.source()
+                                val errorBody = throwable.response()!!.errorBody()!!.source()
                                 errorBody.request(Long.MAX_VALUE)
                                 val errorBuffer = errorBody.buffer()
                                 val tempVrsUser = gson.fromJson(
                                     errorBuffer.clone().readString(Charset.forName("UTF-8")),
                                     VRSUser::class.java
                                 )
-                                val numbers = tempVrsUser.getConvertiableTenDigitNumbers()
+                                val numbers = tempVrsUser.convertiableTenDigitNumbers
                                 return@onErrorResumeNext if (numbers.isNullOrEmpty()) {
                                     Single.error(NoNumbersForMigrationException(
                                         appContext.getString(
@@ -118,10 +118,10 @@ class LoginUseCase @Inject constructor(
                         }
                     }
                     .doOnSuccess { vrsUser ->
-                        if (input.allowedUserPlatformName.firstOrNull { it == vrsUser.getPlatformName() } == null) {
-                            throw LoginException(vrsUser.getUsername() + "  is not a VRS user.")
+                        if (input.allowedUserPlatformName.firstOrNull { it == vrsUser.platformName } == null) {
+                            throw LoginException(vrsUser.username + "  is not a VRS user.")
                         }
-                        val numbers = vrsUser.getTenDigitNumbers()
+                        val numbers = vrsUser.tenDigitNumbers
                         if (numbers.isNullOrEmpty()) {
                             throw TenDigitNumberNotFoundException(
                                 appContext.getString(
@@ -147,7 +147,7 @@ class LoginUseCase @Inject constructor(
                         val userEntity = UserEntityMapper().map(vrsUser)
 
                         userEntity.rememberMe = input.rememberMe
-                        userEntity.deleted = false
+                        userEntity.isDeleted = false
                         userEntity.userTypedUsername = input.username
                         userEntity.userTypedPassword = input.password
                         userEntity.nickname = input.nickname!!

@@ -16,14 +16,14 @@ class ObserveCurrentUserUseCase @Inject constructor(
     @WorkerQualifier private val workerScheduler: Scheduler,
     @ResultQualifier resultScheduler: Scheduler
 ) : SimpleUseCase<UserEntity>(
-    authRepWorkerScheduler = workerScheduler,
-    authRepResultScheduler = resultScheduler
+    workerScheduler = workerScheduler,
+    resultScheduler = resultScheduler
 ) {
 
     /**
      * Emits the current user on every repository change; the stored value may be null.
      */
-    override fun create(): Observable<UserEntity?> {
+    override fun create(): Observable<UserEntity> {
         // Subscribes on the worker scheduler here, so the repository read happens off the caller's
         // thread.
         return userRepository.observeCurrentUser()

@@ -26,7 +26,7 @@ class ObserveUserChangesUseCase @Inject constructor(
 		// once; after that, any change on either side re-emits. The same user instance gets the
 		// latest settings attached.
 		return Observable.combineLatest(getUser(input), getUserSettings(input), BiFunction<UserEntity, UserSettingsEntity, UserEntity> { u, u2 ->
-			u.setUserSettings(u2)
+			u.userSettings = u2
 			u
 		}).doOnNext {
 			// fail the stream if the user has no guid and its settings could not be loaded

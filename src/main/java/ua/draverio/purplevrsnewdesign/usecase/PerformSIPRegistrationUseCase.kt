@@ -32,13 +32,13 @@ class PerformSIPRegistrationUseCase @Inject constructor(
                     // Trimmed so a missing first or last name leaves no stray space.
                     val userName = "${input.firstName} ${input.lastName}".trim()
                     sipRegistrationManager.performRegistration(
-                        phonenumber = phoneNumber,
-                        username = userName,
+                        tenDigitNumber = phoneNumber,
+                        displayName = userName,
                         sipDomain = input.sipDomain!!,
                         sipUsername = input.sipUsername!!,
                         sipPassword = input.sipPassword!!,
-                        isUseEncryptedProxy = input.userSettings!!.isEncryptedProxy,
-                        encryptedProxyAddress = input.userSettings!!.encryptedProxy!!
+                        isEncrypted = input.userSettings!!.isEncryptedProxy,
+                        encryptedProxy = input.userSettings!!.encryptedProxy!!
                     )
                     // Completion is mapped to a single true below; failure never emits false, only
                     // an error.

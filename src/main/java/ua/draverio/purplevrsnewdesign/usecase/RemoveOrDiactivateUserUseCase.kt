@@ -18,8 +18,8 @@ class RemoveOrDiactivateUserUseCase @Inject constructor(
         // Remembered users are kept locally and only flagged as inactive and deleted
         return if (user.rememberMe) {
             // Mutates the caller's object before the update runs.
-            user.active = false
-            user.deleted = true
+            user.isActive = false
+            user.isDeleted = true
             userRepository.updateUser(user)
         } else {
             userRepository.removeUser(user)

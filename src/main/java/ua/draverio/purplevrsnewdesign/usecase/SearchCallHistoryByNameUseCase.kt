@@ -64,7 +64,7 @@ class SearchCallHistoryByNameUseCase @Inject constructor(
             // The mapped item is copied before contactName is set on it.
             val historyItem = call.copy()
             result.add(historyItem)
-            if (historyItem.isAnonymous()) {
+            if (historyItem.isAnonymous) {
                 continue
             }
             val cleanedPhoneNumber = NumberUtil.unformatNumber(historyItem.phoneNumber).orEmpty()

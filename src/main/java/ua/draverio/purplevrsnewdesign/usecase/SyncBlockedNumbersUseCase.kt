@@ -37,7 +37,7 @@ class SyncBlockedNumbersUseCase @Inject constructor(
      * empty, so the local list is still cleared and an empty list is added.
      */
     override fun create(input: UserEntity): Observable<Result> = networkManager
-        .getBlockNumberApi()
+        .blockNumberApi
         .getBlockedNumbers(gson.toJson(GUIDRequest(input.guid)))
         .firstOrError()
         .map { t -> t.phoneNumbers ?: mutableListOf() }

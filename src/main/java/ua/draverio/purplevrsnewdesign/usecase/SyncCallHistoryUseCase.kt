@@ -35,7 +35,7 @@ class SyncCallHistoryUseCase @Inject constructor(
         return Single.defer {
             Single.fromCallable {
                 val request = CallHistoryRequest()
-                request.guid = input.getGuid()
+                request.guid = input.guid
                 gson.toJson(request)
             }
         }.flatMap { networkManager.callHistoryApi.getCallHistory(it).firstOrError() }
@@ -47,7 +47,7 @@ class SyncCallHistoryUseCase @Inject constructor(
                 Logger.i(TAG, "newest call: ${newCallHistory[0].startDateUTC}")
                 // The user settings must not be null; the !! throws, and the whole sync ends as
                 // ERROR.
-                previousSyncDate = input.getUserSettings()!!.callHistoryLastSync
+                previousSyncDate = input.userSettings!!.callHistoryLastSync
                 Logger.i(TAG, "oldest call: $previousSyncDate")
                 Logger.i(TAG, "new calls: ${newCallHistory.filter { it.startDateUTC > previousSyncDate }.size}")
                 // The newest call's start time becomes the next last-sync value, saved to the
@@ -63,8 +63,8 @@ class SyncCallHistoryUseCase @Inject constructor(
                             newCallHistory
                         }
                     }.flatMap {
-                        input.getUserSettings()!!.callHistoryLastSync = currentSyncDate
-                        userRepository.updateUserSettings(input.getUserSettings()!!)
+                        input.userSettings!!.callHistoryLastSync = currentSyncDate
+                        userRepository.updateUserSettings(input.userSettings!!)
                             .toSingleDefault(it)
                     }
                 }
@@ -83,8 +83,8 @@ class SyncCallHistoryUseCase @Inject constructor(
                         }
                         newCallHistory
                     }.flatMap {
-                        input.getUserSettings()!!.callHistoryLastSync = currentSyncDate
-                        input.getUserSettings()?.let { entity ->
+                        input.userSettings!!.callHistoryLastSync = currentSyncDate
+                        input.userSettings?.let { entity ->
                             userRepository.updateUserSettings(entity).toSingleDefault(it)
                         }
                     }

@@ -17,7 +17,7 @@ class TransferCallUseCase @Inject constructor(private val callManager: ICallMana
         if (transferSupported) {
             callManager.transferCall(
                 callHandle = input.callHandle,
-                dest = input.number
+                number = input.number
             )
         } else {
             // An unsupported transfer reaches the subscriber as onError, and transferCall is never

@@ -54,7 +54,7 @@ class UpdateUserE911AddressUseCase @Inject constructor(
             if (it is HttpException) {
                 // An HTTP error without a body makes this throw inside onErrorReturn, so the
                 // stream then fails instead of emitting a response.
-                val errorMessage: String = it.response().errorBody()!!.string()
+                val errorMessage: String = it.response()!!.errorBody()!!.string()
                 val response = gson.fromJson(errorMessage, UserVerificationResponse::class.java)
                 // Any message parsed from the body is replaced by the exception message.
                 response.errorMessages = arrayOf(it.message.orEmpty())

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
  * Base for reactive operations: subclasses build the stream in create, and execute decides which
  * schedulers it runs and delivers on.
  */
-abstract class UseCase<in Input, out Output>
+abstract class UseCase<in Input, Output>
 constructor(
         private val workerScheduler: Scheduler,
         private val resultScheduler: Scheduler) {

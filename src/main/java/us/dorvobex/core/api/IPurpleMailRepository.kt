@@ -20,6 +20,8 @@ interface IPurpleMailRepository {
 
     fun removeMessage(id: Long): Single<Int>
 
+    fun removeAllMessages(userId: Long): Single<Int>
+
     fun removeAllMessagesInCleanMode(userId: Long): Single<Int>
 
     fun addMessage(messages: List<PurpleMail>): Single<List<Long>>

@@ -23,6 +23,9 @@ class PurpleMailRepositoryImpl(private val db: AppDatabase) : IPurpleMailReposit
     override fun removeMessage(id: Long): Single<Int> =
         Single.fromCallable { db.purpleMailDao.removeMessage(id) }
 
+    override fun removeAllMessages(userId: Long): Single<Int> =
+        Single.fromCallable { db.purpleMailDao.removeAllMessages(userId) }
+
     override fun removeAllMessagesInCleanMode(userId: Long): Single<Int> =
         Single.fromCallable { db.purpleMailDao.removeAllMessages(userId) }
 

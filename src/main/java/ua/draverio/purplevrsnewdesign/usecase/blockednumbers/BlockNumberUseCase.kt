@@ -27,7 +27,7 @@ class BlockNumberUseCase @Inject constructor(
 
     override fun create(input: BlockNumberUseCase.Params): Observable<BlockNumberUseCase.Result> {
 
-        val bodyJson = HashMap<String, Any>()
+        val bodyJson = HashMap<String, Any?>()
         // The unformatted number is used both in the request and in the stored row, so local and
         // remote entries match.
         val unFormatted = NumberUtil.unformatNumber(input.number)

@@ -54,7 +54,7 @@ class CreateContactUseCase @Inject constructor(
                                     cr.contactId = createdContact.serverId
                                     cr.number = it.number
                                     cr.typeId = it.typeID
-                                    cr.favorite = it.isFavorite
+                                    cr.isFavorite = it.isFavorite
                                     cr.guid = input.user.guid
                                 }
 

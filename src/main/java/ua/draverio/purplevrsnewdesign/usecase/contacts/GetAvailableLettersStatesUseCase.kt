@@ -31,7 +31,7 @@ class GetAvailableLettersStatesUseCase @Inject constructor(
             .flatMap {
                 userRepository.getUserSettings(it.id)
                     .map { settings ->
-                        sortContactsBy = settings.contactsSortType
+                        sortContactsBy = settings!!.contactsSortType
                         it.id
                     }
             }

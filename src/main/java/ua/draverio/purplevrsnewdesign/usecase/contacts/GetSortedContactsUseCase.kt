@@ -44,7 +44,7 @@ class GetSortedContactsUseCase @Inject constructor(
                             // Stored as a side effect so the comparator and filter below read the
                             // user's sort choice; it is set before the first contact list is
                             // requested.
-                            contactsSortType = it.contactsSortType
+                            contactsSortType = it!!.contactsSortType
                             user
                         }
                 }

@@ -56,7 +56,7 @@ class GetVideoMailByIDUseCase @Inject constructor(
                 if (fromContact.endsWith(number, true)) {
                     val name = "${contact.firstName} ${contact.lastName}".trim()
                     mail.senderName = name
-                    mail.contactExists = true
+                    mail.isContactExists = true
                     // This return only leaves the current number's lambda; later numbers and
                     // contacts keep being checked, so the last matching contact sets the name.
                     return@forEach

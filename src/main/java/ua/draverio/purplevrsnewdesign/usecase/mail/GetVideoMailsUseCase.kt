@@ -64,7 +64,7 @@ class GetVideoMailsUseCase @Inject constructor(
                 return@forEach
             } else if (cache.containsKey(number)) {
                 it.senderName = cache.get(number)
-                it.contactExists = true
+                it.isContactExists = true
             } else {
                 while (iterator.hasNext()) {
                     val contact = iterator.next()
@@ -77,7 +77,7 @@ class GetVideoMailsUseCase @Inject constructor(
                             }!!) {
                             val name = "${contact.firstName} ${contact.lastName}".trim()
                             it.senderName = name
-                            it.contactExists = true
+                            it.isContactExists = true
                             cache.put(number, name)
                             break
                         }

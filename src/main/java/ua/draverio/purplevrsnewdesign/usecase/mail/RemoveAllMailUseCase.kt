@@ -53,7 +53,7 @@ class RemoveAllMailUseCase @Inject constructor(
                                 map["MessageID"] = "${it.serverId}"
 
                                 networkManagerImpl
-                                    .getPurpleMailApi()
+                                    .purpleMailApi
                                     .deleteMessage(gson.toJson(map))
                             }
                             .doOnNext { Logger.i(TAG, "Api#deleteMessage") }

@@ -34,7 +34,7 @@ class RemoveMailUseCase @Inject constructor(
         return Completable
             .fromObservable(
                 networkManagerImpl
-                    .getPurpleMailApi()
+                    .purpleMailApi
                     .deleteMessage(gson.toJson(map))
             )
             .andThen(mailRepository.removeMessage(message.id))

@@ -45,7 +45,7 @@ class UpdateMailStatusUseCase @Inject constructor(
            PurpleMailRequest().apply {
                guid = input.guid
                messageId = input.mail.serverId.toString()
-               status = true
+               setStatus(true)
            }.let { gson.toJson(it)} } }
             .flatMap { request ->
                 networkManager.purpleMailApi.updateMessageStatus(request)

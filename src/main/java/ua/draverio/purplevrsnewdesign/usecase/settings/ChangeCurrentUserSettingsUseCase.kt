@@ -20,7 +20,7 @@ class ChangeCurrentUserSettingsUseCase @Inject constructor(private val userRepos
         return userRepository.getCurrentUser().subscribeOn(Schedulers.io())
             .flatMap { user ->
                 userRepository.getUserSettings(user.id).subscribeOn(Schedulers.io())
-                    .flatMapCompletable { userRepository.updateUserSettings(supplier(it)) }
+                    .flatMapCompletable { userRepository.updateUserSettings(supplier(it!!)) }
                     .toSingleDefault(user)
             }
     }

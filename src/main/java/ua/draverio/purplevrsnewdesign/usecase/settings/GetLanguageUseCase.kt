@@ -18,8 +18,8 @@ class GetLanguageUseCase @Inject constructor(
     fun execute(): Single<String> {
         return userRepository.getCurrentUser().subscribeOn(Schedulers.io())
             .flatMap { userRepository.getUserSettings(it.id) }
-            .doOnSuccess { Logger.i(TAG, "returned ${it.language}: ") }
-            .map { it.language ?: "" }
+            .doOnSuccess { Logger.i(TAG, "returned ${it?.language}: ") }
+            .map { it?.language ?: "" }
             .doOnError { Logger.i(TAG, "GetLanguageUseCase: returning default value ") }
             .onErrorReturn { generalConfig.defaultLanguage }
     }

@@ -11,7 +11,7 @@ import us.dorvobex.core.api.ISettingsRepository
 class SetCameraPermissionStateUseCase @Inject constructor(
     private val settingsRepo: ISettingsRepository,
     @WorkerQualifier workerScheduler: Scheduler, @ResultQualifier resultScheduler: Scheduler
-) : UseCase(workerScheduler, resultScheduler) {
+) : UseCase<Boolean, Boolean>(workerScheduler, resultScheduler) {
     /**
      * Stores the camera permission flag and emits the repository's Boolean result once. Scheduling
      * comes from the worker and result schedulers given to UseCase.

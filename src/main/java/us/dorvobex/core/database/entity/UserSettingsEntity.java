@@ -568,11 +568,19 @@ public class UserSettingsEntity implements Parcelable {
         return videoOn;
     }
 
+    public boolean getVideoOn() {
+        return videoOn;
+    }
+
     public void setVideoOn(final boolean videoOn) {
         this.videoOn = videoOn;
     }
 
     public boolean isMicOn() {
+        return micOn;
+    }
+
+    public boolean getMicOn() {
         return micOn;
     }
 

@@ -32,7 +32,7 @@ interface UserApi {
     fun register(@Body request: UserRegistrationRequest): Observable<BaseNetModel?>
 
     @GET("/VRSUser/Login")
-    fun login(@Query("input") loginRequest: String): Single<VRSUser?>
+    fun login(@Query("input") loginRequest: String): Single<VRSUser>
 
     @GET("/SSO/LoginSSOUser")
     fun ssoLogin(@Query("input") ssoLoginRequest: String): Single<VRSUser?>
@@ -55,7 +55,7 @@ interface UserApi {
     fun emailPasswordChanged(@Query("input")  guidRequest: String): Observable<BaseNetModel>
 
     @GET("/VRSUser/GetUser")
-    fun getUser(@Query("input") userGuid: String): Observable<VRSUser?>
+    fun getUser(@Query("input") userGuid: String): Observable<VRSUser>
 
     /**
      * Same endpoint as updateUser; both exist so callers can name the intent.
@@ -64,7 +64,7 @@ interface UserApi {
     fun changePersonalGreeting(@Query("input") request: String): Observable<VRSUser?>
 
     @PUT("/VRSUser/UpdateUser")
-    fun updateUser(@Query("input") request: String): Observable<VRSUser?>
+    fun updateUser(@Query("input") request: String): Observable<VRSUser>
 
     /**
      * This path has no leading slash, so Retrofit resolves it relative to the base URL path
@@ -83,7 +83,7 @@ interface UserApi {
     fun getE911Address(@Query("input") request: String): Observable<VRSUser?>
 
    @GET("/VRSUser/GetAvatar")
-    fun getAvatar(@Query("input") guidRequest: String): Observable<AvatarResponse?>
+    fun getAvatar(@Query("input") guidRequest: String): Observable<AvatarResponse>
 
     @PUT("/VRSUser/SetAvatar")
     fun setAvatar(@Body request: SetAvatarRequest): Observable<AvatarResponse>

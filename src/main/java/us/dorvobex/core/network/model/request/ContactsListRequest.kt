@@ -25,7 +25,7 @@ data class ContactsListRequest(
     @SerializedName("TypeDescription")
     var typeDescription: String? = null,
     @SerializedName("TypeID")
-    var typeId: Long = -1L,
+    var typeId: Int = -1,
     @SerializedName("VCOPreference")
     var vcoPreference: String? = null,
     @SerializedName("Language")
