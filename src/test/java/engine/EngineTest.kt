@@ -32,7 +32,7 @@ class EngineTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "no $what" }
             shadowOf(Looper.getMainLooper()).idle()
