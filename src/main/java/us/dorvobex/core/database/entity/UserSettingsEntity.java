@@ -58,7 +58,7 @@ public class UserSettingsEntity implements Parcelable {
     private boolean defaultMicState;
     private String encryptedProxy;
     private boolean encrypted;
-    private boolean callStatsOn;
+    private int callStatsOn;
     private boolean videoOn = true;
     private boolean micOn = true;
     private boolean ringerVolumeOn;
@@ -75,6 +75,8 @@ public class UserSettingsEntity implements Parcelable {
     private int videoMailViewType;
     private long startDndTime;
     private long dndTimeoutMinutes;
+    private String pin;
+    private String selfCert;
 
     public UserSettingsEntity() {
     }
@@ -129,7 +131,7 @@ public class UserSettingsEntity implements Parcelable {
         defaultMicState = in.readInt() != 0;
         encryptedProxy = in.readString();
         encrypted = in.readInt() != 0;
-        callStatsOn = in.readInt() != 0;
+        callStatsOn = in.readInt();
         videoOn = in.readInt() != 0;
         micOn = in.readInt() != 0;
         ringerVolumeOn = in.readInt() != 0;
@@ -146,6 +148,8 @@ public class UserSettingsEntity implements Parcelable {
         videoMailViewType = in.readInt();
         startDndTime = in.readLong();
         dndTimeoutMinutes = in.readLong();
+        pin = in.readString();
+        selfCert = in.readString();
     }
 
     public long getId() {
@@ -468,6 +472,18 @@ public class UserSettingsEntity implements Parcelable {
         this.vcoUser = vcoUser;
     }
 
+    // Read by the main screen; nothing the service sends fills it yet, so it stays false.
+    private boolean transferEnabled;
+
+    public boolean isTransferEnabled() {
+        return transferEnabled;
+    }
+
+    // 2 = VCO number, 1 = one-line VCO, 0 = none (the types the VCO settings write as these flags).
+    public int getVcoType() {
+        return vcoUser ? 2 : oneLineVCO ? 1 : 0;
+    }
+
     public String getViLanguage() {
         return viLanguage;
     }
@@ -540,15 +556,19 @@ public class UserSettingsEntity implements Parcelable {
         this.encrypted = encrypted;
     }
 
-    public boolean isCallStatsOn() {
+    public int isCallStatsOn() {
         return callStatsOn;
     }
 
-    public void setCallStatsOn(final boolean callStatsOn) {
+    public void setCallStatsOn(final int callStatsOn) {
         this.callStatsOn = callStatsOn;
     }
 
     public boolean isVideoOn() {
+        return videoOn;
+    }
+
+    public boolean getVideoOn() {
         return videoOn;
     }
 
@@ -557,6 +577,10 @@ public class UserSettingsEntity implements Parcelable {
     }
 
     public boolean isMicOn() {
+        return micOn;
+    }
+
+    public boolean getMicOn() {
         return micOn;
     }
 
@@ -676,6 +700,22 @@ public class UserSettingsEntity implements Parcelable {
         this.dndTimeoutMinutes = dndTimeoutMinutes;
     }
 
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(final String pin) {
+        this.pin = pin;
+    }
+
+    public String getSelfCert() {
+        return selfCert;
+    }
+
+    public void setSelfCert(final String selfCert) {
+        this.selfCert = selfCert;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -732,7 +772,7 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(defaultMicState ? 1 : 0);
         dest.writeString(encryptedProxy);
         dest.writeInt(encrypted ? 1 : 0);
-        dest.writeInt(callStatsOn ? 1 : 0);
+        dest.writeInt(callStatsOn);
         dest.writeInt(videoOn ? 1 : 0);
         dest.writeInt(micOn ? 1 : 0);
         dest.writeInt(ringerVolumeOn ? 1 : 0);
@@ -749,6 +789,8 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(videoMailViewType);
         dest.writeLong(startDndTime);
         dest.writeLong(dndTimeoutMinutes);
+        dest.writeString(pin);
+        dest.writeString(selfCert);
     }
 
     public static final Creator<UserSettingsEntity> CREATOR = new Creator<UserSettingsEntity>() {
