@@ -266,7 +266,7 @@ class AccountListViewModel @Inject constructor(
                     )
                     // Navigation is posted after SUCCESS so the screen sees the state change
                     // before leaving.
-                    getNavigation().postValue(Destination.MainScreen)
+                    navigation.postValue(Destination.MainScreen)
                 },
                 {
                     when (it) {
@@ -291,7 +291,7 @@ class AccountListViewModel @Inject constructor(
                             )
                             // setValue is allowed here because errors are delivered on the main
                             // thread by observeOn.
-                            getNavigation().setValue(
+                            navigation.setValue(
                                 Destination.CredentialsChangedExternally(
                                     item.name ?: "",
                                     it.user.serverId
@@ -306,7 +306,7 @@ class AccountListViewModel @Inject constructor(
                                 )
                             )
 
-                            getNavigation().setValue(
+                            navigation.setValue(
                                 Destination.LoginScreen(it.username)
                             )
                         }
@@ -345,7 +345,7 @@ class AccountListViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { getNavigation().postValue(Destination.CallScreen(it)) },
+                    { navigation.postValue(Destination.CallScreen(it)) },
                     { obj: Throwable -> obj.printStackTrace() }
                 ))
     }
@@ -363,10 +363,10 @@ class AccountListViewModel @Inject constructor(
                 .subscribe({
                     Logger.i(TAG, "removeUserFromDeviceList success!!!")
                     // The login screen is shown whether the removal worked or not.
-                    getNavigation().setValue(Destination.LoginScreen())
+                    navigation.setValue(Destination.LoginScreen())
                 }, {
                     Logger.e(TAG, "removeUserFromDeviceList error: ", it)
-                    getNavigation().postValue(Destination.LoginScreen())
+                    navigation.postValue(Destination.LoginScreen())
                 }))
     }
 
@@ -379,7 +379,7 @@ class AccountListViewModel @Inject constructor(
         contactInfo.callOptions =
             CallOptions().apply { setVILanguage("English") }
 
-        getNavigation().postValue(Destination.CallScreen(contactInfo))
+        navigation.postValue(Destination.CallScreen(contactInfo))
     }
 
     fun showAlert(msg: AlertMsg) {
@@ -428,11 +428,11 @@ class AccountListViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Logger.i(TAG, "goToLogin NoPasswordUser: ${it}")
-                        getNavigation().setValue(Destination.LoginScreen(it.username ?: ""))
+                        navigation.setValue(Destination.LoginScreen(it.username ?: ""))
                     }, {
                         Logger.e(TAG, "goToLogin err: ", it)
                         // On any failure the login screen opens with an empty username.
-                        getNavigation().setValue(Destination.LoginScreen(""))
+                        navigation.setValue(Destination.LoginScreen(""))
                     })
             )
         } else {
@@ -442,10 +442,10 @@ class AccountListViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Logger.i(TAG, "goToLogin NoPasswordUser: ${it}")
-                        getNavigation().setValue(Destination.LoginScreen(it.username ?: ""))
+                        navigation.setValue(Destination.LoginScreen(it.username ?: ""))
                     }, {
                         Logger.e(TAG, "goToLogin err: ", it)
-                        getNavigation().setValue(Destination.LoginScreen(""))
+                        navigation.setValue(Destination.LoginScreen(""))
                     })
             )
         }

@@ -122,7 +122,7 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
     private fun initNumberStatus() {
         // Each registration-state emission re-reads the user once, so the status follows both SIP
         // events and the user's current first ten-digit number.
-        val observable = observeSIPRegistrationStateUseCase.execute(delay = false)
+        val observable = observeSIPRegistrationStateUseCase.execute()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMapSingle { items -> getUserByIDUseCase.execute(userID).firstOrError().map { Pair(it, items) } }
@@ -437,7 +437,7 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
                     // The stop-service Single built here is never subscribed, so the SIP service
                     // stop does not run on this path; the returned state below is unaffected by
                     // it.
-                    stopSIPServiceUseCase.execute(isLogout = false)
+                    stopSIPServiceUseCase.execute()
                         .toSingleDefault(true)
                         .onErrorReturnItem(false)
                 }

@@ -98,6 +98,7 @@ class AccountsDrawerFragment : Fragment() {
                     it.accountName,
                     it.userServerID
                 )
+                else -> {}
             }
         }
 
@@ -215,16 +216,16 @@ class AccountsDrawerFragment : Fragment() {
                 // Rows are matched by serverId, so an account whose fields change but keeps its
                 // serverId is reported as a change, not a remove plus insert.
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    adapter.items[oldItemPosition].serverId == newUsers[newItemPosition].serverId
+                    adapter.getItems()[oldItemPosition].serverId == newUsers[newItemPosition].serverId
 
-                override fun getOldListSize(): Int = adapter.items.size
+                override fun getOldListSize(): Int = adapter.getItems().size
 
                 override fun getNewListSize(): Int = newUsers.size
 
                 // Content equality uses the item's equals, so any differing field triggers a
                 // rebind of that row.
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    adapter.items[oldItemPosition] == newUsers[newItemPosition]
+                    adapter.getItems()[oldItemPosition] == newUsers[newItemPosition]
             })
 
             if (newUsers.isEmpty()) {
@@ -236,7 +237,7 @@ class AccountsDrawerFragment : Fragment() {
             // The adapter's list must be swapped before dispatching, because the diff callbacks
             // read adapter.items as the old list; swapping after dispatch would leave the adapter
             // showing stale rows with already-applied change notifications.
-            adapter.items = ArrayList(newUsers)
+            adapter.setItems(ArrayList(newUsers))
             diffUtil.dispatchUpdatesTo(adapter)
 
             binding.accountsDrawerOtherAvailableAccountsText.visibility =
@@ -255,8 +256,8 @@ class AccountsDrawerFragment : Fragment() {
         adapter.setHasStableIds(true)
         adapter.addDelegate(
             1, AccountsDrawerItemAdapterDelegate(
-                onClick = { viewModel.selectAccount(it.guid) },
-                onLongClick = {
+                clickListener = { viewModel.selectAccount(it.guid.orEmpty()) },
+                onSwipeRightListener = {
                     findNavController().navigate(
                         AccountsDrawerFragmentDirections.actionAccountListDrawerToAccountDetailsDrawer(
                             it

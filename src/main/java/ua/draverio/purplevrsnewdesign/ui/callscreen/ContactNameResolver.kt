@@ -18,7 +18,7 @@ class ContactNameResolver(private val number: String, private val model: CallVie
      */
     override fun invoke(it: Environment): SingleSource<out String> {
         // the anonymous customer care number is shown as a fixed formatted number
-        if (number == it.getAnonymousCustomerCareNumber()) {
+        if (number == it.anonymousCustomerCareNumber) {
             return Single.just(NumberUtil.getFormattedPhoneNumber("5555550123"))
         }
 

@@ -6,5 +6,5 @@ import us.dorvobex.core.database.entity.UserEntity
  * Maps a user entity to its username as-is.
  */
 internal object IssueReportingUsernameMapper : Function1<UserEntity, String> {
-    override fun invoke(it: UserEntity): String = it.username
+    override fun invoke(it: UserEntity): String = it.username!!
 }

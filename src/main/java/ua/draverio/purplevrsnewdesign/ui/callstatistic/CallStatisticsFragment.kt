@@ -143,21 +143,21 @@ class CallStatisticsFragment : Fragment() {
     private fun updateList(statMode: Int, list: List<CallChannelStatisticItem>) {
         // The delegate's mode is set before the diff so rows rebound by this update render with
         // the current mode's columns.
-        callStatisticsAdapterDelegate.setStatMode(statMode)
+        callStatisticsAdapterDelegate.statMode = statMode
         // Rows are matched by title, so two items with the same title in one list make the diff
         // ambiguous. Every rx and tx field is compared so a changed value rebinds only its row
         // instead of the whole list.
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return (callsStatisticAdapter.items[oldItemPosition] as CallChannelStatisticItem).title == list[newItemPosition].title
+                return (callsStatisticAdapter.getItems()[oldItemPosition] as CallChannelStatisticItem).title == list[newItemPosition].title
             }
 
-            override fun getOldListSize(): Int = callsStatisticAdapter.items.size
+            override fun getOldListSize(): Int = callsStatisticAdapter.getItems().size
 
             override fun getNewListSize(): Int = list.size
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val oldItem = callsStatisticAdapter.items[oldItemPosition] as CallChannelStatisticItem
+                val oldItem = callsStatisticAdapter.getItems()[oldItemPosition] as CallChannelStatisticItem
                 val newItem = list[newItemPosition]
 
                 return oldItem.run {
@@ -210,7 +210,7 @@ class CallStatisticsFragment : Fragment() {
         // read the adapter's items, so they must already hold the new list. The diff above was
         // computed against the old items, which is why the swap cannot happen before
         // calculateDiff.
-        callsStatisticAdapter.items = ArrayList(list)
+        callsStatisticAdapter.setItems(ArrayList(list))
         diffResult.dispatchUpdatesTo(callsStatisticAdapter)
     }
 

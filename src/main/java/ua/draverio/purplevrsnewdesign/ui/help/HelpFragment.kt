@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
@@ -21,7 +22,6 @@ import ua.draverio.purplevrsnewdesign.ui.adapters.BaseDelegateAdapter
 import ua.draverio.purplevrsnewdesign.ui.adapters.ItemResolver
 import ua.draverio.purplevrsnewdesign.ui.help.adapter.HelpNoteItemAdapterDelegate
 import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainViewModel
-import ua.draverio.purplevrsnewdesign.utils.navGraphViewModels
 
 class HelpFragment : Fragment() {
 
@@ -72,10 +72,11 @@ class HelpFragment : Fragment() {
                     R.id.call,
                     bundleOf("callInfo" to it.callInfo)
                 )
+                else -> {}
             }
         }
 
-        viewModel.helpNotes.observe(viewLifecycleOwner) {
+        viewModel.getHelpNotes().observe(viewLifecycleOwner) {
             // A null list is ignored; only an empty list shows the unavailable message.
             it?.let {
                 if (it.isEmpty()) {

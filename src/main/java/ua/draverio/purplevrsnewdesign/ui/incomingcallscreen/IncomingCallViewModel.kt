@@ -161,7 +161,7 @@ class IncomingCallViewModel @Inject constructor(
                             callOptions.vcoType = userSettings.vcoType
                             callOptions.vcoExt = userSettings.vcoExt
                             callOptions.vcoNumber = userSettings.vcoNumber
-                            callOptions.announceRelay = userSettings.announceVRS
+                            callOptions.isAnnounceRelay = userSettings.announceVRS
                             // An empty or null interpreter language falls back to "English".
                             callOptions.viLanguage =
                                 if (TextUtils.isEmpty(userSettings.viLanguage)) "English"
@@ -184,7 +184,7 @@ class IncomingCallViewModel @Inject constructor(
                                 .fromCallable { AccountItemMapper(true).map(userEntity) }
                                 .compose(applySchedulersSingle())
                                 .subscribe({ accountItem ->
-                                    calleeAccountNameState.accept(accountItem.name)
+                                    calleeAccountNameState.accept(accountItem.name!!)
                                 }, {
                                     Logger.e(TAG, "error getting account name", it)
                                 })

@@ -60,10 +60,13 @@ class LaunchFragment : Fragment() {
 
         if (savedInstanceState != null) {
             // The fragment manager restores the dialog after recreation, but not its lambda
-            // listeners, so the cancel listener is attached again here.
+            // listeners, so both listeners are attached again here.
             eulaDialog = childFragmentManager.findFragmentByTag("EULADialog") as? EULADialog
             eulaDialog?.setOnCancelListener {
                 this.requireActivity().finishAndRemoveTask()
+            }
+            eulaDialog?.setOnAcceptListener {
+                viewModel.eulaAccepted()
             }
         }
 
@@ -141,7 +144,7 @@ class LaunchFragment : Fragment() {
 
                 is Destination.LoginScreen -> {
                     findNavController().navigate(
-                        LaunchFragmentDirections.actionLaunchToLogin(accountName = destination.accountName)
+                        LaunchFragmentDirections.actionLaunchToLogin(preFilledLogin = destination.accountName)
                     )
                 }
 
@@ -216,10 +219,10 @@ class LaunchFragment : Fragment() {
     private fun showDeviceNotSupportedDialog() {
         findNavController().navigate(
             NavGlobalGraphDirections.simpleAlertDialog(
-                key = "DeviceNotSupportedDialog",
+                requestCode = "DeviceNotSupportedDialog",
                 title = getString(R.string.device_not_fully_supported),
-                body = getString(R.string.contact_cc),
-                style = R.style.AppTheme_Light,
+                message = getString(R.string.contact_cc),
+                theme = R.style.AppTheme_Light,
                 cancelable = false
             )
         )
@@ -228,10 +231,10 @@ class LaunchFragment : Fragment() {
     private fun showInputMethodWarningAlert() {
         findNavController().navigate(
             NavGlobalGraphDirections.simpleAlertDialog(
-                key = "InputMethodWarningAlert",
+                requestCode = "InputMethodWarningAlert",
                 title = getString(R.string.input_method_warning_alert_title),
-                body = getString(R.string.input_method_warning_alert_msg),
-                style = R.style.AppTheme_Light,
+                message = getString(R.string.input_method_warning_alert_msg),
+                theme = R.style.AppTheme_Light,
                 cancelable = false
             )
         )

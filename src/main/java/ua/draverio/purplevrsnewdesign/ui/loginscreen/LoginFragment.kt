@@ -25,7 +25,7 @@ import ua.draverio.purplevrsnewdesign.databinding.FragmentLoginBinding
 import ua.draverio.purplevrsnewdesign.interfaces.RemoteListener
 import ua.draverio.purplevrsnewdesign.navigation.Destination
 import ua.draverio.purplevrsnewdesign.ui.common.BaseActivity
-import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginViewModel.State.LoginResult.State.*
+import ua.draverio.purplevrsnewdesign.ui.loginscreen.LoginViewModel.State.LoginResult.LoginStatus.*
 import ua.draverio.purplevrsnewdesign.utils.nonNullObserve
 import us.dorvobex.core.util.Logger
 
@@ -203,6 +203,8 @@ class LoginFragment : Fragment(), RemoteListener {
                 Destination.MainScreen -> {
                     findNavController().navigate(LoginFragmentDirections.actionLoginToMain())
                 }
+
+                else -> {}
             }
         }
 
@@ -295,7 +297,7 @@ class LoginFragment : Fragment(), RemoteListener {
 
     private fun showAlert(title: String, msg: String) {
         findNavController()
-            .navigate(NavGlobalGraphDirections.simpleAlertDialog(msg = msg, title = title))
+            .navigate(NavGlobalGraphDirections.simpleAlertDialog(message = msg, title = title))
     }
 
     private fun performLogin() {

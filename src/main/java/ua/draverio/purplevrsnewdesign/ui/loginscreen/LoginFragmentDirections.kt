@@ -71,10 +71,10 @@ class LoginFragmentDirections private constructor() {
     private data class ActionLoginToCall(
             val callInfo: CallInfo? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_login_to_call
+        override val actionId: Int = R.id.action_login_to_call
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs on the class, not the value, so a null callInfo is still written
             // under "callInfo" as a null entry.
             if (Parcelable::class.java.isAssignableFrom(CallInfo::class.java)) {

@@ -172,13 +172,13 @@ class LoginViewModel @Inject constructor(
         users.forEach { user ->
             val accountItem = AccountItemMapper(true).map(user)
             accountItem.apply {
-                setPhoneNumber(NumberUtil.getFormattedPhoneNumber(phoneNumber))
+                phoneNumber = NumberUtil.getFormattedPhoneNumber(phoneNumber)
                 states.forEach { state ->
                     for (tenDigit in user.tenDigitNumbers!!) {
                         // break exits only the inner number loop; a later matching state in the
                         // outer loop overwrites the status, so the last match wins.
                         if (tenDigit.number == state.username) {
-                            setStatus(state.event)
+                            status = state.event
                             break
                         }
                     }
@@ -205,7 +205,7 @@ class LoginViewModel @Inject constructor(
                         .map(removeAllAccountsMap(user))
                 }.compose(applySchedulersObservable())
                 .subscribe(
-                    { getNavigation().postValue(Destination.LoginScreen()) },
+                    { navigation.postValue(Destination.LoginScreen()) },
                     removeAllAccountsErrorHandler
                 )
         )
@@ -217,8 +217,8 @@ class LoginViewModel @Inject constructor(
         {
             // Only the first emission of removal is used; a removal that completes empty produces
             // an error.
-            removeUserUseCase.execute(RemoveUserUseCase.Params(owner))
-                .firstOrError()
+            removeUserUseCase.execute(owner)
+                .toSingleDefault(owner)
         }
     }
 
@@ -310,7 +310,7 @@ class LoginViewModel @Inject constructor(
                             )
                         )
                         // Navigation happens on every emitted user, after SUCCESS is posted.
-                        getNavigation().postValue(Destination.MainScreen)
+                        navigation.postValue(Destination.MainScreen)
                     },
                     {
                         it.printStackTrace()
@@ -411,10 +411,10 @@ class LoginViewModel @Inject constructor(
         callInfo.destinationUserId = -1
         callInfo.callType = CallType.CUSTOMER_CARE_CALL
         callInfo.callOptions = CallOptions().apply {
-            vILanguage = "English"
+            viLanguage = "English"
         }
 
-        getNavigation().postValue(
+        navigation.postValue(
             Destination.CallScreen(callInfo)
         )
     }

@@ -1598,7 +1598,7 @@ public final class UserDao_Impl implements UserDao {
         final boolean _tmpDefaultMicState = _cursor.getInt(_cursorIndexOfDefaultMicState) != 0;
         final String _tmpEncryptedProxy = _cursor.isNull(_cursorIndexOfEncryptedProxy) ? null : _cursor.getString(_cursorIndexOfEncryptedProxy);
         final boolean _tmpIsEncryptedProxy = _cursor.getInt(_cursorIndexOfIsEncryptedProxy) != 0;
-        final boolean _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn) != 0;
+        final int _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn);
         final boolean _tmpIsVideoOn = _cursor.getInt(_cursorIndexOfIsVideoOn) != 0;
         final boolean _tmpIsMicOn = _cursor.getInt(_cursorIndexOfIsMicOn) != 0;
         final boolean _tmpIsRingerVolumeOn = _cursor.getInt(_cursorIndexOfIsRingerVolumeOn) != 0;

@@ -199,7 +199,7 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
         }
         final int _tmp49 = value.isEncryptedProxy() ? 1 : 0;
         stmt.bindLong(49, _tmp49);
-        final int _tmp50 = value.isCallStatsOn() ? 1 : 0;
+        final int _tmp50 = value.isCallStatsOn();
         stmt.bindLong(50, _tmp50);
         final int _tmp51 = value.isVideoOn() ? 1 : 0;
         stmt.bindLong(51, _tmp51);
@@ -390,7 +390,7 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
         }
         final int _tmp49 = value.isEncryptedProxy() ? 1 : 0;
         stmt.bindLong(49, _tmp49);
-        final int _tmp50 = value.isCallStatsOn() ? 1 : 0;
+        final int _tmp50 = value.isCallStatsOn();
         stmt.bindLong(50, _tmp50);
         final int _tmp51 = value.isVideoOn() ? 1 : 0;
         stmt.bindLong(51, _tmp51);
@@ -568,7 +568,7 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
             final boolean _tmpDefaultMicState = _cursor.getInt(_cursorIndexOfDefaultMicState) != 0;
             final String _tmpEncryptedProxy = _cursor.isNull(_cursorIndexOfEncryptedProxy) ? null : _cursor.getString(_cursorIndexOfEncryptedProxy);
             final boolean _tmpIsEncryptedProxy = _cursor.getInt(_cursorIndexOfIsEncryptedProxy) != 0;
-            final boolean _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn) != 0;
+            final int _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn);
             final boolean _tmpIsVideoOn = _cursor.getInt(_cursorIndexOfIsVideoOn) != 0;
             final boolean _tmpIsMicOn = _cursor.getInt(_cursorIndexOfIsMicOn) != 0;
             final boolean _tmpIsRingerVolumeOn = _cursor.getInt(_cursorIndexOfIsRingerVolumeOn) != 0;
@@ -794,7 +794,7 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
             final boolean _tmpDefaultMicState = _cursor.getInt(_cursorIndexOfDefaultMicState) != 0;
             final String _tmpEncryptedProxy = _cursor.isNull(_cursorIndexOfEncryptedProxy) ? null : _cursor.getString(_cursorIndexOfEncryptedProxy);
             final boolean _tmpIsEncryptedProxy = _cursor.getInt(_cursorIndexOfIsEncryptedProxy) != 0;
-            final boolean _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn) != 0;
+            final int _tmpIsCallStatsOn = _cursor.getInt(_cursorIndexOfIsCallStatsOn);
             final boolean _tmpIsVideoOn = _cursor.getInt(_cursorIndexOfIsVideoOn) != 0;
             final boolean _tmpIsMicOn = _cursor.getInt(_cursorIndexOfIsMicOn) != 0;
             final boolean _tmpIsRingerVolumeOn = _cursor.getInt(_cursorIndexOfIsRingerVolumeOn) != 0;

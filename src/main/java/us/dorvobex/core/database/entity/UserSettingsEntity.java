@@ -58,7 +58,7 @@ public class UserSettingsEntity implements Parcelable {
     private boolean defaultMicState;
     private String encryptedProxy;
     private boolean encrypted;
-    private boolean callStatsOn;
+    private int callStatsOn;
     private boolean videoOn = true;
     private boolean micOn = true;
     private boolean ringerVolumeOn;
@@ -129,7 +129,7 @@ public class UserSettingsEntity implements Parcelable {
         defaultMicState = in.readInt() != 0;
         encryptedProxy = in.readString();
         encrypted = in.readInt() != 0;
-        callStatsOn = in.readInt() != 0;
+        callStatsOn = in.readInt();
         videoOn = in.readInt() != 0;
         micOn = in.readInt() != 0;
         ringerVolumeOn = in.readInt() != 0;
@@ -468,6 +468,13 @@ public class UserSettingsEntity implements Parcelable {
         this.vcoUser = vcoUser;
     }
 
+    /**
+     * The VCO type as the call settings list orders it: 0 no VCO, 1 one-line VCO, 2 VCO number.
+     */
+    public int getVcoType() {
+        return vcoUser ? 2 : (oneLineVCO ? 1 : 0);
+    }
+
     public String getViLanguage() {
         return viLanguage;
     }
@@ -540,11 +547,11 @@ public class UserSettingsEntity implements Parcelable {
         this.encrypted = encrypted;
     }
 
-    public boolean isCallStatsOn() {
+    public int isCallStatsOn() {
         return callStatsOn;
     }
 
-    public void setCallStatsOn(final boolean callStatsOn) {
+    public void setCallStatsOn(final int callStatsOn) {
         this.callStatsOn = callStatsOn;
     }
 
@@ -732,7 +739,7 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(defaultMicState ? 1 : 0);
         dest.writeString(encryptedProxy);
         dest.writeInt(encrypted ? 1 : 0);
-        dest.writeInt(callStatsOn ? 1 : 0);
+        dest.writeInt(callStatsOn);
         dest.writeInt(videoOn ? 1 : 0);
         dest.writeInt(micOn ? 1 : 0);
         dest.writeInt(ringerVolumeOn ? 1 : 0);

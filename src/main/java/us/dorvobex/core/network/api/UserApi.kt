@@ -49,7 +49,7 @@ interface UserApi {
      */
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("/VRSUser/EmailPassword")
-    fun forgotPassword(@Body getUserRequest: GetUserRequest): Single<BaseNetModel?>
+    fun forgotPassword(@Body getUserRequest: GetUserRequest): Single<BaseNetModel>
 
     @POST("/VRSUser/EmailPasswordChanged")
     fun emailPasswordChanged(@Query("input")  guidRequest: String): Observable<BaseNetModel>

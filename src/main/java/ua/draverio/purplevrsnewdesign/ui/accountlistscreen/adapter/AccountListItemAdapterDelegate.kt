@@ -16,7 +16,7 @@ class AccountListItemAdapterDelegate(
     return AccountListItemViewHolder(binding)
   }
 
-  override fun onBindViewHolder(items: MutableList<Any>, position: Int,
+  override fun onBindViewHolder(items: List<*>, position: Int,
                                 holder: AccountListItemViewHolder) {
     // The cast assumes the adapter routed only AccountItem entries at this position to this
     // delegate; any other type throws ClassCastException.

@@ -125,7 +125,7 @@ class BlockContactsListDialog : BaseDialog(), View.OnClickListener, View.OnKeyLi
                 if (v.id == R.id.blockcontactsdialog_back_tv) {
                     dismiss()
                 } else {
-                    viewModel.focusedNumber?.let { viewModel.unblockNumber(it) }
+                    viewModel.getFocusedNumber()?.let { viewModel.unblockNumber(it) }
                 }
                 return true
             }

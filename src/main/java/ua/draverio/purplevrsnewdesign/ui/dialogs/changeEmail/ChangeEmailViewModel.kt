@@ -58,7 +58,7 @@ class ChangeEmailViewModel @Inject constructor(
                             false
                         )
                         .flatMap { response ->
-                            if (response.status == UpdateUserUseCase.State.Result.State.ERROR) {
+                            if (response.status == UpdateUserUseCase.State.Result.Status.ERROR) {
                                 // Turns an ERROR status into a stream error, so the success
                                 // handler's ERROR branch can't normally run.
                                 Observable.error(Exception(response.error?.message))
@@ -79,9 +79,9 @@ class ChangeEmailViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    if (result.status == UpdateUserUseCase.State.Result.State.SUCCESS) {
+                    if (result.status == UpdateUserUseCase.State.Result.Status.SUCCESS) {
                         action.value = Success()
-                    } else if (result.status == UpdateUserUseCase.State.Result.State.ERROR) {
+                    } else if (result.status == UpdateUserUseCase.State.Result.Status.ERROR) {
                         // A null error message leaves action set to null rather than an
                         // ErrorAction.
                         action.value = result.error?.message?.let { ErrorAction(message = it) }

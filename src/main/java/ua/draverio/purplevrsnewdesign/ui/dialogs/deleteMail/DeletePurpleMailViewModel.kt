@@ -34,7 +34,7 @@ class DeletePurpleMailViewModel @Inject constructor(
                 .flatMapSingle { (_, _, login) ->
                     removeMailUseCase.execute(
                         login!!,
-                        (bundle.getParcelable(
+                        (bundle.getParcelable<PurpleMailItem>(
                             DeletePurpleMailDialog.EXTRAS_DELETE_MAIL_ITEM
                         ) as PurpleMailItem)
                     )

@@ -39,7 +39,7 @@ class GreetingDialogViewModel @Inject constructor(private val resources: Resourc
         disposable.add(
                 getCurrentUserUseCase.execute(false)
                         .firstOrError()
-                        .map{ it.userSettings }
+                        .map{ it.userSettings!! }
                         .subscribeOn(Schedulers.io())
                         .doAfterTerminate{ EspressoIdlingResource.decrementWithMessage("After open dialog and retrieve Greeting") }
                         .observeOn(AndroidSchedulers.mainThread())

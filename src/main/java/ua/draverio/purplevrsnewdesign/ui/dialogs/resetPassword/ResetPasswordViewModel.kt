@@ -43,7 +43,7 @@ class ResetPasswordViewModel @Inject constructor(
             action.value = HideError()
             // On the Z5 platform no request is sent; the view is told to open the reset web page
             // instead.
-            if (generalConfig.getPlatformName() == "Z5") {
+            if (generalConfig.platformName == "Z5") {
                 action.value = RedirectToForgotURL(getForgotPassURL())
             } else {
                 action.value = ShowProgressDialog()
@@ -94,7 +94,7 @@ class ResetPasswordViewModel @Inject constructor(
                 action.value = HideProgressDialog()
                 action.value = ShowError(R.string.invalid_name)
             })
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     /**

@@ -14,8 +14,8 @@ import ua.draverio.purplevrsnewdesign.test.EspressoIdlingResource
 import ua.draverio.purplevrsnewdesign.ui.common.BaseViewModel
 import ua.draverio.purplevrsnewdesign.usecase.GetCurrentUserUseCase
 import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase
-import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase.State.Result.State.ERROR
-import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase.State.Result.State.SUCCESS
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase.State.Result.Status.ERROR
+import ua.draverio.purplevrsnewdesign.usecase.UpdateUserUseCase.State.Result.Status.SUCCESS
 import ua.draverio.purplevrsnewdesign.utils.SingleLiveEvent
 
 import us.dorvobex.core.util.NumberUtil
@@ -210,5 +210,9 @@ class VCOSettingsViewModel @Inject constructor(
 
     companion object {
         const val TAG = "VCOSettingsViewModel"
+        // The order of the call settings VCO list.
+        const val VCO_TYPE_NONE = 0
+        const val VCO_TYPE_ONE_LINE_VCO = 1
+        const val VCO_TYPE_VCO_NUMBER = 2
     }
 }

@@ -20,7 +20,7 @@ class HelpNoteItemAdapterDelegate(private val clickListener: (HelpNotesItem) -> 
     }
 
     override fun onBindViewHolder(
-        items: List<Any>, position: Int, holder: HelpNoteItemViewHolder
+        items: List<*>, position: Int, holder: HelpNoteItemViewHolder
     ) {
         // The cast assumes the delegate is only asked to bind positions holding a HelpNotesItem;
         // any other type throws ClassCastException.

@@ -14,7 +14,7 @@ class HelpNoteItemViewHolder(itemView: View) :
     private val title: TextView = itemView.findViewById(R.id.help_item_ll)
 
     fun bind(
-        items: List<Any>, item: HelpNotesItem, callback: (HelpNotesItem) -> Unit,
+        items: List<*>, item: HelpNotesItem, callback: (HelpNotesItem) -> Unit,
     ) {
         title.text = item.name
 
