@@ -75,6 +75,8 @@ public class UserSettingsEntity implements Parcelable {
     private int videoMailViewType;
     private long startDndTime;
     private long dndTimeoutMinutes;
+    private String pin;
+    private String selfCert;
 
     public UserSettingsEntity() {
     }
@@ -146,6 +148,8 @@ public class UserSettingsEntity implements Parcelable {
         videoMailViewType = in.readInt();
         startDndTime = in.readLong();
         dndTimeoutMinutes = in.readLong();
+        pin = in.readString();
+        selfCert = in.readString();
     }
 
     public long getId() {
@@ -468,11 +472,16 @@ public class UserSettingsEntity implements Parcelable {
         this.vcoUser = vcoUser;
     }
 
-    /**
-     * The VCO type as the call settings list orders it: 0 no VCO, 1 one-line VCO, 2 VCO number.
-     */
+    // Read by the main screen; nothing the service sends fills it yet, so it stays false.
+    private boolean transferEnabled;
+
+    public boolean isTransferEnabled() {
+        return transferEnabled;
+    }
+
+    // 2 = VCO number, 1 = one-line VCO, 0 = none (the types the VCO settings write as these flags).
     public int getVcoType() {
-        return vcoUser ? 2 : (oneLineVCO ? 1 : 0);
+        return vcoUser ? 2 : oneLineVCO ? 1 : 0;
     }
 
     public String getViLanguage() {
@@ -683,6 +692,22 @@ public class UserSettingsEntity implements Parcelable {
         this.dndTimeoutMinutes = dndTimeoutMinutes;
     }
 
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(final String pin) {
+        this.pin = pin;
+    }
+
+    public String getSelfCert() {
+        return selfCert;
+    }
+
+    public void setSelfCert(final String selfCert) {
+        this.selfCert = selfCert;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -756,6 +781,8 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(videoMailViewType);
         dest.writeLong(startDndTime);
         dest.writeLong(dndTimeoutMinutes);
+        dest.writeString(pin);
+        dest.writeString(selfCert);
     }
 
     public static final Creator<UserSettingsEntity> CREATOR = new Creator<UserSettingsEntity>() {
