@@ -216,16 +216,16 @@ class AccountsDrawerFragment : Fragment() {
                 // Rows are matched by serverId, so an account whose fields change but keeps its
                 // serverId is reported as a change, not a remove plus insert.
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    adapter.getItems()[oldItemPosition].serverId == newUsers[newItemPosition].serverId
+                    adapter.items[oldItemPosition].serverId == newUsers[newItemPosition].serverId
 
-                override fun getOldListSize(): Int = adapter.getItems().size
+                override fun getOldListSize(): Int = adapter.items.size
 
                 override fun getNewListSize(): Int = newUsers.size
 
                 // Content equality uses the item's equals, so any differing field triggers a
                 // rebind of that row.
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    adapter.getItems()[oldItemPosition] == newUsers[newItemPosition]
+                    adapter.items[oldItemPosition] == newUsers[newItemPosition]
             })
 
             if (newUsers.isEmpty()) {
@@ -237,7 +237,7 @@ class AccountsDrawerFragment : Fragment() {
             // The adapter's list must be swapped before dispatching, because the diff callbacks
             // read adapter.items as the old list; swapping after dispatch would leave the adapter
             // showing stale rows with already-applied change notifications.
-            adapter.setItems(ArrayList(newUsers))
+            adapter.items = ArrayList(newUsers)
             diffUtil.dispatchUpdatesTo(adapter)
 
             binding.accountsDrawerOtherAvailableAccountsText.visibility =

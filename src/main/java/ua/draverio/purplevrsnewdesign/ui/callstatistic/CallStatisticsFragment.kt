@@ -149,15 +149,15 @@ class CallStatisticsFragment : Fragment() {
         // instead of the whole list.
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return (callsStatisticAdapter.getItems()[oldItemPosition] as CallChannelStatisticItem).title == list[newItemPosition].title
+                return (callsStatisticAdapter.items[oldItemPosition] as CallChannelStatisticItem).title == list[newItemPosition].title
             }
 
-            override fun getOldListSize(): Int = callsStatisticAdapter.getItems().size
+            override fun getOldListSize(): Int = callsStatisticAdapter.items.size
 
             override fun getNewListSize(): Int = list.size
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                val oldItem = callsStatisticAdapter.getItems()[oldItemPosition] as CallChannelStatisticItem
+                val oldItem = callsStatisticAdapter.items[oldItemPosition] as CallChannelStatisticItem
                 val newItem = list[newItemPosition]
 
                 return oldItem.run {
@@ -210,7 +210,7 @@ class CallStatisticsFragment : Fragment() {
         // read the adapter's items, so they must already hold the new list. The diff above was
         // computed against the old items, which is why the swap cannot happen before
         // calculateDiff.
-        callsStatisticAdapter.setItems(ArrayList(list))
+        callsStatisticAdapter.items = ArrayList(list)
         diffResult.dispatchUpdatesTo(callsStatisticAdapter)
     }
 
