@@ -143,7 +143,7 @@ class CallStatisticsFragment : Fragment() {
     private fun updateList(statMode: Int, list: List<CallChannelStatisticItem>) {
         // The delegate's mode is set before the diff so rows rebound by this update render with
         // the current mode's columns.
-        callStatisticsAdapterDelegate.setStatMode(statMode)
+        callStatisticsAdapterDelegate.statMode = statMode
         // Rows are matched by title, so two items with the same title in one list make the diff
         // ambiguous. Every rx and tx field is compared so a changed value rebinds only its row
         // instead of the whole list.
