@@ -58,7 +58,7 @@ public class UserSettingsEntity implements Parcelable {
     private boolean defaultMicState;
     private String encryptedProxy;
     private boolean encrypted;
-    private boolean callStatsOn;
+    private int callStatsOn;
     private boolean videoOn = true;
     private boolean micOn = true;
     private boolean ringerVolumeOn;
@@ -75,6 +75,8 @@ public class UserSettingsEntity implements Parcelable {
     private int videoMailViewType;
     private long startDndTime;
     private long dndTimeoutMinutes;
+    private String pin;
+    private String selfCert;
 
     public UserSettingsEntity() {
     }
@@ -129,7 +131,7 @@ public class UserSettingsEntity implements Parcelable {
         defaultMicState = in.readInt() != 0;
         encryptedProxy = in.readString();
         encrypted = in.readInt() != 0;
-        callStatsOn = in.readInt() != 0;
+        callStatsOn = in.readInt();
         videoOn = in.readInt() != 0;
         micOn = in.readInt() != 0;
         ringerVolumeOn = in.readInt() != 0;
@@ -146,6 +148,8 @@ public class UserSettingsEntity implements Parcelable {
         videoMailViewType = in.readInt();
         startDndTime = in.readLong();
         dndTimeoutMinutes = in.readLong();
+        pin = in.readString();
+        selfCert = in.readString();
     }
 
     public long getId() {
@@ -552,11 +556,11 @@ public class UserSettingsEntity implements Parcelable {
         this.encrypted = encrypted;
     }
 
-    public boolean isCallStatsOn() {
+    public int isCallStatsOn() {
         return callStatsOn;
     }
 
-    public void setCallStatsOn(final boolean callStatsOn) {
+    public void setCallStatsOn(final int callStatsOn) {
         this.callStatsOn = callStatsOn;
     }
 
@@ -688,6 +692,22 @@ public class UserSettingsEntity implements Parcelable {
         this.dndTimeoutMinutes = dndTimeoutMinutes;
     }
 
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(final String pin) {
+        this.pin = pin;
+    }
+
+    public String getSelfCert() {
+        return selfCert;
+    }
+
+    public void setSelfCert(final String selfCert) {
+        this.selfCert = selfCert;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -744,7 +764,7 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(defaultMicState ? 1 : 0);
         dest.writeString(encryptedProxy);
         dest.writeInt(encrypted ? 1 : 0);
-        dest.writeInt(callStatsOn ? 1 : 0);
+        dest.writeInt(callStatsOn);
         dest.writeInt(videoOn ? 1 : 0);
         dest.writeInt(micOn ? 1 : 0);
         dest.writeInt(ringerVolumeOn ? 1 : 0);
@@ -761,6 +781,8 @@ public class UserSettingsEntity implements Parcelable {
         dest.writeInt(videoMailViewType);
         dest.writeLong(startDndTime);
         dest.writeLong(dndTimeoutMinutes);
+        dest.writeString(pin);
+        dest.writeString(selfCert);
     }
 
     public static final Creator<UserSettingsEntity> CREATOR = new Creator<UserSettingsEntity>() {
