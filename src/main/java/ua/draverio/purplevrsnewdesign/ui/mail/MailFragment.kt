@@ -146,7 +146,7 @@ class MailFragment : Fragment() {
 
         val requestFocusOnListItem = arguments?.getBoolean(KEY_REQUEST_FOCUS_ON_LIST_ITEM) ?: false
         mailRecyclerAdapter = GridMailRecyclerAdapter(
-            openVideoMail = { model, position ->
+            onMailSelected = { model, position ->
                 viewModel.selectVideo(position, model.id.toInt())
                 mainViewModel.showVideoMail(model)
             },
@@ -156,8 +156,8 @@ class MailFragment : Fragment() {
             {
                 mainViewModel.focusToMail()
             },
-            initialItemsPerRow = 1,
-            requestFocusOnGridItem = requestFocusOnListItem
+            itemsPerRow = 1,
+            requestFocusOnListItem = requestFocusOnListItem
         )
         binding.mailMailList.adapter = mailRecyclerAdapter
 
@@ -260,7 +260,7 @@ class MailFragment : Fragment() {
     private fun showListMessages() {
         setRecyclerMargin(R.dimen.zero)
 
-        mailRecyclerAdapter.setItemsPerRow(1)
+        mailRecyclerAdapter.itemsPerRow = 1
         binding.mailMailList.removeItemDecoration(gridViewItemDecoration)
         // An item decoration is added only when none is attached. This stops a second divider
         // being added when the same view type is applied again.
@@ -273,7 +273,7 @@ class MailFragment : Fragment() {
 
     private fun showGridMessages() {
         setRecyclerMargin(R.dimen.videomail_grid_view_margin_start)
-        mailRecyclerAdapter.setItemsPerRow(4)
+        mailRecyclerAdapter.itemsPerRow = 4
         // A new grid manager is made on each switch to grid, seeded with the current item count.
         // The one built at construction starts with 0 items, and showMessageList keeps the count
         // in step later.
