@@ -103,7 +103,7 @@ class SettingsFragment : Fragment() {
         if (tabId != -1) {
             // The tab id must belong to a view in this layout; findViewById returns null otherwise
             // and the click throws.
-            view.findViewById<View>(tabId)!!.performClick()
+            view.findViewById<View>(tabId).performClick()
             // Removing the key stops the same tab from being forced open again when the view is
             // recreated from the saved arguments.
             arguments?.remove(EXTRA_PRE_OPENED_TAB)
