@@ -98,6 +98,7 @@ class AccountsDrawerFragment : Fragment() {
                     it.accountName,
                     it.userServerID
                 )
+                else -> {}
             }
         }
 
@@ -255,8 +256,8 @@ class AccountsDrawerFragment : Fragment() {
         adapter.setHasStableIds(true)
         adapter.addDelegate(
             1, AccountsDrawerItemAdapterDelegate(
-                onClick = { viewModel.selectAccount(it.guid) },
-                onLongClick = {
+                clickListener = { viewModel.selectAccount(it.guid.orEmpty()) },
+                onSwipeRightListener = {
                     findNavController().navigate(
                         AccountsDrawerFragmentDirections.actionAccountListDrawerToAccountDetailsDrawer(
                             it
