@@ -23,7 +23,7 @@ import ua.draverio.purplevrsnewdesign.ui.settingsscreen.callsettings.CallSetting
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.e911settings.E911SettingsFragment
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.general.GeneralSettingsFragment
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop.PopFragment
-import ua.draverio.purplevrsnewdesign.utils.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import ua.draverio.purplevrsnewdesign.utils.nonNullObserve
 
 class SettingsFragment : Fragment() {

@@ -55,7 +55,7 @@ class GeneralSettingsFragment : Fragment() {
      */
     val mainViewModel: MainViewModel by navGraphViewModels(
         R.id.main,
-        navControllerProducer = { requireActivity().findNavController(R.id.globalNavContainer) },
+        navController = { requireActivity().findNavController(R.id.globalNavContainer) },
         factoryProducer = { viewModelFactory }
     )
 
