@@ -2,7 +2,6 @@ package us.dorvobex.core.database
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
 import com.google.gson.Gson
 import java.io.File
 import java.util.concurrent.Callable
@@ -19,27 +18,25 @@ import us.dorvobex.core.database.entity.Contact
 import us.dorvobex.core.database.entity.Number
 import us.dorvobex.core.database.entity.UserEntity
 import us.dorvobex.core.database.entity.UserSettingsEntity
-import us.dorvobex.core.database.migration.*
+import ua.draverio.purplevrsnewdesign.datasource.EnvironmentSource
+import ua.draverio.purplevrsnewdesign.di.module.DBModule
+import us.dorvobex.core.apiImpl.EnvironmentRepositoryImpl
 
 /**
- * Opens the database the way DBModule does (Room.databaseBuilder on purple_p3.db; DBModule itself
- * is not built yet: it waits for IEnvironmentRepository) and upgrades a version-10 database made
- * with the tables of Migration_9_10 (read from its source, as that class is not built yet either).
+ * Opens the database as the app builds it (DBModule) and upgrades a version-10 database made with
+ * the tables of Migration_9_10 (read from its source).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app class (core.App) is not built yet
+@Config(application = android.app.Application::class)
 class AppDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
     // Room refuses queries on the main thread, which is the test thread under Robolectric.
     private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
-    private fun open() = Room.databaseBuilder(context, AppDatabase::class.java, "purple_p3.db")
-        .addMigrations(Migration_8_9(), Migration_10_11(context), Migration_11_12(), Migration_12_13(context, Gson()),
-            Migration_13_14(), Migration_14_15(), Migration_15_16(), Migration_16_17(), Migration_17_18(), Migration_18_19(),
-            Migration_19_20(), Migration_20_21(), Migration_21_22(), Migration_22_23(), Migration_23_24(), Migration_24_25(),
-            Migration_25_26(), Migration_26_27(), Migration_27_28(), Migration_28_29(), Migration_29_30())
-        .build()
+    private fun open() = DBModule().let {
+        it.provideRoomDatabase(context, it.provideDataBaseName(), Gson(), EnvironmentRepositoryImpl(context, EnvironmentSource(context)))
+    }
 
     @Test
     fun storesAndReadsUserAndContact() {
