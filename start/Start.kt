@@ -5,10 +5,10 @@
 package start
 
 import android.app.Activity
-import android.app.ActivityThread
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -68,10 +68,18 @@ class Start {
         println("${app.javaClass.name}, ${launcher.name}: the screen shows")
         println(shown.lines().filter { it.isNotBlank() }.joinToString("\n") { "  $it" })
         val png = File("target/start-screen.png")
-        png.outputStream().use {
-            (RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation.uiAutomation.takeScreenshot()
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        // The windows drawn bottom up, each where it stands on the screen.
+        val windows = windows()
+        val screen = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(screen)
+        windows.forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
         }
+        png.outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen saved as $png")
     }
 
