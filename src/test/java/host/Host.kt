@@ -1,0 +1,134 @@
+// The host's part of a run under Robolectric, shared by the start and the tests: it starts the
+// application's content providers and the launcher activity of the manifest, as a TV device does,
+// plays Android's own screens (the permission prompt, the overlay-permission settings page), and
+// lets a test or the start act as the user: find, click and type on what the windows show.
+package host
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import engine.ShadowJAPI
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
+import pws.PwsServer
+import ua.draverio.purplevrsnewdesign.R
+
+class Host {
+    val app = RuntimeEnvironment.getApplication()!!
+    lateinit var controller: ActivityController<out Activity>
+    val activity: Activity get() = controller.get()
+    private var asked: Any? = null
+
+    /** Starts the app as the device does on a tap of its launcher icon. */
+    fun launch(): Host {
+        // The provider's web service from its seed data, and its SIP server, which registers the
+        // accounts that the web service knows.
+        server.reset()
+        ShadowJAPI.serve(SIP_SERVER, server::sipRegister)
+        // Android creates the manifest's content providers as the process starts; Robolectric doesn't.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        // A TV device: its keyboard is the leanback one (Robolectric's sets none).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.google.android.leanback.ime/.LeanbackImeService")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        return this
+    }
+
+    /** Lets the app run for a moment, playing the screens of Android that it opens. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+        // Android's permission prompt: the user allows.
+        shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { request ->
+            asked = request
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        // Android's settings page for drawing over other apps: the user allows and comes back.
+        shadowOf(activity).peekNextStartedActivity()?.takeIf { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION }?.let {
+            shadowOf(activity).nextStartedActivity
+            ShadowSettings.setCanDrawOverlays(true)
+            controller.pause().stop().restart().start().resume()
+        }
+    }
+
+    /** Runs the app until [done] holds, failing with what the screen shows after [seconds]. */
+    fun until(what: String, seconds: Int = 60, done: (Host) -> Boolean): Host {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done(this)) {
+            if (System.currentTimeMillis() > end) throw AssertionError("$what: not seen in $seconds s; the screen shows\n${shown()}")
+            idle()
+        }
+        return this
+    }
+
+    /** The windows bottom up: the activity's, then its dialogs'. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance()
+        .run { viewRootNames.map<String, View> { getRootView(it) } }
+        .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
+
+    fun find(id: Int): View? = windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+
+    fun findText(text: String): TextView? = windows().reversed().firstNotNullOfOrNull { views(it).filterIsInstance<TextView>().firstOrNull { v -> v.text.toString() == text } }
+
+    fun click(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { find(id)!!.performClick() }
+
+    fun click(text: String): Host = until("\"$text\"") { findText(text) != null }.also { findText(text)!!.performClick() }
+
+    fun type(id: Int, text: String): Host = until("field ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { (find(id) as TextView).text = text }
+
+    /** The visible texts of every window, one a line. */
+    fun shown(): String = windows().flatMap(::views).filterIsInstance<TextView>()
+        .map { it.text.toString().trim() }.filter { it.isNotEmpty() }.joinToString("\n")
+
+    fun sees(text: String) = text in shown()
+
+    private fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    /** A fresh install: launch, accept the EULA, allow drawing over other apps, reach the login screen. */
+    fun toLogin(): Host {
+        launch().click(R.id.acceptAgreement_btn)
+        until("the overlay-permission step or the login screen") { find(R.id.skip) != null || find(R.id.login_username_et) != null }
+        if (find(R.id.skip) != null) {
+            click(R.id.next)
+            until("the overlay permission granted") { find(R.id.next) == null }
+            click(R.id.skip)
+        }
+        return until("the login screen") { find(R.id.login_username_et) != null }
+    }
+
+    /** Signs in from the login screen as a user types it. */
+    fun signIn(user: String, password: String): Host =
+        type(R.id.login_username_et, user).type(R.id.login_password_et, password).click(R.id.login_sign_in_btn)
+
+    companion object {
+        /** The SIP domain of the web service's accounts. */
+        const val SIP_SERVER = "127.0.0.1"
+        private var running: PwsServer? = null
+
+        /** The web service's stand-in; it must run before the application is created (@BeforeClass). */
+        @JvmStatic
+        fun serve(): PwsServer = running ?: PwsServer.start(0).also { running = it }
+
+        val server get() = serve()
+    }
+}
