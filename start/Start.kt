@@ -1,32 +1,24 @@
-// The host's part of the start, for running the app here: under Robolectric (the app's host) it
-// starts the web service's stand-in on 127.0.0.1, then the application and the launcher activity
-// that the manifest names, lets the screen settle, prints the texts it shows and saves it as
-// target/start-screen.png. The native engine's stand-in comes in through robolectric.properties.
+// The start, for running the app here: under Robolectric (the app's host) it starts the web
+// service's stand-in on 127.0.0.1, then the application and the launcher activity that the manifest
+// names (host.Host does the host's part), and goes through the app as a user would: it accepts the
+// EULA, allows what Android asks, signs in with an account of stubs/pws/pws-data.json and opens the
+// main screen's Contacts, History and Video mail. It prints what each screen shows and saves the
+// main screen as target/start-screen.png. The native engine's stand-in comes in through
+// robolectric.properties.
 package start
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
-import android.view.WindowManagerGlobal
-import android.widget.TextView
+import host.Host
 import java.io.File
 import kotlin.system.exitProcess
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import pws.PwsServer
+import ua.draverio.purplevrsnewdesign.R
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,42 +26,43 @@ class Start {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // Android creates the manifest's content providers as the process starts; Robolectric doesn't.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        val host = Host().launch()
+        println("${host.app.javaClass.name}, ${host.activity.javaClass.name}")
+        show(host.until("the EULA") { it.find(R.id.acceptAgreement_btn) != null }, "the first screen")
+        val user = "jrivera"
+        host.toLogin()
+        show(host, "the login screen")
+        host.signIn(user, "Sunrise#42")
+        host.until("the main screen, registered") { it.sees("Recent calls") && !it.sees("Calling is not available") }
+        settle(host)
+        show(host, "the main screen of $user, registered with the SIP server")
+        save(host, File("target/start-screen.png"))
+        listOf(R.id.main_contacts_rb to "Contacts", R.id.main_history_rb to "History", R.id.main_purplemail_rb to "Video mail").forEach { (tab, name) ->
+            host.click(tab)
+            settle(host)
+            show(host, name)
         }
-        // The host device has a keyboard (Robolectric's sets none).
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        // The screen has settled when it shows texts that stay the same for a second.
-        var shown = ""
-        var steady = 0
-        var asked: Any? = null
-        val end = System.currentTimeMillis() + 60_000
-        while (steady < 10 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            // Robolectric has no permission prompt: the host asks and the user allows.
-            shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { request ->
-                asked = request
-                println("Android asks to allow: ${request.requestedPermissions.joinToString()} (allowed)")
-                shadowOf(app).grantPermissions(*request.requestedPermissions)
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-            }
-            val now = windows().joinToString("\n") { texts(it).joinToString("\n") }.trim()
-            if (now == shown && now.isNotEmpty()) steady++ else { shown = now; steady = 0 }
+    }
+
+    // The screen has settled when its texts stay the same for a second.
+    private fun settle(host: Host) {
+        var shown = host.shown()
+        var since = System.currentTimeMillis()
+        host.until("a steady screen") {
+            val now = it.shown()
+            if (now != shown) { shown = now; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 1000
         }
-        println("${app.javaClass.name}, ${launcher.name}: the screen shows")
-        println(shown.lines().filter { it.isNotBlank() }.joinToString("\n") { "  $it" })
-        val png = File("target/start-screen.png")
-        // The windows drawn bottom up, each where it stands on the screen.
-        val windows = windows()
+    }
+
+    private fun show(host: Host, what: String) {
+        println("$what shows:")
+        println(host.shown().lines().joinToString("\n") { "  $it" })
+    }
+
+    // The windows drawn bottom up, each where it stands on the screen.
+    private fun save(host: Host, png: File) {
+        val windows = host.windows()
         val screen = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(screen)
         windows.forEach { window ->
@@ -83,22 +76,12 @@ class Start {
         println("screen saved as $png")
     }
 
-    // The windows bottom up: the activity's, then its dialogs'.
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance()
-        .run { viewRootNames.map<String, View> { getRootView(it) } }
-        .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString().trim()).filter { it.isNotEmpty() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     companion object {
+        // Before the application is created, so that its environments name the stand-in.
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+
         @JvmStatic
         fun main(args: Array<String>) {
-            PwsServer.start(0)
             val result = JUnitCore.runClasses(Start::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

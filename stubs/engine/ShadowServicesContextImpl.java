@@ -1,4 +1,4 @@
-// Stand-in for Android's service manager for the SDK's own services (us.dorvobex.sdk.*), under Robolectric: it creates and starts them.
+// Stand-in for Android's service manager for the app's and the SDK's own services (ua.draverio.purplevrsnewdesign.*, us.dorvobex.sdk.*), under Robolectric: it creates and starts them.
 package engine;
 
 import android.app.Service;
@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Robolectric only records started services. For the SDK's services this also creates the
+ * Robolectric only records started services. For the app's and the SDK's services this also creates the
  * service (once) and delivers each start to onStartCommand, and a stop destroys it, on the main
  * looper as Android does.
  */
@@ -32,7 +33,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     protected ComponentName startService(Intent service) {
         ComponentName component = super.startService(service);
         String name = service.getComponent() == null ? "" : service.getComponent().getClassName();
-        if (name.startsWith("us.dorvobex.sdk.")) {
+        if (name.startsWith("us.dorvobex.sdk.") || name.startsWith("ua.draverio.purplevrsnewdesign.")) {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);
@@ -47,6 +48,12 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             });
         }
         return component;
+    }
+
+    /** Each test starts with no service running. */
+    @Resetter
+    public static void reset() {
+        running.clear();
     }
 
     @Implementation

@@ -8,13 +8,16 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import engine.ShadowJAPI
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +53,9 @@ class Host {
 
     /** Lets the app run for a moment, playing the screens of Android that it opens. */
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The device's clock goes on with the real one: what the app posts for later runs when due.
         Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         // Android's permission prompt: the user allows.
         shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { request ->
             asked = request
@@ -86,9 +90,17 @@ class Host {
 
     fun findText(text: String): TextView? = windows().reversed().firstNotNullOfOrNull { views(it).filterIsInstance<TextView>().firstOrNull { v -> v.text.toString() == text } }
 
-    fun click(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { find(id)!!.performClick() }
+    fun click(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { tap(find(id)!!) }
 
-    fun click(text: String): Host = until("\"$text\"") { findText(text) != null }.also { findText(text)!!.performClick() }
+    fun click(text: String): Host = until("\"$text\"") { findText(text) != null }.also { tap(findText(text)!!) }
+
+    /** A finger's tap on the view: down, then up, at its middle. */
+    fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
 
     fun type(id: Int, text: String): Host = until("field ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { (find(id) as TextView).text = text }
 
@@ -104,9 +116,10 @@ class Host {
         else -> listOf(view)
     }
 
-    /** A fresh install: launch, accept the EULA, allow drawing over other apps, reach the login screen. */
+    /** A fresh install: launch (unless launched), accept the EULA, allow drawing over other apps, reach the login screen. */
     fun toLogin(): Host {
-        launch().click(R.id.acceptAgreement_btn)
+        if (!::controller.isInitialized) launch()
+        click(R.id.acceptAgreement_btn)
         until("the overlay-permission step or the login screen") { find(R.id.skip) != null || find(R.id.login_username_et) != null }
         if (find(R.id.skip) != null) {
             click(R.id.next)

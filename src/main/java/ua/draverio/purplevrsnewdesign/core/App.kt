@@ -35,6 +35,7 @@ import us.dorvobex.core.api.IITRSCallGroupRepository
 import us.dorvobex.core.api.ISDKManager
 import us.dorvobex.core.models.AuthConfig
 import us.dorvobex.core.models.GeneralConfig
+import us.dorvobex.core.util.Logger
 
 /**
  * The application: builds the Dagger graph once per process, injects itself and serves as the
@@ -82,6 +83,7 @@ class App : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Logger.initializeLogging(this, "App")
         val environmentSource = EnvironmentSource(this)
         val generalConfig = GeneralConfig.Builder()
             .notificationTitle(getString(R.string.app_name))
@@ -109,7 +111,8 @@ class App : Application(), HasAndroidInjector {
             .subscribe { startUpdaterServices() }
     }
 
-    private fun startUpdaterServices() {
+    /** Starts the updater services or, running, has them sync at once. */
+    fun startUpdaterServices() {
         listOf(ContactsUpdaterService::class.java, CallHistoryUpdaterService::class.java,
             PurpleMailUpdaterService::class.java, SyncUserService::class.java)
             .forEach { startService(Intent(this, it)) }

@@ -37,4 +37,14 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
 
         return dialog;
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A floating window wraps its content once the content is set; the dialog fills the screen.
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+    }
 }

@@ -27,6 +27,7 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.databinding.FragmentMainBinding
 import ua.draverio.purplevrsnewdesign.interfaces.OnCallActionListener
 import ua.draverio.purplevrsnewdesign.interfaces.RemoteListener
@@ -88,7 +89,10 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
         // Once per fragment, not per view: the view models outlive the view while main is on the
         // back stack.
         viewModel.init()
+        viewModel.trackCurrentUserNumber()
         searchViewModel.init()
+        // A user has just signed in or been picked: the updater services sync that user now.
+        App.instance.startUpdaterServices()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
