@@ -248,18 +248,21 @@ public final class PwsServer {
 
     /**
      * The SIP server's answer to a REGISTER (engine.ShadowJAPI.Registrar): 200 when an account's SIP
-     * credentials match and the registered user is its SIP user name or one of its numbers, else 403.
+     * credentials match and the registered user is its SIP user name or one of its numbers; 401 when
+     * the password of a known SIP user name is wrong (the digest fails); else 403.
      */
     public synchronized int sipRegister(String user, String authUser, String password) {
+        int refused = 403;
         for (JsonElement a : accounts()) {
             JsonObject account = a.getAsJsonObject();
-            if (!authUser.equals(str(account, "SipUsername")) || !password.equals(str(account, "SipPassword"))) continue;
+            if (!authUser.equals(str(account, "SipUsername"))) continue;
+            if (!password.equals(str(account, "SipPassword"))) { refused = 401; continue; }
             if (user.equals(authUser)) return 200;
             for (JsonElement n : account.getAsJsonArray("TenDigitNumber")) {
                 if (user.equals(str(n.getAsJsonObject(), "Number"))) return 200;
             }
         }
-        return 403;
+        return refused;
     }
 
     private JsonObject account(JsonObject in) {

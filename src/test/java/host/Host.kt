@@ -29,8 +29,8 @@ class Host {
     val activity: Activity get() = controller.get()
     private var asked: Any? = null
 
-    /** Starts the app as the device does on a tap of its launcher icon. */
-    fun launch(): Host {
+    /** Starts the app as the device does on a tap of its launcher icon; [keyboard] is the device's default input method. */
+    fun launch(keyboard: String = LEANBACK): Host {
         // The provider's web service from its seed data, and its SIP server, which registers the
         // accounts that the web service knows.
         server.reset()
@@ -40,8 +40,8 @@ class Host {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        // A TV device: its keyboard is the leanback one (Robolectric's sets none).
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.google.android.leanback.ime/.LeanbackImeService")
+        // A TV device: its keyboard is the leanback one unless told otherwise (Robolectric's sets none).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
@@ -123,6 +123,8 @@ class Host {
     companion object {
         /** The SIP domain of the web service's accounts. */
         const val SIP_SERVER = "127.0.0.1"
+        /** The TV keyboard. */
+        const val LEANBACK = "com.google.android.leanback.ime/.LeanbackImeService"
         private var running: PwsServer? = null
 
         /** The web service's stand-in; it must run before the application is created (@BeforeClass). */

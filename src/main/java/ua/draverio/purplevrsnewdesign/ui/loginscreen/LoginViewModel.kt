@@ -261,7 +261,7 @@ class LoginViewModel @Inject constructor(
                         Observable.just(switchEnvResult)
                     }
                 }
-                .filter(loginFilter)
+                .filter(SwitchNotSwitchedCheck)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap {
@@ -374,9 +374,6 @@ class LoginViewModel @Inject constructor(
                 )
         )
     }
-
-    // Lets every switch result through.
-    private val loginFilter: (SwitchEnvironmentUseCase.Companion.Result) -> Boolean = { true }
 
     // The re-login path is used only when login retries itself after UserExistsException for a
     // user without a typed password.

@@ -62,6 +62,7 @@ import us.dorvobex.core.database.entity.UserEntity
 import us.dorvobex.core.models.CallDirection
 import us.dorvobex.core.models.CallType
 import us.dorvobex.core.models.sip.RegistrationEvent
+import us.dorvobex.core.models.sip.SIPResult
 import us.dorvobex.core.models.sip.SIPRegistrationState
 import us.dorvobex.core.util.Logger
 import us.dorvobex.core.util.NumberUtil
@@ -279,7 +280,11 @@ class MainViewModel @Inject constructor(
                     .firstOrError()
                     .map { isInChangingPassword -> event to isInChangingPassword }
             }
-            .filter { (_, isInChangingPassword) -> !isInChangingPassword }
+            .filter { (event, isInChangingPassword) ->
+                event.event == RegistrationEvent.RegistrationFailed
+                        && event.result.sipResult == SIPResult.SIP_401_Unauthorized
+                        && !isInChangingPassword
+            }
             .map { (event, _) -> event }
             .flatMapSingle { event ->
                 observeSIPRegistrationStateUseCase
@@ -342,25 +347,14 @@ class MainViewModel @Inject constructor(
                 }
                 .flatMapSingle { number ->
                     getCurrentUserUseCase.execute().firstOrError()
-                        .flatMap { user ->
-                            if (user.tenDigitNumbers.isEmpty()) {
-                                // A user without ten-digit numbers is never treated as the
-                                // matching account, so it takes the account list path.
-                                Single.just(false to user)
-                            } else {
-                                Single.just(
-                                    (number == user.tenDigitNumbers[0].number) to user
-                                )
-                            }
-                        }
+                        .flatMap(LogoutByNumber(this, number))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ pair ->
                     Logger.i(TAG, "nextUserSelected: ${pair.first}")
-                    // True only when the unauthorized number is the current user's first ten-digit
-                    // number. In that case the main screen is reloaded instead of leaving the
-                    // account.
+                    // True when the refused account was the current one and another account
+                    // was made active in its place: the main screen reloads with it.
                     if (pair.first) {
                         navigation.postValue(Destination.MainScreen)
                     } else {
