@@ -98,6 +98,13 @@ public class ShadowJAPI {
         if (registrar == null) servers.remove(address); else servers.put(address, registrar);
     }
 
+    /** The engine refreshes every registration with its stored credentials, as it does before one expires. */
+    public static void refreshRegistrations() {
+        for (int slot = 0; slot < registered.length; slot++) {
+            if (registered[slot]) written(sipReg(slot));
+        }
+    }
+
     /** When on, the far end answers every outgoing call once it rings. */
     public static void autoAnswer(boolean on) {
         autoAnswer = on;

@@ -26,7 +26,7 @@ class SignOutAllAccountsUserUseCase @Inject constructor(
                         UnregisterPushNotificationsUseCase.Params(
                             "YOUR_PUSH_APP_ID",
                             user
-                        )
+                        ), true
                     )
                         .flatMapCompletable {
                             Completable.defer {

@@ -419,7 +419,7 @@ class AccountListViewModel @Inject constructor(
     fun goToLogin(serverID: Long) {
         if (serverID != -1L) {
             disposable.add(
-                getUserByServerIDUseCase.execute(serverID)
+                getUserByServerIDUseCase.execute(serverID, true)
                     .flatMapSingle { user ->
                         removeUserPasswordUseCase.execute(user)
                             .toSingleDefault(user)

@@ -287,7 +287,7 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
                         UnregisterPushNotificationsUseCase.Params(
                             "ZvrsTVPlayAndroidFCM",
                             user
-                        )
+                        ), true
                     )
                         .subscribeOn(Schedulers.io())
                         .flatMap {

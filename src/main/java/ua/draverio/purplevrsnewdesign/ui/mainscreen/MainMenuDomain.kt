@@ -69,7 +69,7 @@ class MainMenuDomain @Inject constructor(
      * Unregisters the user's push token (errors ignored) and SIP account.
      */
     fun logoutUser(user: UserEntity): Completable =
-        unregisterPushNotificationsUseCase.execute(UnregisterPushNotificationsUseCase.Params(PUSH_DEVICE, user))
+        unregisterPushNotificationsUseCase.execute(UnregisterPushNotificationsUseCase.Params(PUSH_DEVICE, user), true)
             .ignoreElements()
             .onErrorComplete()
             .andThen(Completable.fromAction {

@@ -1,0 +1,41 @@
+package ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword
+
+import host.Host
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.openAccountsDrawer
+
+/** Job "forgot password": from the account list the web service is asked to e-mail a password reset to the user. */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+    }
+
+    /** The account list (after a sign-in and a sign-out of all accounts), with the reset dialog open. */
+    private fun resetDialog(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
+        .until("the main screen") { it.sees("Recent calls") }
+        .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_ok_tv)
+        .click(R.id.accounts_forgot_tv).until("the reset dialog") { it.find(R.id.resetpassworddialog_name_tv) != null }
+
+    @Test
+    fun sendsTheResetEmailAndCloses() {
+        val host = resetDialog().type(R.id.resetpassworddialog_name_tv, "jrivera").click(R.id.resetpassworddialog_ok_tv)
+        host.until("the reset e-mail sent and the dialog closed") { Host.server.outbox.isNotEmpty() && it.find(R.id.resetpassworddialog_ok_tv) == null }
+        assertEquals("jordan.rivera@mail.example", Host.server.outbox.single().get("PasswordReset").asString)
+    }
+
+    @Test
+    fun refusesAShortOrUnknownName() {
+        val host = resetDialog().type(R.id.resetpassworddialog_name_tv, "jr").click(R.id.resetpassworddialog_ok_tv)
+            .until("the name refused") { it.sees("Please enter a valid user name") }
+        host.type(R.id.resetpassworddialog_name_tv, "nobody1").click(R.id.resetpassworddialog_ok_tv)
+            .until("the service's refusal") { it.sees("Invalid name") }
+        assertEquals(0, Host.server.outbox.size)
+    }
+}
