@@ -10,6 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.openAccountsDrawer
 
+/** Signs in jrivera, then signs out of every account from the accounts drawer; the account list shows. */
+internal fun signedOutOfAllAccounts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
+    .until("the main screen") { it.sees("Recent calls") }
+    .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_ok_tv)
+    .until("the account list") { it.find(R.id.accounts_accounts_rv) != null && it.sees("jrivera") }
+
 /**
  * Job "remembered account list": with only signed-out (remembered) accounts the app starts on the
  * account list; picking one signs it in again, "Other account" leads to the login screen.
@@ -21,22 +27,16 @@ class AccountListTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-    /** Signs in jrivera, then signs out of every account from the accounts drawer; the account list shows. */
-    private fun signedOut(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
-        .until("the main screen") { it.sees("Recent calls") }
-        .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_ok_tv)
-        .until("the account list") { it.find(R.id.accounts_accounts_rv) != null && it.sees("jrivera") }
-
     @Test
     fun pickingARememberedAccountSignsItIn() {
-        signedOut()
+        signedOutOfAllAccounts()
         Host().launch().until("the account list at start") { it.find(R.id.accounts_other_btn) != null }
             .click("jrivera").until("the main screen of the account") { it.sees("Jordan Rivera") && it.sees("Recent calls") }
     }
 
     @Test
     fun otherAccountLeadsToTheLoginScreen() {
-        val host = signedOut().click(R.id.accounts_other_btn).until("the login screen") { it.find(R.id.login_username_et) != null }
+        val host = signedOutOfAllAccounts().click(R.id.accounts_other_btn).until("the login screen") { it.find(R.id.login_username_et) != null }
         assertEquals("", (host.find(R.id.login_username_et) as TextView).text.toString())
     }
 }

@@ -19,10 +19,7 @@ class SignOutAllTest {
 
     @Test
     fun signsOutEveryAccount() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-            .openAccountsDrawer().click(R.id.accounts_drawer_add_account)
-            .type(R.id.accounts_drawer_add_username, "pnguyen").type(R.id.accounts_drawer_add_password, "Maple-Tree7")
-            .click(R.id.accounts_drawer_add_account).until("the added account") { it.sees("Priya Nguyen") }
+        val host = twoAccounts()
         host.openAccountsDrawer().click(R.id.accounts_drawer_sign_out)
             .until("the prompt") { it.sees("Would you like to sign out?") }.click(R.id.promptdialog_ok_tv)
             .until("both accounts on the account list") { it.find(R.id.accounts_accounts_rv) != null && it.sees("jrivera") && it.sees("pnguyen") }

@@ -28,6 +28,13 @@ internal fun Host.openAccountsDrawer(): Host {
     return until("the accounts drawer") { it.find(R.id.accounts_drawer_current_account) != null }
 }
 
+/** Signs in jrivera, then adds pnguyen from the accounts drawer; pnguyen is the active account. */
+internal fun twoAccounts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+    .openAccountsDrawer().click(R.id.accounts_drawer_add_account)
+    .type(R.id.accounts_drawer_add_username, "pnguyen").type(R.id.accounts_drawer_add_password, "Maple-Tree7")
+    .click(R.id.accounts_drawer_add_account)
+    .until("the added account active") { (it.find(R.id.main_current_user_name) as? TextView)?.text.toString() == "Priya Nguyen" }
+
 /** Job "switch the active account in the accounts drawer": picking another signed-in account makes it the main screen's. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchAccountTest {
@@ -40,10 +47,7 @@ class SwitchAccountTest {
 
     @Test
     fun pickingAnotherAccountSwitchesToIt() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-            .openAccountsDrawer().click(R.id.accounts_drawer_add_account)
-            .type(R.id.accounts_drawer_add_username, "pnguyen").type(R.id.accounts_drawer_add_password, "Maple-Tree7")
-            .click(R.id.accounts_drawer_add_account).until("the added account active") { it.header() == "Priya Nguyen" }
+        val host = twoAccounts()
         host.openAccountsDrawer().until("the other account in the drawer") { it.findText("Jordan Rivera") != null }
         (host.findText("Jordan Rivera")!!.parent as android.view.View).performClick()
         host.until("the picked account active") { it.header() == "Jordan Rivera" }

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.openAccountsDrawer
+import ua.draverio.purplevrsnewdesign.ui.accountlistscreen.signedOutOfAllAccounts
 
 /** Job "forgot password": from the account list the web service is asked to e-mail a password reset to the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +18,7 @@ class ResetPasswordTest {
     }
 
     /** The account list (after a sign-in and a sign-out of all accounts), with the reset dialog open. */
-    private fun resetDialog(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
-        .until("the main screen") { it.sees("Recent calls") }
-        .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_ok_tv)
+    private fun resetDialog(): Host = signedOutOfAllAccounts()
         .click(R.id.accounts_forgot_tv).until("the reset dialog") { it.find(R.id.resetpassworddialog_name_tv) != null }
 
     @Test
