@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import java.time.Duration
 import engine.ShadowJAPI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +51,8 @@ class Host {
 
     /** Lets the app run for a moment, playing the screens of Android that it opens. */
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The clock moves a frame on, so the screen is measured and laid out (Choreographer) as it changes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(50)
         // Android's permission prompt: the user allows.
         shadowOf(activity).lastRequestedPermission?.takeIf { it !== asked }?.let { request ->
