@@ -668,12 +668,54 @@ public final class PwsServer {
             extra.addProperty("ValidationComplete", false);
             throw new Refused(problems.get(0), extra);
         }
+        // The address is checked against the map data: a typed street that names a known place
+        // other than as written (another spelling, city or zip) is not saved; the places are
+        // suggested instead, in the form the service stores.
+        JsonObject typed = address.getAsJsonObject();
+        JsonArray suggestions = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("Places")) {
+            JsonObject place = e.getAsJsonObject();
+            if (!matches(place.get("formatted_address").getAsString(), str(typed, "Street1"))) continue;
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("AddressIsHomeOrWork", str(typed, "AddressIsHomeOrWork"));
+            suggestion.addProperty("Street1", component(place, "street_number", true) + " " + component(place, "route", true));
+            suggestion.addProperty("Street2", str(typed, "Street2") == null ? "" : str(typed, "Street2"));
+            suggestion.addProperty("City", component(place, "locality", false));
+            suggestion.addProperty("State", component(place, "administrative_area_level_1", true));
+            suggestion.addProperty("Zip", component(place, "postal_code", true));
+            boolean same = true;
+            for (String part : new String[]{"Street1", "City", "State", "Zip"}) {
+                same &= str(suggestion, part).equalsIgnoreCase(str(typed, part).trim());
+            }
+            if (same) {
+                suggestions = new JsonArray();
+                break;
+            }
+            suggestions.add(suggestion);
+        }
+        if (suggestions.size() > 0) {
+            JsonObject out = with("AddressSuggestions", suggestions);
+            out.add("ErrorMessages", new JsonArray());
+            out.addProperty("ValidationComplete", false);
+            out.addProperty("ResultMessage", "The address was not found; please pick a suggested one.");
+            return out;
+        }
         account.add("E911Address", address.deepCopy());
         JsonObject out = with("AddressSuggestions", new JsonArray());
         out.add("ErrorMessages", new JsonArray());
         out.addProperty("ValidationComplete", true);
         out.addProperty("ResultMessage", "Your 911 address was saved.");
         return out;
+    }
+
+    /** A part of a place's address by its type, in its short or long form ("" when absent). */
+    private static String component(JsonObject place, String type, boolean shortName) {
+        for (JsonElement c : place.getAsJsonArray("address_components")) {
+            if (c.getAsJsonObject().getAsJsonArray("types").contains(new Gson().toJsonTree(type))) {
+                return c.getAsJsonObject().get(shortName ? "short_name" : "long_name").getAsString();
+            }
+        }
+        return "";
     }
 
     private JsonArray contacts(JsonObject account) {

@@ -118,6 +118,8 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
     override fun updateUser(user: UserEntity): Completable {
         return Completable.fromAction {
             db.userDao.updateUser(user)
+            // The settings live in their own table; callers change them on the user they save.
+            user.userSettings?.let { db.userSettingsDao.updateUserSettings(it) }
         }
     }
 

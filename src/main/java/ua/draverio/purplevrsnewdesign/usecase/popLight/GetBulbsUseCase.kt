@@ -2,6 +2,7 @@ package ua.draverio.purplevrsnewdesign.usecase.popLight
 
 import com.google.gson.Gson
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import us.dorvobex.core.api.IUserRepository
 import us.dorvobex.core.network.INetworkManager
@@ -22,7 +23,7 @@ class GetBulbsUseCase
     fun execute(): Single<List<BulbUserConfig>> {
         // Needs the current user first; a missing guid is sent as an empty string instead of
         // aborting the request.
-        val response = userRepository.getCurrentUser().flatMap { user ->
+        val response = userRepository.getCurrentUser().subscribeOn(Schedulers.io()).flatMap { user ->
             val requestParam: MutableMap<String, String> = HashMap()
             requestParam["VRSUserGUID"] = user.guid.orEmpty()
             networkManager.bulbManagementApi.getBulbUserConfigs(gson.toJson(requestParam)).firstOrError()

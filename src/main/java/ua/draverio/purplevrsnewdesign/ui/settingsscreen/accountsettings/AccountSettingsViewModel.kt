@@ -111,6 +111,7 @@ class AccountSettingsViewModel @Inject constructor(
         disposable.add(
             getCurrentUserUseCase.execute()
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.notifyCall = notifyCall
 
@@ -152,6 +153,7 @@ class AccountSettingsViewModel @Inject constructor(
         disposable.add(
             getCurrentUserUseCase.execute()
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.notifyVideoEmail = notifyVideoEmail
 
@@ -185,6 +187,7 @@ class AccountSettingsViewModel @Inject constructor(
         disposable.add(
             getCurrentUserUseCase.execute()
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.cpniOptIn = cpniState
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -160,6 +161,7 @@ class CallSettingsViewModel @Inject constructor(
     private fun updateSettings(change: (UserSettingsEntity) -> Unit) {
         disposable.add(getCurrentUserUseCase.execute()
             .firstOrError()
+            .observeOn(Schedulers.io())
             .flatMapCompletable { user ->
                 change(user.userSettings!!)
                 userRepository.updateUser(user)

@@ -289,6 +289,7 @@ class GeneralSettingsViewModel @Inject constructor(internal val appContext: Cont
     fun onEmailChatLogChanged(emailChatLog: Int) {
         disposable.add(getCurrentUserUseCase.execute()
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.emailChatLog = emailChatLog
                     userRepository.updateUser(user)
@@ -321,6 +322,7 @@ class GeneralSettingsViewModel @Inject constructor(internal val appContext: Cont
     fun onSortContactBySelected(selectedSortContactByPosition: Int) {
         disposable.add(getCurrentUserUseCase.execute()
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.contactsSortType = selectedSortContactByPosition
                     // The sort type is written into the current user's settings and then saved as
@@ -393,6 +395,7 @@ class GeneralSettingsViewModel @Inject constructor(internal val appContext: Cont
     private fun setupTimer(hoursValue: Int, doNotDisturbOn: Boolean, startDndTime: Long): Completable {
         return getCurrentUserUseCase.execute(false)
                 .firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     val settings = user.userSettings!!
                     settings.isDoNotDisturbOn = doNotDisturbOn

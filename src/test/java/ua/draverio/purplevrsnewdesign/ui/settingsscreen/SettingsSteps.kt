@@ -1,0 +1,63 @@
+// What a user of the settings does, shared by the settings jobs' tests: open the settings from the
+// main menu, tap, pick from a drop-down; and what the app and the web service then hold.
+package ua.draverio.purplevrsnewdesign.ui.settingsscreen
+
+import android.view.MotionEvent
+import android.widget.Spinner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import host.Host
+import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.core.App
+import us.dorvobex.core.database.entity.UserEntity
+
+const val JRIVERA = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
+
+private var open: Host? = null
+
+/** Signs in (a fresh install) and opens Settings from the main menu; General is shown first. With [popLights], the PopLight features are shown first. */
+fun Host.toSettings(popLights: Boolean = false): Host =
+    also { open = it }.toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        .also { if (popLights) it.showPopLights() }
+        .tap(R.id.main_settings_rb).until("the general settings") { it.find(R.id.generalsettings_theme_spnr) != null }
+
+/** Ends the activity within the test (@After), while its application is still the test's own. */
+fun closeSettings() {
+    open?.run { controller.pause().stop().destroy() }
+    open = null
+}
+
+/** A touch on a view, as the main menu's items take it (they don't act on a click). */
+fun Host.tap(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }
+    .also { find(id)!!.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }
+
+/** Opens a drop-down and picks the entry shown as [text]. */
+fun Host.pick(id: Int, text: String): Host = until("drop-down ${app.resources.getResourceEntryName(id)} with \"$text\"") {
+    (find(id) as? Spinner)?.adapter?.let { a -> (0 until a.count).any { a.getItem(it).toString() == text } } == true
+}.also {
+    val spinner = find(id) as Spinner
+    spinner.performClick()
+    spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == text })
+    idle()
+}
+
+/** The signed-in user as the app keeps it. */
+val Host.user: UserEntity get() = (app as App).appComponent.provideUserRepository().getCurrentUser().subscribeOn(Schedulers.io()).blockingGet()
+
+/** An account as the web service holds it. */
+fun pwsAccount(guid: String = JRIVERA): JsonObject = pws("VRSUser/GetUser", "{\"GUID\":\"$guid\"}")
+
+/** The web service's answer to a method, e.g. what it holds. */
+fun pws(method: String, input: String): JsonObject {
+    val connection = URL("${Host.server.baseUrl()}/$method?input=${URLEncoder.encode(input, "UTF-8")}").openConnection() as HttpURLConnection
+    connection.setRequestProperty("Authorization", "Basic dGVzdA==")
+    return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+}
+
+/** The main screen's PopLight button, shown by its secret code (production's feature flags leave it off). */
+private fun Host.showPopLights(): Host = type(R.id.main_search_et, "7675448").click(R.id.main_call_iv)
+    .until("the PopLight button") { it.find(R.id.main_pop_light_btn) != null }.type(R.id.main_search_et, "")
