@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +48,16 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             });
         }
         return component;
+    }
+
+    /** A new process (each test): no service of the SDK runs, and the SDK holds none. */
+    @Resetter
+    public static void reset() {
+        ShadowContextImpl.reset();
+        running.clear();
+        for (String[] service : new String[][]{{"SDKService", "sdkInstance"}, {"EmergencyLocationService", "sInstance"}}) {
+            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ShadowServicesContextImpl.class.getClassLoader(), "us.dorvobex.sdk.service." + service[0]), service[1], null);
+        }
     }
 
     @Implementation

@@ -117,6 +117,9 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
 
         if (savedInstanceState == null) {
             mainMenuNavigation?.checkHome()
+        } else {
+            // A recreated screen (theme or language applied) takes up the menu item it showed.
+            viewModel.state.value?.selectedItemId?.let { mainMenuNavigation?.checkByButtonId(it) }
         }
     }
 

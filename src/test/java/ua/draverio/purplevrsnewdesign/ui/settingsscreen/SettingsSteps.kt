@@ -2,6 +2,7 @@
 // main menu, tap, pick from a drop-down; and what the app and the web service then hold.
 package ua.draverio.purplevrsnewdesign.ui.settingsscreen
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.widget.Spinner
 import com.google.gson.JsonObject
@@ -11,6 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 import us.dorvobex.core.database.entity.UserEntity
@@ -19,17 +22,26 @@ const val JRIVERA = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
 
 private var open: Host? = null
 
-/** Signs in (a fresh install) and opens Settings from the main menu; General is shown first. With [popLights], the PopLight features are shown first. */
-fun Host.toSettings(popLights: Boolean = false): Host =
-    also { open = it }.toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+/**
+ * Signs in (a fresh install) and opens Settings from the main menu; General is shown first. With
+ * [popLights], the PopLight features are shown first; with [environment], its code is typed as a
+ * user name first, which switches the web service.
+ */
+fun Host.toSettings(popLights: Boolean = false, environment: String? = null): Host =
+    also { open = it }.toLogin()
+        .also { if (environment != null) it.signIn(environment, "").until("the environment switched") { h -> h.sees("Set to ") } }
+        .signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
         .also { if (popLights) it.showPopLights() }
         .tap(R.id.main_settings_rb).until("the general settings") { it.find(R.id.generalsettings_theme_spnr) != null }
 
 /** Ends the activity within the test (@After), while its application is still the test's own. */
 fun closeSettings() {
-    open?.run { controller.pause().stop().destroy() }
+    open?.takeUnless { it.activity.isDestroyed }?.run { controller.pause().stop().destroy() }
     open = null
 }
+
+/** Lets [ms] milliseconds pass, as a user waits for an animation or a delayed step. */
+fun Host.wait(ms: Long): Host = also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); idle() }
 
 /** A touch on a view, as the main menu's items take it (they don't act on a click). */
 fun Host.tap(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }

@@ -80,6 +80,7 @@ class DiagnosticToolsViewModel @Inject constructor(
         // nothing in the state changes.
         disposable.add(
             getCurrentUserUseCase.execute().firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.isAutoAnswerSettingOn = state
 
@@ -101,6 +102,7 @@ class DiagnosticToolsViewModel @Inject constructor(
     fun onCallStatsChanged(type: Int) {
         disposable.add(
             getCurrentUserUseCase.execute().firstOrError()
+                .observeOn(Schedulers.io())
                 .flatMapCompletable { user ->
                     user.userSettings!!.setCallStatsOn(type)
                     userRepository.updateUserSettings(user.userSettings!!)

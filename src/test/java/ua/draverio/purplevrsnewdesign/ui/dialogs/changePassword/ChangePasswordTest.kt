@@ -30,7 +30,6 @@ class ChangePasswordTest {
 
     @Test
     fun newPasswordIsSavedAndSipRegistersAgain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         dialog().enter("Sunset77", "Sunset77")
             .until("the password changed", 90) { it.sees(it.app.getString(R.string.password_was_successfully_changed)) }
         assertEquals("Sunset77", pwsAccount().get("Password").asString)

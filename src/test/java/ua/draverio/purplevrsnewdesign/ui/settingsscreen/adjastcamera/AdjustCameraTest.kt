@@ -11,6 +11,7 @@ import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 import us.dorvobex.sdk.api.APICategory
 import us.dorvobex.sdk.api.APIProperty
 
@@ -26,7 +27,7 @@ class AdjustCameraTest {
 
     @Test
     fun zoomReachesTheEngineCamera() {
-        val host = Host().toSettings().click(R.id.adjust_camera_btn)
+        val host = Host().toSettings().click(R.id.adjust_camera_btn).wait(2500)
         val engine = (host.app as App).appComponent.provideSDKManager().getSDK()
         val zoom = { engine.getPropertyInt(APICategory.CAMERA_1.category(), APIProperty.CAMERA_ZOOM.property()) }
         val before = zoom()

@@ -32,7 +32,7 @@ class CallSettingsTest {
             .until("Spanish interpreters on the web service") { pwsAccount().get("VILanguage").asString == "Spanish" }
             .pick(R.id.callsettings_vco_spinner, "One-line VCO")
             .until("one-line VCO on the web service") { pwsAccount().get("OneLineVCO").asBoolean }
-            .click(R.id.callsettings_offmic_rb).click(R.id.callsettings_offvideo_rb)
-            .until("mic and video off by default") { it.user.userSettings!!.run { !isMicOn && !isVideoOn } }
+            .click(R.id.callsettings_offmic_rb).until("the mic off by default") { !it.user.userSettings!!.isMicOn }
+            .click(R.id.callsettings_offvideo_rb).until("the video off by default") { !it.user.userSettings!!.isVideoOn }
     }
 }
