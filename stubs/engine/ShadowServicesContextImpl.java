@@ -50,10 +50,14 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
-    /** Each test starts with no service running. */
+    /** A new process (each test): no service of the app or the SDK runs, and the SDK holds none. */
     @Resetter
     public static void reset() {
+        ShadowContextImpl.reset();
         running.clear();
+        for (String[] service : new String[][]{{"SDKService", "sdkInstance"}, {"EmergencyLocationService", "sInstance"}}) {
+            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ShadowServicesContextImpl.class.getClassLoader(), "us.dorvobex.sdk.service." + service[0]), service[1], null);
+        }
     }
 
     @Implementation
