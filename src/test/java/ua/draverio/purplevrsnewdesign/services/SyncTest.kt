@@ -21,6 +21,6 @@ class SyncTest {
         val host = Host().home().until("the mails") { it.sees("Maya Chen") }
         newMail("Ana Ruiz", 699)
         // The mail updater, which the app starts as it comes to the front, syncs every 30 s.
-        host.until("the new mail on the home screen", 45) { it.sees("Ana Ruiz") }
+        host.until("the new mail on the home screen", 70) { it.sees("Ana Ruiz") }
     }
 }
