@@ -390,7 +390,7 @@ public class ShadowJAPI {
             callsOut++;
             later(() -> dispatch(Event.CallProceeding, call.handle, 100));
             later(2 * LATENCY_MS, () -> {
-                if (call.ended) return;
+                if (call.ended || call.connected) return;
                 call.ringing = true;
                 dispatch(Event.CallProceeding, call.handle, 180);
                 if (autoAnswer) answer(call.handle);

@@ -49,6 +49,23 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
+    /**
+     * A new process (the host's next launch in this JVM): no service runs and the SDK's static
+     * instances (the service, its API, its location and capture services) are gone.
+     */
+    public static void newProcess() {
+        running.clear();
+        String[][] instances = {{"SDKService", "sdkInstance"}, {"JAPI", "sJAPI"},
+                {"EmergencyLocationService", "sInstance"}, {"ScreenCaptureService", "captureInstance"}};
+        for (String[] instance : instances) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("us.dorvobex.sdk.service." + instance[0]), instance[1], null);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @Implementation
     @Override
     protected boolean stopService(Intent name) {

@@ -102,6 +102,8 @@ class App : Application(), HasAndroidInjector {
         // The SDK's foreground notification and the push notifications read the title from the
         // settings.
         appComponent.provideSettingsRepository().setNotificationTitle(generalConfig.notificationTitle)
+        // The call-quality statistics collector follows every call from the start.
+        appComponent.provideCallStatisticCollector()
         // Each time the app comes to the foreground the updater services start (or, running, sync
         // at once); they keep syncing in the background on their own intervals.
         appComponent.appStateHolder().appState

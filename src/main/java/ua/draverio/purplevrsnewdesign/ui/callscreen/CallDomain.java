@@ -244,7 +244,7 @@ public class CallDomain {
                 .andThen(mUserRepository.getUser(getCallInfo().getDestinationUserId()))
                 .doOnSuccess(user -> Logger.INSTANCE.i("CallFlowLog", "waitForSipRegistration get user with 10D number: "+ user.getTenDigitNumbers().get(0).getNumber()))
                 .flatMapCompletable(user ->
-                        Completable.defer(() -> performSIPRegistrationUseCase.execute(user, false).ignoreElements())
+                        Completable.defer(() -> performSIPRegistrationUseCase.execute(user, true).ignoreElements())
                 );
     }
 

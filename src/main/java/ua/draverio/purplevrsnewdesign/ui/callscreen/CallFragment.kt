@@ -110,11 +110,11 @@ class CallFragment : Fragment(), RemoteListener {
         super.onCreate(savedInstanceState)
         // The view model keeps the call across re-creation, so the call is set up only once.
         if (savedInstanceState == null) {
+            viewModel.setupCall(args.callInfo)
             viewModel.init(
                 arguments?.getParcelable(EXTRA_CALL_CONTROLS_STATE)
                     ?: CallControlsState(isVideoOn = true, isAudioOn = false)
             )
-            viewModel.setupCall(args.callInfo)
         }
         // Back closes the dial pad; it never leaves a running call.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -408,7 +408,7 @@ class CallViewModel @Inject constructor(private val app: Application,
                     // other error reaches the state unchanged.
                     if (
                         it.state == CallDomain.CallFlow.CallFlowState.CallError &&
-                        (it.error as ISDKManager.SIPException?)?.message == SDKResult.HAPIRET_TOO_MANY_CALLS.name
+                        (it.error as? ISDKManager.SIPException)?.message == SDKResult.HAPIRET_TOO_MANY_CALLS.name
                     ) {
                         exitUi()
                     } else {
