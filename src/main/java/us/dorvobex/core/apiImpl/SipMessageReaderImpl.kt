@@ -403,8 +403,7 @@ class SipMessageReaderImpl(
     }
 
     private fun proceedCommand(callHandle: Int, command: String, contentType: String) {
-        val string = Base64.encodeToString(command.toByteArray(), Base64.NO_WRAP)
-        sendMessage(callHandle, string, contentType)
+        sendMessage(callHandle, command, contentType)
         Logger.d(TAG, "Response sent from device")
     }
 

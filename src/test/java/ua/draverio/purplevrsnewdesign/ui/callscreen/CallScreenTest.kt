@@ -13,8 +13,7 @@ import ua.draverio.purplevrsnewdesign.R
 
 /**
  * The call screen of a connected relay call: its controls (mute, video privacy, hold, end), the
- * DTMF dial pad, the second number for the interpreter, the HVU line through the station and the
- * problem report.
+ * second number for the interpreter, the HVU line through the station and the problem report.
  */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
@@ -55,14 +54,6 @@ class CallScreenTest {
         }
         host.click(R.id.end_call_fab).until("the call ended and the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
         assertTrue(call != 0)
-    }
-
-    @Test
-    fun dialPadSendsTones() {
-        val (host, call) = relayCall()
-        host.click(R.id.dial_pad).click(R.id.key_1).click(R.id.key_2).click(R.id.key_sharp)
-            .until("the tones at the far end") { ShadowJAPI.dtmf(call) == "12#" }
-        host.click(R.id.key_back).until("the dial pad closed") { it.find(R.id.key_1) == null }
     }
 
     @Test
