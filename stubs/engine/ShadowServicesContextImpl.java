@@ -10,7 +10,6 @@ import android.os.Looper;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,13 +49,20 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
-    /** A new process (each test): no service of the app or the SDK runs, and the SDK holds none. */
-    @Resetter
-    public static void reset() {
-        ShadowContextImpl.reset();
+    /**
+     * A new process (the host's next launch in this JVM): no service runs and the SDK's static
+     * instances (the service, its API, its location and capture services) are gone.
+     */
+    public static void newProcess() {
         running.clear();
-        for (String[] service : new String[][]{{"SDKService", "sdkInstance"}, {"EmergencyLocationService", "sInstance"}}) {
-            ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ShadowServicesContextImpl.class.getClassLoader(), "us.dorvobex.sdk.service." + service[0]), service[1], null);
+        String[][] instances = {{"SDKService", "sdkInstance"}, {"JAPI", "sJAPI"},
+                {"EmergencyLocationService", "sInstance"}, {"ScreenCaptureService", "captureInstance"}};
+        for (String[] instance : instances) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("us.dorvobex.sdk.service." + instance[0]), instance[1], null);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
