@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,7 +37,8 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);
-                if (controller == null) {
+                // A service of an earlier run's application (a test before) is not this run's.
+                if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
                     Service instance = ReflectionHelpers.callConstructor(type);

@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.help
 
+import androidx.recyclerview.widget.RecyclerView
 import host.Host
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -8,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mail.clickItem
 import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.menu
 
@@ -26,6 +26,9 @@ class HelpTest {
         val host = Host().home().menu(R.id.main_help_rb).until("the help topics") { it.sees("Placing a call") && it.sees("Video mail") }
         // Only the notices meant for help: the 911 address notice is not one.
         assertFalse(host.sees("Confirm your 911 address"))
-        host.clickItem(R.id.help_topics_rv, 1).until("its text") { it.sees("Messages left for you appear under Mail. Tap one to play it.") }
+        // The remote moves the focus onto the second topic.
+        host.until("the topics laid out") { (it.find(R.id.help_topics_rv) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
+        (host.find(R.id.help_topics_rv) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.requestFocus()
+        host.until("its text") { it.sees("Messages left for you appear under Mail. Tap one to play it.") }
     }
 }

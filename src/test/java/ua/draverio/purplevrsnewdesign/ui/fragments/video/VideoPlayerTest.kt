@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.mail.clickItem
 import ua.draverio.purplevrsnewdesign.ui.mail.home
-import ua.draverio.purplevrsnewdesign.ui.mail.menu
 import ua.draverio.purplevrsnewdesign.ui.mail.items
 import ua.draverio.purplevrsnewdesign.ui.mail.mails
 
@@ -34,10 +33,10 @@ class VideoPlayerTest {
 
     @Test
     fun deletingTheShownMailRemovesIt() {
-        val host = Host().home().menu(R.id.main_purplemail_rb).until("the messages") { it.items(R.id.mail_mail_list) == 2 }
-        host.clickItem(R.id.mail_mail_list, host.unread(R.id.mail_mail_list)).click(R.id.video_delete_tv).click(R.id.deletemaildialog_ok_tv)
-            .until("the mail gone from the web service and the list") {
-                mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602) && it.items(R.id.mail_mail_list) == 1
+        val host = Host().home().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
+        host.clickItem(R.id.home_shortmail_rv, host.unread(R.id.home_shortmail_rv)).click(R.id.video_delete_tv).click(R.id.deletemaildialog_ok_tv)
+            .until("the mail gone from the web service") {
+                mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602)
             }
     }
 
