@@ -2,8 +2,6 @@ package ua.draverio.purplevrsnewdesign.ui.mail
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pws.PwsServer
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mainscreen.MainFragment
 
 /** Job "browse video mail": the mail screen lists the web service's messages, unread ones marked. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,13 +79,6 @@ fun newMail(sender: String, id: Int) = jordan {
     it.getAsJsonArray("Mails").add(JsonParser.parseString("""{"ID": $id, "Date": "December 14, 2026 09:30:00", "SenderName": "$sender",
         "SenderNumber": "5125550177", "Read": false, "Path": "media/mail.mp4", "Preview": "media/preview.jpg"}"""))
 }
-
-val Host.main: MainFragment
-    get() = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.globalNavContainer)!!
-        .childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-
-/** What the main screen's content pane shows. */
-val Host.content: Fragment? get() = main.childFragmentManager.findFragmentById(R.id.main_content_fl)
 
 /** Taps the title of the main menu's entry [id], which checks it. */
 fun Host.menu(id: Int): Host = until("menu ${app.resources.getResourceEntryName(id)}") { find(id) != null }
