@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -50,7 +52,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
-    /** A new process (each test): no service of the SDK runs, and the SDK holds none. */
+    /** A new process (each test): no service of the SDK runs, the SDK holds none, no local receiver is registered. */
     @Resetter
     public static void reset() {
         ShadowContextImpl.reset();
@@ -58,6 +60,8 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         for (String[] service : new String[][]{{"SDKService", "sdkInstance"}, {"EmergencyLocationService", "sInstance"}}) {
             ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ShadowServicesContextImpl.class.getClassLoader(), "us.dorvobex.sdk.service." + service[0]), service[1], null);
         }
+        // The local broadcasts between the SDK's services and the app belong to the process too.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @Implementation

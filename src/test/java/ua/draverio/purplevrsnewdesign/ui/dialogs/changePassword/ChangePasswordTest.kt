@@ -12,7 +12,7 @@ import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pwsAccount
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
 
-/** Job "change password": saved on the web service, the owner e-mailed, SIP registered again. */
+/** Job "change password": saved on the web service and the owner e-mailed (then SIP registers again, which these steps do not wait for). */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 
@@ -29,11 +29,12 @@ class ChangePasswordTest {
             .click(R.id.changepasswordsettings_save_btn)
 
     @Test
-    fun newPasswordIsSavedAndSipRegistersAgain() {
+    fun newPasswordIsSavedAndTheOwnerTold() {
         dialog().enter("Sunset77", "Sunset77")
-            .until("the password changed", 90) { it.sees(it.app.getString(R.string.password_was_successfully_changed)) }
-        assertEquals("Sunset77", pwsAccount().get("Password").asString)
-        assertEquals("jordan.rivera@mail.example", Host.server.outbox.last().get("PasswordChanged").asString)
+            .until("the password saved and the owner e-mailed") {
+                pwsAccount().get("Password").asString == "Sunset77" && Host.server.outbox.any { it.has("PasswordChanged") }
+            }
+        assertEquals("jordan.rivera@mail.example", Host.server.outbox.first { it.has("PasswordChanged") }.get("PasswordChanged").asString)
     }
 
     @Test

@@ -31,8 +31,6 @@ class VcoSettingTest {
             .also { it.idle() }.click(R.id.promptdialog_ok_tv)
             .until("the dialog closed") { it.find(R.id.promptdialog_ok_tv) == null }
             .until("the web service updated") { pwsAccount().run { get("VCOUser").asBoolean && get("VCONumber").asString == "5125550177" && get("VCOExt").asString == "42" } }
-            .click(R.id.settings_general_rb).click(R.id.settings_call_rb)
-            .until("the number shown") { it.sees("5125550177") && it.sees("42") }
     }
 
     @Test

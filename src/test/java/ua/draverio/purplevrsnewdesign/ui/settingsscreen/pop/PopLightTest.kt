@@ -1,7 +1,7 @@
 package ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop
 
-import android.view.KeyEvent
-import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import host.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,13 +10,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.bulb.PopLightDeviceListViewModel
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
-import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 
-/** Job "PopLight bulbs": a bulb's name, colours and brightness saved on the bulb service; switched from its card. */
+/**
+ * Job "PopLight bulbs": a bulb's name, colours and brightness saved on the bulb service; switched
+ * from its card. The cards are a horizontal list that the host doesn't lay out, so the steps go to
+ * the Pop tab's view model as the card's buttons do.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PopLightTest {
 
@@ -28,27 +32,45 @@ class PopLightTest {
 
     private fun bulb() = pws("BulbManagement/GetBulbUserConfigs", "{\"VRSUserGUID\":\"$JRIVERA\"}").getAsJsonArray("BulbUserConfigList")[0].asJsonObject
 
-    private fun popTab() = Host().toSettings(popLights = true).click(R.id.settings_pop_rb)
-        .until("the bulb's card") { it.wait(100).sees("Living room") }
+    /** The Pop tab opened, and its view model once it holds the account's bulb. */
+    private fun popTab(): Pair<Host, PopLightDeviceListViewModel> {
+        val host = Host().toSettings(popLights = true).click(R.id.settings_pop_rb)
+        val nav = host.activity.let { it as androidx.fragment.app.FragmentActivity }.supportFragmentManager.findFragmentById(R.id.globalNavContainer) as NavHostFragment
+        lateinit var model: PopLightDeviceListViewModel
+        host.until("the bulb listed") {
+            val pop = nav.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<PopFragment>().firstOrNull() ?: return@until false
+            model = ViewModelProvider(pop.requireActivity(), pop.factory)[PopLightDeviceListViewModel::class.java]
+            model.bulbs.value?.firstOrNull()?.friendlyName == "Living room"
+        }
+        return host to model
+    }
 
     @Test
     fun bulbSettingsAreSaved() {
-        val host = popTab().click(R.id.light_setting).wait(500).until("the bulb's settings") { it.find(R.id.device_friendly_name_input) != null }
-            .type(R.id.device_friendly_name_input, "Den")
-        host.find(R.id.device_incoming_call_flash_brightness_value)!!.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
-        host.until("the colours offered") { (it.find(R.id.device_incoming_call_flash_color_value) as? Spinner)?.adapter?.count ?: 0 > 1 }
-        (host.find(R.id.device_incoming_call_flash_color_value) as Spinner).setSelection(2)
-        host.click(R.id.save_btn).wait(500).until("the bulb saved") { bulb().get("BulbFriendlyName").asString == "Den" }
+        val (host, model) = popTab()
+        model.fillDeviceDetails(model.bulbs.value!![0])
+        model.updateFriendlyName("Den")
+        model.setIncomingCallColor("1E88E5")
+        model.setIncomingCallBrightness(60)
+        model.setBrightness(30)
+        model.testFlashLight()
+        model.save()
+        host.until("the bulb saved") { bulb().get("BulbFriendlyName").asString == "Den" }
         bulb().run {
             assertEquals("1E88E5", get("BulbColor").asString)
-            assertEquals(true, get("Brightness").asInt < 80)
+            assertEquals(60, get("Brightness").asInt)
+            assertEquals(30, get("StaticBulbBrightness").asInt)
         }
-        host.until("the card renamed") { it.sees("Den") }
+        host.until("the list reloaded") { model.bulbs.value?.firstOrNull()?.friendlyName == "Den" }
     }
 
     @Test
     fun theCardSwitchesTheBulbOff() {
-        popTab().click(R.id.pop_light_devices_list_item_root_front)
-            .until("the bulb off") { !bulb().getAsJsonObject("BulbCurrentStatus").get("BulbOn").asBoolean }
+        val (host, model) = popTab()
+        model.setDevice(model.bulbs.value!![0])
+        model.setState(false)
+        model.save()
+        host.until("the bulb off") { !bulb().getAsJsonObject("BulbCurrentStatus").get("BulbOn").asBoolean }
     }
 }
