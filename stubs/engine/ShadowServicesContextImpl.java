@@ -8,9 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,9 +54,17 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
+    /** Robolectric's reset after each test: a new process. */
+    @Resetter
+    public static void reset() {
+        ShadowContextImpl.reset();
+        newProcess();
+    }
+
     /**
-     * A new process (the host's next launch in this JVM): no service runs and the SDK's static
-     * instances (the service, its API, its location and capture services) are gone.
+     * A new process (the host's next launch in this JVM): no service runs, the SDK's static
+     * instances (the service, its API, its location and capture services) are gone and no local
+     * receiver is registered.
      */
     public static void newProcess() {
         running.clear();
@@ -66,6 +77,8 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
                 throw new IllegalStateException(e);
             }
         }
+        // The local broadcasts between the SDK's services and the app belong to the process too.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @Implementation
