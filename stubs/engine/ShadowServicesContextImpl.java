@@ -1,4 +1,4 @@
-// Stand-in for Android's service manager for the SDK's own services (us.dorvobex.sdk.*), under Robolectric: it creates and starts them.
+// Stand-in for Android's service manager for the services of the app's manifest (the SDK's, us.dorvobex.sdk.*, and the app's updaters), under Robolectric: it creates and starts them.
 package engine;
 
 import android.app.Service;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Robolectric only records started services. For the SDK's services this also creates the
+ * Robolectric only records started services. For the manifest's services this also creates the
  * service (once) and delivers each start to onStartCommand, and a stop destroys it, on the main
  * looper as Android does.
  */
@@ -32,7 +32,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     protected ComponentName startService(Intent service) {
         ComponentName component = super.startService(service);
         String name = service.getComponent() == null ? "" : service.getComponent().getClassName();
-        if (name.startsWith("us.dorvobex.sdk.")) {
+        if (name.startsWith("us.dorvobex.sdk.") || name.startsWith("ua.draverio.purplevrsnewdesign.services.")) {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);

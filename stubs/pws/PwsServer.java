@@ -741,12 +741,19 @@ public final class PwsServer {
             return out;
         } else if (method.equals("place/textsearch/json")) {
             double[] at = latLng(q.get("location"));
-            double radius = q.containsKey("radius") ? Double.parseDouble(q.get("radius")) : Double.MAX_VALUE;
             for (JsonElement e : data.getAsJsonArray("Places")) {
                 JsonObject place = e.getAsJsonObject();
                 if (!matches(place.get("name").getAsString() + " " + place.get("formatted_address").getAsString(), q.get("query"))) continue;
-                if (at != null && distance(at, place) > radius) continue;
                 results.add(place.deepCopy());
+            }
+            // As Google's text search does, location and radius bias the results (nearest first)
+            // rather than restrict them.
+            if (at != null) {
+                List<JsonElement> sorted = new ArrayList<>();
+                results.forEach(sorted::add);
+                sorted.sort((a, b) -> Double.compare(distance(at, a.getAsJsonObject()), distance(at, b.getAsJsonObject())));
+                results = new JsonArray();
+                for (JsonElement e : sorted) results.add(e);
             }
         } else if (method.equals("geocode/json")) {
             for (JsonElement e : data.getAsJsonArray("Places")) {

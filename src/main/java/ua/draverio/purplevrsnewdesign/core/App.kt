@@ -107,6 +107,11 @@ class App : Application(), HasAndroidInjector {
         appComponent.appStateHolder().appState
             .filter { it == AppStateHolder.State.Foreground }
             .subscribe { startUpdaterServices() }
+        // A sign-in or a switch of account syncs at once too, not on the next foreground only.
+        appComponent.provideUserRepository().observeCurrentUser()
+            .map { it.id }
+            .distinctUntilChanged()
+            .subscribe({ startUpdaterServices() }, { it.printStackTrace() })
     }
 
     private fun startUpdaterServices() {

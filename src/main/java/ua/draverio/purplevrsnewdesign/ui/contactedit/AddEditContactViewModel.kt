@@ -458,6 +458,10 @@ class AddEditContactViewModel @Inject constructor(
                                 if (error is UpdateContactUseCase.ContactException) {
                                     processContactState.value =
                                         State.ProcessContact(State.ProcessContact.State.Error, error.msgResID)
+                                } else if (error is CreateContactUseCase.ContactException) {
+                                    // The duplicate-numbers check throws the create use case's type.
+                                    processContactState.value =
+                                        State.ProcessContact(State.ProcessContact.State.Error, error.msgResID)
                                 }
                             }
                         }

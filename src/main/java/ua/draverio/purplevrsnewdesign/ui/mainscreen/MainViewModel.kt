@@ -63,6 +63,7 @@ import us.dorvobex.core.models.CallDirection
 import us.dorvobex.core.models.CallType
 import us.dorvobex.core.models.sip.RegistrationEvent
 import us.dorvobex.core.models.sip.SIPRegistrationState
+import ua.draverio.purplevrsnewdesign.util.LocationUtil
 import us.dorvobex.core.util.Logger
 import us.dorvobex.core.util.NumberUtil
 
@@ -853,7 +854,8 @@ class MainViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({ userWithLocation ->
-                    // onSuccess
+                    // onSuccess: smart search looks for places around it
+                    LocationUtil.getInstance().setLocation(userWithLocation)
                     Logger.i(TAG, "Location request Success!!")
                 }, { t ->
                     // onError

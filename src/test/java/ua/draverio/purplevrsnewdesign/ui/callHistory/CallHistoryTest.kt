@@ -1,0 +1,63 @@
+package ua.draverio.purplevrsnewdesign.ui.callHistory
+
+import android.view.View
+import host.Host
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.draverio.purplevrsnewdesign.R
+
+/** Jobs "view call history, filter", "delete one record / clear history" and "block / unblock a caller", as jrivera. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h1600dp")
+class CallHistoryTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+
+        /** What the web service keeps for jrivera under [path], e.g. "BlockNumber/GetBlockedNumbers". */
+        fun served(path: String): String = URL("${Host.server.baseUrl()}/$path?input=" +
+            URLEncoder.encode("{\"GUID\":\"7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01\"}", "UTF-8"))
+            .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
+            .getInputStream().reader().readText()
+    }
+
+    private fun history(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
+        .until("the main screen") { it.sees("Jordan Rivera") }
+        .click("History")
+        .until("the history") { it.sees("Call history") && it.sees("Sam Okafor") && it.sees("(210) 555-0134") }
+
+    /** The row of the list that shows [name]. */
+    private fun Host.row(name: String): View = findText(name)!!.parent as View
+
+    @Test
+    fun filtersTheMissedCalls() {
+        history().click("Missed").until("only the missed calls") { it.sees("(210) 555-0134") && it.sees("Lucia Ortega") && !it.sees("Sam Okafor") }
+            .click("All").until("every call again") { it.sees("Sam Okafor") && it.sees("Maya Chen") }
+    }
+
+    @Test
+    fun deletesOneRecordThenClearsAll() {
+        val host = history()
+        host.row("Sam Okafor").findViewById<View>(R.id.callhistory_deletecontact_tv).performClick()
+        host.click(R.id.promptdialog_ok_tv).until("the record gone") { !it.sees("Sam Okafor") && it.sees("Maya Chen") }
+        host.click(R.id.callhistory_clear_tv).click(R.id.promptdialog_ok_tv)
+            .until("an empty history") { !it.sees("Maya Chen") && !it.sees("(210) 555-0134") }
+    }
+
+    @Test
+    fun blocksThenUnblocksACaller() {
+        val host = history()
+        fun block() = host.row("(210) 555-0134").findViewById<View>(R.id.callhistory_blockcontact_tv)
+        block().performClick()
+        host.click(R.id.promptdialog_ok_tv).until("the caller blocked") { "2105550134" in served("BlockNumber/GetBlockedNumbers") }
+        host.until("the row marked blocked") { !block().isActivated }
+        block().performClick()
+        host.until("the unblock prompt") { it.sees("Unblock this contact?") }.click(R.id.promptdialog_ok_tv)
+            .until("the caller unblocked") { "2105550134" !in served("BlockNumber/GetBlockedNumbers") && block().isActivated }
+    }
+}
