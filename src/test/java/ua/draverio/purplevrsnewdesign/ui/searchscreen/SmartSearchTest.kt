@@ -1,0 +1,51 @@
+package ua.draverio.purplevrsnewdesign.ui.searchscreen
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import host.Host
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.draverio.purplevrsnewdesign.R
+
+/** Job "smart search in the main search field": contacts, history and nearby businesses, as jrivera. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h1600dp")
+class SmartSearchTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+    }
+
+    private fun main(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Jordan Rivera") }
+
+    /**
+     * The row of a list that shows [text]: the view around it that takes clicks. The rows ignore a
+     * click within 2 s of the device's start (elapsedRealtime), and Robolectric's clock starts at 0:
+     * the clock moves on as the user's moment of reading the list.
+     */
+    private fun Host.row(text: String): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return generateSequence(findText(text)!!.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun findsAContactAndBusinessesAndShowsABusiness() {
+        // "ch": Maya Chen (a contact and a call) and the library on Cesar Chavez Street.
+        val host = main().type(R.id.main_search_et, "ch")
+            .until("Maya and the library") { it.sees("Maya Chen") && it.sees("Central Library") && !it.sees("Round Rock Public Library") }
+        host.row("Central Library").performClick()
+        host.until("the library's card") { it.sees("(512) 555-0107") && it.find(R.id.directory_call_tv) != null }
+    }
+
+    @Test
+    fun digitsSearchTheNumbersAndAnEmptyFieldGoesBackHome() {
+        val host = main().type(R.id.main_search_et, "5550199")
+            .until("Lucia by her number, not Maya") { it.sees("Lucia Ortega") && !it.sees("Maya Chen") }
+        host.type(R.id.main_search_et, "").until("the home screen again") { it.sees("Recent calls") && it.sees("Maya Chen") }
+    }
+}
