@@ -111,10 +111,15 @@ class App : Application(), HasAndroidInjector {
         appComponent.appStateHolder().appState
             .filter { it == AppStateHolder.State.Foreground }
             .subscribe { startUpdaterServices() }
+        // A sign-in or a switch of account syncs at once too, not on the next foreground only.
+        appComponent.provideUserRepository().observeCurrentUser()
+            .map { it.id }
+            .distinctUntilChanged()
+            .subscribe({ startUpdaterServices() }, { it.printStackTrace() })
     }
 
     /** Starts the updater services or, running, has them sync at once. */
-    fun startUpdaterServices() {
+    private fun startUpdaterServices() {
         listOf(ContactsUpdaterService::class.java, CallHistoryUpdaterService::class.java,
             PurpleMailUpdaterService::class.java, SyncUserService::class.java)
             .forEach { startService(Intent(this, it)) }

@@ -27,7 +27,6 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.databinding.FragmentMainBinding
 import ua.draverio.purplevrsnewdesign.interfaces.OnCallActionListener
 import ua.draverio.purplevrsnewdesign.interfaces.RemoteListener
@@ -91,8 +90,6 @@ class MainFragment : Fragment(), OnCallActionListener, MainMenuScreenView, Remot
         viewModel.init()
         viewModel.trackCurrentUserNumber()
         searchViewModel.init()
-        // A user has just signed in or been picked: the updater services sync that user now.
-        App.instance.startUpdaterServices()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
