@@ -104,15 +104,22 @@ class App : Application(), HasAndroidInjector {
         // The SDK's foreground notification and the push notifications read the title from the
         // settings.
         appComponent.provideSettingsRepository().setNotificationTitle(generalConfig.notificationTitle)
+        // The call-quality statistics collector follows every call from the start.
+        appComponent.provideCallStatisticCollector()
         // Each time the app comes to the foreground the updater services start (or, running, sync
         // at once); they keep syncing in the background on their own intervals.
         appComponent.appStateHolder().appState
             .filter { it == AppStateHolder.State.Foreground }
             .subscribe { startUpdaterServices() }
+        // A sign-in or a switch of account syncs at once too, not on the next foreground only.
+        appComponent.provideUserRepository().observeCurrentUser()
+            .map { it.id }
+            .distinctUntilChanged()
+            .subscribe({ startUpdaterServices() }, { it.printStackTrace() })
     }
 
     /** Starts the updater services or, running, has them sync at once. */
-    fun startUpdaterServices() {
+    private fun startUpdaterServices() {
         listOf(ContactsUpdaterService::class.java, CallHistoryUpdaterService::class.java,
             PurpleMailUpdaterService::class.java, SyncUserService::class.java)
             .forEach { startService(Intent(this, it)) }
