@@ -47,6 +47,7 @@ public class ShadowJAPI {
 
     /** The time a request takes to reach the far end and its answer to come back. */
     private static final long LATENCY_MS = 100;
+    private static final long RING_MS = 1000;
     private static final int SECURE_CALL = 0x1000;
 
     private static final Map<String, Registrar> servers = new ConcurrentHashMap<>();
@@ -396,7 +397,8 @@ public class ShadowJAPI {
             dialled.add(number);
             callsOut++;
             later(() -> dispatch(Event.CallProceeding, call.handle, 100));
-            later(2 * LATENCY_MS, () -> {
+            // The far end rings a moment later, as over a network.
+            later(RING_MS, () -> {
                 if (call.ended || call.connected) return;
                 call.ringing = true;
                 dispatch(Event.CallProceeding, call.handle, 180);

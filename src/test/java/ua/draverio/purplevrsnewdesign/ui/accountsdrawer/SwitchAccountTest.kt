@@ -48,8 +48,12 @@ class SwitchAccountTest {
     @Test
     fun pickingAnotherAccountSwitchesToIt() {
         val host = twoAccounts()
-        host.openAccountsDrawer().until("the other account in the drawer") { it.findText("Jordan Rivera") != null }
-        (host.findText("Jordan Rivera")!!.parent as android.view.View).performClick()
+        val rows = ArrayList<android.view.View>()
+        host.openAccountsDrawer().until("the other account in the drawer") {
+            rows.clear(); it.find(R.id.accounts_drawer_accounts)?.findViewsWithText(rows, "Jordan Rivera", android.view.View.FIND_VIEWS_WITH_TEXT)
+            rows.isNotEmpty()
+        }
+        (rows[0].parent as android.view.View).performClick()
         host.until("the picked account active") { it.header() == "Jordan Rivera" }
     }
 }
