@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,8 +37,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);
-                // A service of an earlier run's application (a test before) is not this run's.
-                if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                if (controller == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
                     Service instance = ReflectionHelpers.callConstructor(type);
@@ -54,30 +50,10 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
-    /** Robolectric's reset after each test: a new process. */
+    /** Each test starts with no service running. */
     @Resetter
     public static void reset() {
-        ShadowContextImpl.reset();
-        newProcess();
-        // The local broadcasts between the SDK's services and the app belong to the test's application.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
-
-    /**
-     * A new process (the host's next launch in this JVM): no service runs, the SDK's static
-     * instances (the service, its API, its location and capture services) are gone.
-     */
-    public static void newProcess() {
         running.clear();
-        String[][] instances = {{"SDKService", "sdkInstance"}, {"JAPI", "sJAPI"},
-                {"EmergencyLocationService", "sInstance"}, {"ScreenCaptureService", "captureInstance"}};
-        for (String[] instance : instances) {
-            try {
-                ReflectionHelpers.setStaticField(Class.forName("us.dorvobex.sdk.service." + instance[0]), instance[1], null);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     @Implementation

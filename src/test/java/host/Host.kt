@@ -17,7 +17,6 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import engine.ShadowJAPI
-import engine.ShadowServicesContextImpl
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,8 +37,6 @@ class Host {
         // The provider's web service from its seed data, and its SIP server, which registers the
         // accounts that the web service knows.
         server.reset()
-        // A new process: the services and the engine's static instances of an earlier launch in this JVM are gone.
-        ShadowServicesContextImpl.newProcess()
         ShadowJAPI.serve(SIP_SERVER, server::sipRegister)
         // Android creates the manifest's content providers as the process starts; Robolectric doesn't.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
