@@ -13,6 +13,7 @@ import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 
 /** Job "manage blocked callers": Settings > Call lists the account's blocked numbers; a tap unblocks one, also on the web service. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +33,26 @@ class BlockedCallersTest {
             shown.all { h.sees(it) } || false.also { (h.find(R.id.blockcontactsdialog_list_rv) as? RecyclerView)?.run { scrollToPosition(adapter!!.itemCount - 1) } }
         }
 
+    /** The dialog closed with its Back and opened again from the call settings. */
+    private fun Host.reopened(): Host = click(R.id.blockcontactsdialog_back_tv).until("the dialog closed") { it.find(R.id.blockcontactsdialog_list_rv) == null }
+        .click(R.id.callsettings_manageblockedcallers_tv).until("the dialog again") { it.find(R.id.blockcontactsdialog_list_rv) != null }.wait(500)
+
     @Test
     fun aCallerIsUnblocked() {
         val host = Host().toSettings().blockedCallers("8005550111", "5125550166")
         host.tap(host.findText("8005550111")!!.parent as View)
         host.until("the caller unblocked") { "8005550111" !in blocked() && !it.sees("8005550111") && it.sees("5125550166") }
+            .reopened().until("still unblocked") { !it.sees("8005550111") && it.sees("5125550166") }
+    }
+
+    @Test
+    fun anUnblockTheServiceRefusesStaysListed() {
+        val host = Host().toSettings().blockedCallers("8005550111", "5125550166")
+        // Unblocked meanwhile elsewhere: the web service refuses to unblock it again.
+        pws("BlockNumber/UnblockNumber", "{\"GUID\":\"$JRIVERA\",\"PhoneNumber\":\"8005550111\"}")
+        host.tap(host.findText("8005550111")!!.parent as View)
+        host.until("the row gone") { !it.sees("8005550111") }.wait(2000).reopened()
+            .until("the number still listed") { it.sees("8005550111") && it.sees("5125550166") }
     }
 
     @Test
