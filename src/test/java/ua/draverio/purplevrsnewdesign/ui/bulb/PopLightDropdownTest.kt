@@ -1,8 +1,10 @@
 package ua.draverio.purplevrsnewdesign.ui.bulb
 
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.SwitchCompat
 import host.Host
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 
 /** Job "quick PopLight dropdown": the header's PopLight button lists the account's bulbs to switch; the secret code shows or hides it. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,16 @@ class PopLightDropdownTest {
             .until("the bulb in the dropdown") { (it.find(R.id.device_state_sw) as? SwitchCompat)?.text == "Living room" }
         host.tap(host.find(R.id.device_state_sw)!!)
         host.until("the bulb off") { !bulbOn() }
+    }
+
+    @Test
+    fun theButtonAgainOrBackClosesTheDropdown() {
+        fun Host.opened() = click(R.id.main_pop_light_btn).until("the dropdown") { it.find(R.id.device_state_sw) != null }
+        main("jrivera", "Sunrise#42").secretCode(true).opened()
+            .click(R.id.main_pop_light_btn).until("the dropdown closed by its button") { it.find(R.id.pop_light_open_settings_btn) == null }
+        host.opened().also { (it.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            .until("the dropdown closed by Back") { it.find(R.id.pop_light_open_settings_btn) == null }.wait(500)
+        assertFalse(host.sees(host.app.getString(R.string.exit_app_message)))
     }
 
     @Test
