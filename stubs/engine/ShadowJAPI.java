@@ -63,6 +63,7 @@ public class ShadowJAPI {
     private static final Call[] calls = new Call[APICategory.MAX_CALLs];
     private static final List<String> dialled = Collections.synchronizedList(new ArrayList<>());
     private static volatile boolean autoAnswer = false;
+    private static volatile int generation;
     private static int callsIn, callsOut;
     private static long problemReports;
 
@@ -214,6 +215,8 @@ public class ShadowJAPI {
     @Implementation
     protected void JNIInitialise() {
         synchronized (calls) {
+            // What the engine of an earlier process had scheduled is dropped with it.
+            generation++;
             properties.clear();
             ranges.clear();
             dialled.clear();
@@ -691,7 +694,10 @@ public class ShadowJAPI {
     }
 
     private static void later(long delayMs, Runnable step) {
-        engine.schedule(step, delayMs, TimeUnit.MILLISECONDS);
+        int scheduledIn = generation;
+        engine.schedule(() -> {
+            if (scheduledIn == generation) step.run();
+        }, delayMs, TimeUnit.MILLISECONDS);
     }
 
     private static void dispatch(Event event, int param1, int param2) {

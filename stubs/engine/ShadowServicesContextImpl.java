@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +39,8 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);
-                if (controller == null) {
+                // A service of an earlier run's application (a test before) is not this run's.
+                if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
                     Service instance = ReflectionHelpers.callConstructor(type);
@@ -50,10 +53,24 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         return component;
     }
 
-    /** Each test starts with no service running. */
-    @Resetter
-    public static void reset() {
+    /**
+     * A new process (the next test in this JVM, see {@link NewProcess}): no service runs, the SDK's static
+     * instances (the service, its API, its location and capture services) are gone and no local
+     * receiver is registered.
+     */
+    public static void newProcess() {
         running.clear();
+        String[][] instances = {{"SDKService", "sdkInstance"}, {"JAPI", "sJAPI"},
+                {"EmergencyLocationService", "sInstance"}, {"ScreenCaptureService", "captureInstance"}};
+        for (String[] instance : instances) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName("us.dorvobex.sdk.service." + instance[0]), instance[1], null);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // The local broadcasts between the SDK's services and the app belong to the process too.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @Implementation

@@ -1,0 +1,32 @@
+// Part of the host's stand-in under Robolectric: each test of a JVM runs as a new process of the app.
+package engine;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+/**
+ * Robolectric gives each test a new application but keeps the static state of the JVM. After each
+ * test, this ends the test's process: its services and the SDK's static instances are gone, and the
+ * engine drops what it had scheduled when the next process initialises it.
+ */
+public class NewProcess implements ShadowProvider {
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        ShadowServicesContextImpl.newProcess();
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
