@@ -59,12 +59,13 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     public static void reset() {
         ShadowContextImpl.reset();
         newProcess();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /**
      * A new process (the host's next launch in this JVM): no service runs, the SDK's static
      * instances (the service, its API, its location and capture services) are gone and no local
-     * receiver is registered.
+     * receiver is registered but those of the application's creation.
      */
     public static void newProcess() {
         running.clear();
@@ -77,8 +78,12 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
                 throw new IllegalStateException(e);
             }
         }
-        // The local broadcasts between the SDK's services and the app belong to the process too.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        // The local broadcasts between the SDK's services and the app belong to the process too;
+        // those that this run's application registered as it was created (before the launch) stay.
+        LocalBroadcastManager broadcasts = ReflectionHelpers.getStaticField(LocalBroadcastManager.class, "mInstance");
+        if (broadcasts == null || ReflectionHelpers.getField(broadcasts, "mAppContext") != RuntimeEnvironment.getApplication()) {
+            ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        }
     }
 
     @Implementation

@@ -1,0 +1,62 @@
+package ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import engine.ShadowJAPI
+import host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.relayCall
+
+/** Job "in-call real-time text chat": the call screen's Chat sends text as it is typed and shows the far end's lines. */
+@RunWith(RobolectricTestRunner::class)
+class InCallChatTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+    }
+
+    private val Host.field get() = find(R.id.call_chat_et) as EditText
+
+    /** The user ends the line (the keyboard's Send). */
+    private fun Host.send() = also { field.onEditorAction(EditorInfo.IME_ACTION_SEND) }
+
+    @Test
+    fun textGoesBothWaysAsItIsTyped() {
+        val (host, call) = relayCall()
+        host.click(R.id.call_chat_tv).type(R.id.call_chat_et, "hello").send()
+            .until("the line at the far end") { ShadowJAPI.text(call) == "hello\u2028" }
+        ShadowJAPI.sendText(call, "hi, one moment\r\n")
+        host.until("the far end's line in the chat") { it.sees("hi, one moment") }
+        assertEquals("", host.field.text.toString())
+    }
+
+    @Test
+    fun correctionsGoAsBackspacesAndTheFarEndsBackspacesEditItsLine() {
+        val (host, call) = relayCall()
+        host.click(R.id.call_chat_tv).type(R.id.call_chat_et, "helo").until("the text at the far end") { ShadowJAPI.text(call) == "helo" }
+        host.field.text.delete(3, 4)
+        host.until("the backspace at the far end") { ShadowJAPI.text(call) == "helo\b" }
+        host.field.append("p")
+        host.until("the correction at the far end") { ShadowJAPI.text(call) == "helo\bp" }.send().until("the corrected line at the far end") { ShadowJAPI.text(call) == "helo\bp\u2028" }
+        ShadowJAPI.sendText(call, "ok, thx\b\b\bthanks\r\n")
+        host.until("both lines as read") { it.sees("help") && it.sees("ok, thanks") }
+    }
+
+    @Test
+    fun badgeMarksTextThatArrivesWhileTheChatIsHidden() {
+        val (host, call) = relayCall()
+        host.click(R.id.call_chat_tv).until("the chat") { it.find(R.id.call_chat_et) != null }
+        ShadowJAPI.sendText(call, "seen at once\r\n")
+        host.until("the line") { it.sees("seen at once") }.click(R.id.call_chat_tv).until("the chat closed") { it.find(R.id.call_chat_et) == null }
+        assertNull(host.find(R.id.chat_badge_tv))
+        ShadowJAPI.sendText(call, "are you there?\r\n")
+        host.until("the badge") { it.find(R.id.chat_badge_tv) != null }
+            .click(R.id.call_chat_tv).until("the line, no badge") { it.sees("are you there?") && it.find(R.id.chat_badge_tv) == null }
+    }
+}

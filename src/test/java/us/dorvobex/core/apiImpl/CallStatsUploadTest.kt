@@ -1,0 +1,49 @@
+package us.dorvobex.core.apiImpl
+
+import engine.ShadowJAPI
+import host.Host
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.RELAY
+import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.relayCall
+import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallTest.Companion.VIDEO
+
+/** Job "upload call-quality statistics": when a call ends, its samples go to the web service with the user and both numbers. */
+@RunWith(RobolectricTestRunner::class)
+class CallStatsUploadTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun serve() { Host.serve() }
+        const val JRIVERA = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
+    }
+
+    /** The far end hangs up after two seconds of call; the upload that follows. */
+    private fun Host.endAndUpload(call: Int): Map<String, String> {
+        val end = System.currentTimeMillis() + 2000
+        until("two seconds of call") { System.currentTimeMillis() > end }
+        ShadowJAPI.hangUp(call)
+        until("the statistics uploaded") { Host.server.devices.any { it.has("Payload") } }
+        return Host.server.devices.single { it.has("Payload") }.entrySet().associate { it.key to it.value.toString().trim('"') }
+    }
+
+    @Test
+    fun statisticsOfAnOutgoingCallAreUploadedWhenItEnds() {
+        val (host, call) = relayCall()
+        val stats = host.endAndUpload(call)
+        assertEquals(listOf(JRIVERA, "5125550143", RELAY), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"]))
+    }
+
+    @Test
+    fun anIncomingCallIsUploadedFromTheCaller() {
+        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val call = ShadowJAPI.incomingCall("5125550143", "2105550134", "Alex Doe", VIDEO)
+        host.until("the ringing screen") { it.sees("Alex Doe") }.click(R.id.promptdialog_ok_tv)
+            .until("the call connected") { it.find(R.id.call_timer_tv) != null }
+        val stats = host.endAndUpload(call)
+        assertEquals(listOf(JRIVERA, "2105550134", "5125550143"), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"]))
+    }
+}
