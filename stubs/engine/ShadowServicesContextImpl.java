@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
@@ -59,13 +58,12 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     public static void reset() {
         ShadowContextImpl.reset();
         newProcess();
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /**
      * A new process (the host's next launch in this JVM): no service runs, the SDK's static
-     * instances (the service, its API, its location and capture services) are gone and no local
-     * receiver is registered but those of the application's creation.
+     * instances (the service, its API, its location and capture services) are gone; the local
+     * broadcasts are the application's ({@link ShadowLocalBroadcastManager}).
      */
     public static void newProcess() {
         running.clear();
@@ -77,12 +75,6 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        }
-        // The local broadcasts between the SDK's services and the app belong to the process too;
-        // those that this run's application registered as it was created (before the launch) stay.
-        LocalBroadcastManager broadcasts = ReflectionHelpers.getStaticField(LocalBroadcastManager.class, "mInstance");
-        if (broadcasts == null || ReflectionHelpers.getField(broadcasts, "mAppContext") != RuntimeEnvironment.getApplication()) {
-            ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         }
     }
 

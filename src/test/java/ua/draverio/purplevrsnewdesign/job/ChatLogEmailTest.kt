@@ -3,6 +3,7 @@ package ua.draverio.purplevrsnewdesign.job
 import androidx.work.WorkManager
 import engine.ShadowJAPI
 import host.Host
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,7 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.RELAY
+import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
+import ua.draverio.purplevrsnewdesign.ui.callscreen.close
+import ua.draverio.purplevrsnewdesign.ui.callscreen.main
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.tap
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.user
 
@@ -22,14 +25,15 @@ class ChatLogEmailTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-    private fun main() = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+    private var open: Host? = null
+
+    @After fun close() = open.close()
+
+    private fun main() = Host().also { open = it }.main()
 
     /** A relay call from the main screen in which the interpreter types [text], then hangs up. */
     private fun Host.chatCall(text: String): Host {
-        click(R.id.main_call_iv).until("the relay ringing") { ShadowJAPI.callTo(RELAY) != 0 && it.sees("Ringing") }
-        val call = ShadowJAPI.callTo(RELAY)
-        ShadowJAPI.answer(call)
-        until("the call connected") { it.find(R.id.call_timer_tv) != null }
+        val call = callRelay()
         ShadowJAPI.sendText(call, "$text\r\n")
         until("the new-text badge") { it.find(R.id.chat_badge_tv) != null }
         ShadowJAPI.hangUp(call)

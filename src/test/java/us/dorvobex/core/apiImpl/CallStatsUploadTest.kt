@@ -2,6 +2,7 @@ package us.dorvobex.core.apiImpl
 
 import engine.ShadowJAPI
 import host.Host
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,7 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.RELAY
-import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.relayCall
+import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
+import ua.draverio.purplevrsnewdesign.ui.callscreen.close
+import ua.draverio.purplevrsnewdesign.ui.callscreen.main
 import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallTest.Companion.VIDEO
 
 /** Job "upload call-quality statistics": when a call ends, its samples go to the web service with the user and both numbers. */
@@ -20,6 +23,10 @@ class CallStatsUploadTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
         const val JRIVERA = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
     }
+
+    private var open: Host? = null
+
+    @After fun close() = open.close()
 
     /** The far end hangs up after two seconds of call; the upload that follows. */
     private fun Host.endAndUpload(call: Int): Map<String, String> {
@@ -32,14 +39,14 @@ class CallStatsUploadTest {
 
     @Test
     fun statisticsOfAnOutgoingCallAreUploadedWhenItEnds() {
-        val (host, call) = relayCall()
-        val stats = host.endAndUpload(call)
+        val host = Host().also { open = it }.main()
+        val stats = host.endAndUpload(host.callRelay())
         assertEquals(listOf(JRIVERA, "5125550143", RELAY), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"]))
     }
 
     @Test
     fun anIncomingCallIsUploadedFromTheCaller() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().also { open = it }.main()
         val call = ShadowJAPI.incomingCall("5125550143", "2105550134", "Alex Doe", VIDEO)
         host.until("the ringing screen") { it.sees("Alex Doe") }.click(R.id.promptdialog_ok_tv)
             .until("the call connected") { it.find(R.id.call_timer_tv) != null }

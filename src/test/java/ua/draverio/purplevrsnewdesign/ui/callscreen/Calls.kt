@@ -1,0 +1,24 @@
+// What the call jobs' tests do as the user and as the far end: a relay call from the main screen,
+// answered by the interpreter; the activity ended after each test.
+package ua.draverio.purplevrsnewdesign.ui.callscreen
+
+import engine.ShadowJAPI
+import host.Host
+import ua.draverio.purplevrsnewdesign.R
+
+/** Signs in as jrivera (a fresh install) and waits for the main screen. */
+fun Host.main(): Host = toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+
+/** The main screen's Call button calls the relay and the interpreter answers: the far end's handle. */
+fun Host.callRelay(): Int {
+    click(R.id.main_call_iv).until("the relay called") { ShadowJAPI.callTo(CallScreenTest.RELAY) != 0 }
+    val call = ShadowJAPI.callTo(CallScreenTest.RELAY)
+    ShadowJAPI.answer(call)
+    until("the call connected") { it.find(R.id.call_timer_tv) != null }
+    return call
+}
+
+/** Ends the activity (@After), while its application is still the test's own. */
+fun Host?.close() {
+    this?.takeUnless { it.activity.isDestroyed }?.run { controller.pause().stop().destroy() }
+}
