@@ -10,11 +10,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.schedulers.Schedulers
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
 import ua.draverio.purplevrsnewdesign.ui.callscreen.close
 import ua.draverio.purplevrsnewdesign.ui.callscreen.main
-import ua.draverio.purplevrsnewdesign.ui.settingsscreen.tap
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.user
 
 /** Job "e-mail the in-call chat transcript": after a call with chat, the web service mails the user its text. */
@@ -48,19 +49,25 @@ class ChatLogEmailTest {
         assertTrue(mail["message"].asString, "hi, one moment" in mail["message"].asString)
     }
 
-    /** Waits until [count] chat-log mails the app asked for have run; none of them sent one. */
-    private fun Host.noMailAfter(count: Int) {
-        until("$count chat-log mail work finished") {
-            WorkManager.getInstance(app).getWorkInfosByTag("SendChatLogOnEmailWorker").get().let { w -> w.size == count && w.all { it.state.isFinished } }
+    /** Waits until the chat-log mail the app asked for has run; it sent none. */
+    private fun Host.noMail() {
+        until("the chat-log mail work finished") {
+            WorkManager.getInstance(app).getWorkInfosByTag("SendChatLogOnEmailWorker").get().let { w -> w.isNotEmpty() && w.all { it.state.isFinished } }
         }
         assertEquals(listOf<Any>(), Host.server.outbox)
     }
 
     @Test
-    fun noMailForAChatOfNoticesOnlyOrWithTheSettingOff() {
-        val host = main().chatCall("Relay announcement is on")
-        host.noMailAfter(1)
-        host.tap(R.id.main_settings_rb).click(R.id.generalsettings_chatlog_email_no_rb).until("the setting off") { it.user.userSettings!!.emailChatLog == 3 }
-            .tap(R.id.main_home_rb).until("the main screen") { it.sees("Recent calls") }.chatCall("hi, one moment").noMailAfter(2)
+    fun noMailForAChatOfNoticesOnly() {
+        main().chatCall("Relay announcement is on").noMail()
+    }
+
+    @Test
+    fun noMailWithTheSettingOff() {
+        val host = main()
+        // The user's "e-mail chat log" setting off (General settings' "No").
+        val users = (host.app as App).appComponent.provideUserRepository()
+        users.updateUserSettings(host.user.userSettings!!.apply { emailChatLog = 3 }).subscribeOn(Schedulers.io()).blockingAwait()
+        host.chatCall("hi, one moment").noMail()
     }
 }

@@ -5,14 +5,20 @@ package ua.draverio.purplevrsnewdesign.ui.callscreen
 import engine.ShadowJAPI
 import host.Host
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.core.App
 
 /** Signs in as jrivera (a fresh install) and waits for the main screen. */
 fun Host.main(): Host = toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
 
-/** The main screen's Call button calls the relay and the interpreter answers: the far end's handle. */
+/**
+ * The main screen's Call button calls the relay and the interpreter answers, once the app follows
+ * the call (it may miss the ringing that comes before): the far end's handle.
+ */
 fun Host.callRelay(): Int {
     click(R.id.main_call_iv).until("the relay called") { ShadowJAPI.callTo(CallScreenTest.RELAY) != 0 }
     val call = ShadowJAPI.callTo(CallScreenTest.RELAY)
+    val calls = (app as App).appComponent.provideCallManager()
+    until("the app following the call") { calls.getCalls().blockingFirst().any { c -> c.callHandle == call } }
     ShadowJAPI.answer(call)
     until("the call connected") { it.find(R.id.call_timer_tv) != null }
     return call

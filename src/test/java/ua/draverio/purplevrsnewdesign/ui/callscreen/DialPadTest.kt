@@ -24,7 +24,7 @@ class DialPadTest {
     @After fun close() = open.close()
 
     /** A connected relay call: the host and the far end's handle. */
-    private fun call() = Host().also { open = it }.main().let { it to it.callRelay() }
+    private fun call() = CallScreenTest.relayCall().also { open = it.first }
 
     /** A digit key of the remote control. */
     private fun Host.press(keyCode: Int) = also {
