@@ -29,7 +29,10 @@ class HomeTest {
 
     @Test
     fun remoteKeysTurnTheCameraAndTheMicrophoneOff() {
-        val host = Host().home().until("the camera on") { it.find(R.id.turn_off_on_camera)!!.isEnabled }
+        // Keys go to the home screen once it has settled (its lists loaded), as a user presses them.
+        val host = Host().home().until("the home loaded and the camera on") {
+            it.items(R.id.home_recentcalls_rv) == 4 && it.items(R.id.home_shortmail_rv) == 2 && it.find(R.id.turn_off_on_camera)!!.isEnabled
+        }
         host.press(KeyEvent.KEYCODE_F9).until("the camera off") { !it.find(R.id.turn_off_on_camera)!!.isEnabled }
         host.press(KeyEvent.KEYCODE_F5).until("the microphone off") {
             shadowOf(it.find(R.id.turn_off_on_mic)!!.background).createdFromResId == R.drawable.ic_call_control_mic_off_default
