@@ -2,7 +2,6 @@ package ua.draverio.purplevrsnewdesign.ui.settingsscreen.adjastcamera
 
 import host.Host
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,7 @@ class AdjustCameraTest {
         val engine = (host.app as App).appComponent.provideSDKManager().getSDK()
         val zoom = { engine.getPropertyInt(APICategory.CAMERA_1.category(), APIProperty.CAMERA_ZOOM.property()) }
         val before = zoom()
-        host.click(R.id.zoom_plus).until("the pan hint") { it.find(R.id.pan_instructions) != null }
-        assertTrue("zoom ${zoom()} after $before", zoom() > before)
+        host.click(R.id.zoom_plus).until("the pan hint and a zoom above $before") { it.find(R.id.pan_instructions) != null && zoom() > before }
         host.click(R.id.camerasettings_done_tv).until("the general settings") { it.find(R.id.adjust_camera_btn) != null }
     }
 }
