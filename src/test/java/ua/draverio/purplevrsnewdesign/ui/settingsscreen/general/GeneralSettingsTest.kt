@@ -25,9 +25,11 @@ class GeneralSettingsTest {
 
     @Test
     fun choicesAreKeptAndDoNotDisturbShowsOnTheMainHeader() {
+        // One choice after another is kept, as a user makes them (e-mailing the chat log is on at first).
         val host = Host().toSettings()
-            .pick(R.id.generalsettings_sort_spnr, "Last name")
-            .click(R.id.generalsettings_chatlog_email_yes_rb)
+            .pick(R.id.generalsettings_sort_spnr, "Last name").until("the sort kept") { it.user.userSettings!!.contactsSortType == 1 }
+            .click(R.id.generalsettings_chatlog_email_no_rb).until("no chat log kept") { it.user.userSettings!!.emailChatLog == 3 }
+            .click(R.id.generalsettings_chatlog_email_yes_rb).until("the chat log kept") { it.user.userSettings!!.emailChatLog == 0 }
             .pick(R.id.callsettings_dnd_spinner, "2 hours")
         host.until("the choices kept") { it.user.userSettings!!.run { contactsSortType == 1 && emailChatLog == 0 && isDoNotDisturbOn && dndTimeoutMinutes == 120L } }
             .until("the do-not-disturb timer and header icon") { it.find(R.id.dnd_timer) != null && it.find(R.id.dnd_mode_icon) != null }
