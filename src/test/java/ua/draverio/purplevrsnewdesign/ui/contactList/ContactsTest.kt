@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.contactList
 
+import android.os.SystemClock
 import android.view.View
 import engine.ShadowJAPI
 import host.Host
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 
-/** Jobs "browse contacts and call one" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
+/** Jobs "browse contacts and call one", "add a contact" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 
@@ -32,13 +33,51 @@ class ContactsTest {
         /** The list row that shows [name]. */
         fun Host.row(name: String): View = findText(name)!!.parent as View
 
+        /** Taps [view] once the device has been up 2 s: the lists' rows ignore taps before (their debounce starts at 0). */
+        fun Host.press(view: View) = until("the device up for 2 s") { SystemClock.elapsedRealtime() > 2500 }.tap(view)
+
         /** Moves the remote's focus onto the row of [name], which opens its numbers. */
         fun Host.select(name: String): Host = also { row(name).requestFocus() }
+    }
+
+    @Test
+    fun letterNarrowsTheListAndTappingAContactWithOneNumberCallsIt() {
+        val host = contacts().click("S").until("only the S names") { it.sees("Sam Okafor") && !it.sees("Maya Chen") && !it.sees("Lucia Ortega") }
+        host.press(host.row("Sam Okafor"))
+        host.until("Sam called") { ShadowJAPI.callTo("7375550160") != 0 }
     }
 
     @Test
     fun starListsTheFavouritesAndAllListsEveryone() {
         contacts().click("★").until("the favourites") { it.sees("Maya Chen") && it.sees("Lucia Ortega") && !it.sees("Sam Okafor") }
             .click("All").until("everyone") { it.sees("Sam Okafor") && it.sees("Maya Chen") }
+    }
+
+    @Test
+    fun contactWithSeveralNumbersCallsOnlyThePickedNumber() {
+        val host = contacts()
+        val dialled = ShadowJAPI.dialled().size
+        host.tap(host.row("Maya Chen"))
+        host.select("Maya Chen").until("her numbers") { it.sees("(512) 555-0187") && it.sees("(512) 555-0122") }
+        assertEquals("a tap on a contact with two numbers calls none", dialled, ShadowJAPI.dialled().size)
+        host.press(host.findText("(512) 555-0122")!!.parent.parent as View)
+        host.until("the work number called") { ShadowJAPI.callTo("5125550122") != 0 }
+        assertEquals(listOf("5125550122"), ShadowJAPI.dialled().drop(dialled))
+    }
+
+    @Test
+    fun addedContactIsListedAndKeptByTheService() {
+        contacts().click(R.id.contacts_addnew_tv).type(R.id.addedit_firstname_et, "Nia").type(R.id.addedit_lastname_et, "Patel")
+            .type(R.id.addedit_phonenumber_et, "5125550111").click(R.id.addedit_confirm_tv)
+            .until("Nia listed and kept") { it.sees("Nia Patel") && "5125550111" in served() }
+    }
+
+    @Test
+    fun deleteAsksFirstThenRemovesTheContactHereAndOnTheService() {
+        val host = contacts().select("Sam Okafor").click(R.id.contacts_delete_tv)
+        host.click(R.id.promptdialog_back_tv).idle()
+        host.until("Sam kept") { it.sees("Sam Okafor") && "Okafor" in served() }
+        host.select("Sam Okafor").click(R.id.contacts_delete_tv).click(R.id.promptdialog_ok_tv)
+            .until("Sam gone") { !it.sees("Sam Okafor") && it.sees("Maya Chen") && "Okafor" !in served() }
     }
 }
