@@ -30,10 +30,7 @@ class CallScreenTest {
             val login = Host().toLogin()
             environmentCode?.let { login.signIn(it, "").until("the environment switched") { h -> h.sees("Set to") } }
             val host = login.signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-                .click(R.id.main_call_iv).until("the relay ringing") { ShadowJAPI.callTo(RELAY) != 0 && it.sees("Ringing") }
-            val call = ShadowJAPI.callTo(RELAY)
-            ShadowJAPI.answer(call)
-            return host.until("the call connected") { it.find(R.id.call_timer_tv) != null } to call
+            return host to host.callRelay()
         }
 
         /** The SIP MESSAGE bodies that reached the far end, decoded. */
