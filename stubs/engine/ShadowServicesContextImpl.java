@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.android.controller.ServiceController;
@@ -39,8 +38,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
                 ServiceController<? extends Service> controller = running.get(name);
-                // A service of an earlier run's application (a test before) is not this run's.
-                if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                if (controller == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
                     Service instance = ReflectionHelpers.callConstructor(type);
