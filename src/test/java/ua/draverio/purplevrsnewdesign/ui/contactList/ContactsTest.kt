@@ -75,8 +75,8 @@ class ContactsTest {
     @Test
     fun deleteAsksFirstThenRemovesTheContactHereAndOnTheService() {
         val host = contacts().select("Sam Okafor").click(R.id.contacts_delete_tv)
-        host.click(R.id.promptdialog_back_tv).idle()
-        host.until("Sam kept") { it.sees("Sam Okafor") && "Okafor" in served() }
+        host.click(R.id.promptdialog_back_tv)
+            .until("Sam kept and the prompt closed") { it.find(R.id.promptdialog_back_tv) == null && it.sees("Sam Okafor") && "Okafor" in served() }
         host.select("Sam Okafor").click(R.id.contacts_delete_tv).click(R.id.promptdialog_ok_tv)
             .until("Sam gone") { !it.sees("Sam Okafor") && it.sees("Maya Chen") && "Okafor" !in served() }
     }

@@ -29,9 +29,10 @@ class AccountSettingsTest {
 
     @Test
     fun notificationsAndCpniAreSavedOnTheWebService() {
+        // One choice after another, each kept before the next, as a user makes them.
         val host = accountSettings()
-            .click(R.id.accountsettings_yesincomingcalls_rb)
-            .click(R.id.accountsettings_yespurplemail_rb)
+            .click(R.id.accountsettings_yesincomingcalls_rb).until("incoming calls kept") { it.user.userSettings!!.notifyCall }
+            .click(R.id.accountsettings_yespurplemail_rb).until("video mail kept") { it.user.userSettings!!.notifyVideoEmail }
             .click(R.id.accountsettings_nocpni_rb)
         host.until("the web service updated") {
             pwsAccount().run { get("NotifyCall")?.asBoolean == true && get("NotifyVideoEmail")?.asBoolean == true && !get("CPNIOptIn").asBoolean }
