@@ -1,17 +1,21 @@
 package ua.draverio.purplevrsnewdesign.ui.callHistory
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import host.Host
 import java.net.URL
 import java.net.URLEncoder
+import org.json.JSONObject
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest
 
-/** Jobs "view call history, filter", "delete one record / clear history" and "block / unblock a caller", as jrivera. */
+/** Jobs "view call history, filter", "delete one record / clear history", "block / unblock a caller" and "save a caller from history as a contact", as jrivera. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h1600dp")
 class CallHistoryTest {
@@ -59,5 +63,39 @@ class CallHistoryTest {
         block().performClick()
         host.until("the unblock prompt") { it.sees("Unblock this contact?") }.click(R.id.promptdialog_ok_tv)
             .until("the caller unblocked") { "2105550134" !in served("BlockNumber/GetBlockedNumbers") && block().isActivated }
+    }
+
+    /** The numbers that the web service keeps on jrivera's contact [lastName]. */
+    private fun servedNumbers(lastName: String): List<String> = JSONObject(ContactsTest.served()).getJSONArray("Contacts").let { contacts ->
+        (0 until contacts.length()).map(contacts::getJSONObject).filter { it.getString("LastName") == lastName }
+            .flatMap { c -> c.getJSONArray("Numbers").let { n -> (0 until n.length()).map { n.getJSONObject(it).getString("Number") } } }
+    }
+
+    /** The numbers that the contact form shows, digits only. */
+    private fun Host.formNumbers(): List<String> = (find(R.id.numbers_list_rv) as RecyclerView?)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.addedit_phonenumber_et).text.filter(Char::isDigit).toString() }
+    }.orEmpty()
+
+    @Test
+    fun unknownCallerSavedAsNewContactIsListedAndKeptByTheService() {
+        val host = history()
+        host.row("(210) 555-0134").findViewById<View>(R.id.callhistory_addcontact).performClick()
+        host.click(R.id.callhistory_add_new_btn)
+            .until("the form holding the caller's number") { it.find(R.id.callhistory_add_new_btn) == null && "2105550134" in it.formNumbers() }
+            .type(R.id.addedit_firstname_et, "Ana").type(R.id.addedit_lastname_et, "Flores").click(R.id.addedit_confirm_tv)
+            .until("the form closed") { it.find(R.id.addedit_confirm_tv) == null }
+            .click("Contacts").until("Ana listed and kept with the caller's number") { it.sees("Ana Flores") && servedNumbers("Flores") == listOf("2105550134") }
+    }
+
+    @Test
+    fun unknownCallerAddedToAnExistingContactIsKeptOnThatContact() {
+        val host = history()
+        host.row("(210) 555-0134").findViewById<View>(R.id.callhistory_addcontact).performClick()
+        host.click(R.id.callhistory_add_existing_btn)
+            .until("the contact search") { it.find(R.id.callhistory_add_existing_btn) == null && it.find(R.id.call_history_search_et) != null }
+            .type(R.id.call_history_search_et, "Oka").click(R.id.callhistory_select_btn)
+            .until("Sam's form with both numbers") { it.find(R.id.call_history_search_et) == null && it.formNumbers() == listOf("7375550160", "2105550134") }
+            .click(R.id.addedit_confirm_tv)
+            .until("the number kept on Sam") { it.find(R.id.addedit_confirm_tv) == null && servedNumbers("Okafor") == listOf("7375550160", "2105550134") }
     }
 }
