@@ -37,15 +37,17 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         if (name.startsWith("us.dorvobex.sdk.") || name.startsWith("ua.draverio.purplevrsnewdesign.")) {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
+                // Called straight, not through the controller's create/startCommand: those run the
+                // main looper's queue in between, where a second start would create the service again.
                 ServiceController<? extends Service> controller = running.get(name);
                 if (controller == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
-                    Service instance = ReflectionHelpers.callConstructor(type);
-                    controller = ServiceController.of(instance, intent).create();
+                    controller = ServiceController.of(ReflectionHelpers.callConstructor(type), intent);
                     running.put(name, controller);
+                    controller.get().onCreate();
                 }
-                controller.withIntent(intent).startCommand(0, ++startId);
+                controller.get().onStartCommand(intent, 0, ++startId);
             });
         }
         return component;
@@ -76,7 +78,7 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     protected boolean stopService(Intent name) {
         boolean stopped = super.stopService(name);
         ServiceController<? extends Service> controller = name.getComponent() == null ? null : running.remove(name.getComponent().getClassName());
-        if (controller != null) new Handler(Looper.getMainLooper()).post(controller::destroy);
+        if (controller != null) new Handler(Looper.getMainLooper()).post(() -> controller.get().onDestroy());
         return stopped;
     }
 }
