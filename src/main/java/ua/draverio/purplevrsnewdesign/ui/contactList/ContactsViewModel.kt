@@ -138,9 +138,9 @@ class ContactsViewModel
         contacts.value?.takeIf {
             it.isNotEmpty()
         }?.let {
-            // The position is not checked against the list size, so a list shorter than the old
-            // position throws here.
-            selectContact(it[pos], pos)
+            // A list shorter than the old position (its last row deleted) selects its new last row.
+            val at = minOf(pos, it.size - 1)
+            selectContact(it[at], at)
         }
     }
 

@@ -2,6 +2,8 @@ package ua.draverio.purplevrsnewdesign.ui.contactList
 
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import engine.ShadowJAPI
 import host.Host
 import java.net.URL
@@ -12,8 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 
-/** Jobs "browse contacts and call one", "add a contact" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
+/** Jobs "browse contacts and call one", "add or edit a contact" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 
@@ -26,7 +29,7 @@ class ContactsTest {
             .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
             .getInputStream().reader().readText()
 
-        fun contacts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
+        fun contacts(host: Host = Host().toLogin()): Host = host.signIn("jrivera", "Sunrise#42")
             .until("the main screen") { it.sees("Recent calls") }
             .click("Contacts").until("the contacts") { it.sees("Maya Chen") && it.sees("Sam Okafor") && it.sees("Lucia Ortega") }
 
@@ -70,6 +73,28 @@ class ContactsTest {
         contacts().click(R.id.contacts_addnew_tv).type(R.id.addedit_firstname_et, "Nia").type(R.id.addedit_lastname_et, "Patel")
             .type(R.id.addedit_phonenumber_et, "5125550111").click(R.id.addedit_confirm_tv)
             .until("Nia listed and kept") { it.sees("Nia Patel") && "5125550111" in served() }
+    }
+
+    @Test
+    fun editedContactIsListedAndKeptByTheServiceWithItsNumbers() {
+        val host = contacts().select("Sam Okafor").click(R.id.contacts_edit_tv)
+            .until("Sam's form filled in") { (it.find(R.id.addedit_lastname_et) as TextView?)?.text?.toString() == "Okafor" && it.sees("(737) 555-0160") }
+        host.type(R.id.addedit_lastname_et, "Adeyemi").click(R.id.add_number_btn)
+            .until("a second number row") { (it.find(R.id.numbers_list_rv) as ViewGroup).childCount == 2 }
+        (host.find(R.id.numbers_list_rv) as ViewGroup).getChildAt(1).findViewById<TextView>(R.id.addedit_phonenumber_et).text = "5125550177"
+        host.click(R.id.addedit_confirm_tv).until("Sam renamed here and on the service, with both numbers") {
+            it.sees("Sam Adeyemi") && !it.sees("Sam Okafor") && served().let { s -> "Adeyemi" in s && "7375550160" in s && "5125550177" in s }
+        }
+    }
+
+    @Test
+    fun contactFromTheServiceCanBeNeitherEditedNorDeleted() {
+        val login = Host().toLogin()
+        jordan { it.getAsJsonArray("Contacts").map { c -> c.asJsonObject }.first { c -> c["FirstName"].asString == "Lucia" }.addProperty("SourceType", "Hard Coded") }
+        val host = contacts(login).select("Sam Okafor").until("Sam's edit and delete") { it.find(R.id.contacts_edit_tv) != null && it.find(R.id.contacts_delete_tv) != null }
+        host.select("Lucia Ortega").until("Lucia's number without edit or delete") {
+            it.sees("(512) 555-0199") && it.find(R.id.contacts_edit_tv) == null && it.find(R.id.contacts_delete_tv) == null
+        }
     }
 
     @Test
