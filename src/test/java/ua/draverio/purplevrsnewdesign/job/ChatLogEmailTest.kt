@@ -15,7 +15,6 @@ import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
 import ua.draverio.purplevrsnewdesign.ui.callscreen.close
-import ua.draverio.purplevrsnewdesign.ui.callscreen.main
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.user
 
 /** Job "e-mail the in-call chat transcript": after a call with chat, the web service mails the user its text. */

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 import ua.draverio.purplevrsnewdesign.ui.mail.newMail
 
@@ -28,14 +27,14 @@ class PushTest {
 
     @Test
     fun newTokenIsRegisteredWithTheWebService() {
-        val host = Host().home()
+        val host = Host().main()
         service().onNewToken("token-2")
         host.until("the token on the web service") { jordan { it["PushEndpoints"]?.toString().orEmpty().contains("token-2") } }
     }
 
     @Test
     fun mailPushBringsTheNewMail() {
-        val host = Host().home().until("the mails") { it.sees("Maya Chen") }
+        val host = Host().main().until("the mails") { it.sees("Maya Chen") }
         newMail("Ana Ruiz", 699)
         push("0")
         // Sooner than the mail updater's own round (30 s).
@@ -44,7 +43,7 @@ class PushTest {
 
     @Test
     fun callPushRegistersAgain() {
-        val host = Host().home()
+        val host = Host().main()
         val registers = AtomicInteger()
         ShadowJAPI.serve(Host.SIP_SERVER) { user, auth, password -> registers.incrementAndGet(); Host.server.sipRegister(user, auth, password) }
         push("1")

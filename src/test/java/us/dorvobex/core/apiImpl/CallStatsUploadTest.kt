@@ -12,7 +12,6 @@ import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest.Companion.RELAY
 import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
 import ua.draverio.purplevrsnewdesign.ui.callscreen.close
-import ua.draverio.purplevrsnewdesign.ui.callscreen.main
 import ua.draverio.purplevrsnewdesign.ui.incomingcallscreen.IncomingCallTest.Companion.VIDEO
 
 /** Job "upload call-quality statistics": when a call ends, its samples go to the web service with the user and both numbers. */

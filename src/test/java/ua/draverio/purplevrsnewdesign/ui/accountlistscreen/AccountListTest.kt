@@ -11,8 +11,7 @@ import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.openAccountsDrawer
 
 /** Signs in jrivera, then signs out of every account from the accounts drawer; the account list shows. */
-internal fun signedOutOfAllAccounts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
-    .until("the main screen") { it.sees("Recent calls") }
+internal fun signedOutOfAllAccounts(): Host = Host().main()
     .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_ok_tv)
     .until("the account list") { it.find(R.id.accounts_accounts_rv) != null && it.sees("jrivera") }
 

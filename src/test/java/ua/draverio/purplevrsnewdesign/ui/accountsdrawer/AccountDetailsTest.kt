@@ -20,7 +20,7 @@ class AccountDetailsTest {
 
     /** jrivera signed in, with the details of the current account open in the drawer. */
     private fun details(): Host {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
             .openAccountsDrawer()
         host.find(R.id.accounts_drawer_current_account)!!.findViewById<android.view.View>(R.id.itemRoot).performLongClick()
         return host.until("the account's details") { it.find(R.id.accounts_drawer_edit_account) != null && it.sees("Sign out") }

@@ -28,7 +28,7 @@ class SignOutAllTest {
 
     @Test
     fun declinedPromptKeepsTheAccount() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
             .openAccountsDrawer().click(R.id.accounts_drawer_sign_out).click(R.id.promptdialog_back_tv)
         repeat(20) { host.idle() }
         assertTrue((host.app as App).appComponent.provideUserRepository().getUsersList().blockingFirst().single().isActive)

@@ -29,7 +29,7 @@ internal fun Host.openAccountsDrawer(): Host {
 }
 
 /** Signs in jrivera, then adds pnguyen from the accounts drawer; pnguyen is the active account. */
-internal fun twoAccounts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+internal fun twoAccounts(): Host = Host().main()
     .openAccountsDrawer().click(R.id.accounts_drawer_add_account)
     .type(R.id.accounts_drawer_add_username, "pnguyen").type(R.id.accounts_drawer_add_password, "Maple-Tree7")
     .click(R.id.accounts_drawer_add_account)

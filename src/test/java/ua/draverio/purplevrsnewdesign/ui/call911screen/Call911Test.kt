@@ -20,7 +20,7 @@ class Call911Test {
 
     @Test
     fun mainMenu911CallsEmergency() {
-        Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        Host().main()
             .click(R.id.main_911_rb).until("the 911 screen") { it.sees("In an emergency call 911") }
             .ok(R.id.main_911_rb).until("911 called") { ShadowJAPI.callTo("911") != 0 }
     }

@@ -7,9 +7,6 @@ import host.Host
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 
-/** Signs in as jrivera (a fresh install) and waits for the main screen. */
-fun Host.main(): Host = toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-
 /**
  * The main screen's Call button calls the relay and the interpreter answers, once the app follows
  * the call (it may miss the ringing that comes before): the far end's handle.

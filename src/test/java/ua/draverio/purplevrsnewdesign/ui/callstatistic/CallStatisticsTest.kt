@@ -1,6 +1,5 @@
 package ua.draverio.purplevrsnewdesign.ui.callstatistic
 
-import engine.ShadowJAPI
 import io.reactivex.schedulers.Schedulers
 import host.Host
 import org.junit.BeforeClass
@@ -9,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
-import ua.draverio.purplevrsnewdesign.ui.callscreen.CallScreenTest
+import ua.draverio.purplevrsnewdesign.ui.callscreen.callRelay
 
 /** Job "live call statistics overlay", shown when the user's call-stats setting is on. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,13 +21,12 @@ class CallStatisticsTest {
 
     @Test
     fun overlayShowsTheStatisticsWhenTheSettingIsOn() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
         val users = (host.app as App).appComponent.provideUserRepository()
         val user = users.getCurrentUser().subscribeOn(Schedulers.io()).blockingGet()
         val settings = users.getUserSettings(user.id).subscribeOn(Schedulers.io()).blockingGet()!!.apply { isCallStatsOn = 1 }
         users.updateUserSettings(settings).subscribeOn(Schedulers.io()).blockingAwait()
-        host.click(R.id.main_call_iv).until("the relay ringing") { ShadowJAPI.callTo(CallScreenTest.RELAY) != 0 && it.sees("Ringing") }
-        ShadowJAPI.answer(ShadowJAPI.callTo(CallScreenTest.RELAY))
+        host.callRelay()
         host.until("the statistics overlay") { it.find(R.id.statistics_list_rv) != null }
     }
 }

@@ -26,8 +26,7 @@ class ContactsTest {
             .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
             .getInputStream().reader().readText()
 
-        fun contacts(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
-            .until("the main screen") { it.sees("Recent calls") }
+        fun contacts(): Host = Host().main()
             .click("Contacts").until("the contacts") { it.sees("Maya Chen") && it.sees("Sam Okafor") && it.sees("Lucia Ortega") }
 
         /** The list row that shows [name]. */

@@ -19,7 +19,7 @@ class CustomerCareTest {
 
     @Test
     fun helpCallsCustomerCare() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
         // The menu's tabs are checked by a touch (or the remote's arrows), not by a click.
         host.find(R.id.main_help_rb)!!.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         host.click(R.id.help_call_customer_tv).until("customer care called") { ShadowJAPI.callTo("18005550100") != 0 }

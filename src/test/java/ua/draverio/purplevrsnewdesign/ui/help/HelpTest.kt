@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.menu
 
 /** Job "help and notices": the web service's help notices, and the text of the one picked. */
@@ -23,7 +22,7 @@ class HelpTest {
 
     @Test
     fun showsTheHelpNoticesAndThePickedOnesText() {
-        val host = Host().home().menu(R.id.main_help_rb).until("the help topics") { it.sees("Placing a call") && it.sees("Video mail") }
+        val host = Host().main().menu(R.id.main_help_rb).until("the help topics") { it.sees("Placing a call") && it.sees("Video mail") }
         // Only the notices meant for help: the 911 address notice is not one.
         assertFalse(host.sees("Confirm your 911 address"))
         // The remote moves the focus onto the second topic.

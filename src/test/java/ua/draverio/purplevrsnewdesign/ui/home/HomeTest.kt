@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.items
 
 /** Job "home dashboard": recent calls, newest mail, camera privacy and microphone keys. */
@@ -22,7 +21,7 @@ class HomeTest {
     @Test
     fun showsTheRecentCallsAndTheNewestMail() {
         // The three latest of the four calls and the entry to the whole history; both mails.
-        Host().home().until("the recent calls and the mails") {
+        Host().main().until("the recent calls and the mails") {
             it.items(R.id.home_recentcalls_rv) == 4 && it.items(R.id.home_shortmail_rv) == 2 && it.sees("Maya Chen") && it.sees("(210) 555-0134")
         }
     }
@@ -30,7 +29,7 @@ class HomeTest {
     @Test
     fun remoteKeysTurnTheCameraAndTheMicrophoneOff() {
         // Keys go to the home screen once it has settled (its lists loaded), as a user presses them.
-        val host = Host().home().until("the home loaded and the camera on") {
+        val host = Host().main().until("the home loaded and the camera on") {
             it.items(R.id.home_recentcalls_rv) == 4 && it.items(R.id.home_shortmail_rv) == 2 && it.find(R.id.turn_off_on_camera)!!.isEnabled
         }
         host.press(KeyEvent.KEYCODE_F9).until("the camera off") { !it.find(R.id.turn_off_on_camera)!!.isEnabled }

@@ -20,11 +20,9 @@ class IncomingCallTest {
         const val VIDEO = CallType.Audio or CallType.Video or CallType.Text
     }
 
-    private fun main() = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-
     @Test
     fun unknownCallerShowsTheCallersNameAndDeclineEndsTheCall() {
-        val host = main()
+        val host = Host().main()
         ShadowJAPI.incomingCall("5125550143", "2105550134", "Alex Doe", VIDEO)
         host.until("the ringing screen with the caller's name") { it.sees("Alex Doe") }
             .click(R.id.supportdialog_back_tv).until("the ringing screen closed") { it.find(R.id.supportdialog_back_tv) == null }

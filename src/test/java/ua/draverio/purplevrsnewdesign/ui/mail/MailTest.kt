@@ -29,21 +29,21 @@ class MailTest {
 
     @Test
     fun listsTheMessagesWithTheUnreadOneMarked() {
-        Host().home().menu(R.id.main_purplemail_rb).until("both messages, one marked unread") {
+        Host().main().menu(R.id.main_purplemail_rb).until("both messages, one marked unread") {
             it.items(R.id.mail_mail_list) == 2 && it.shownCount(R.id.mail_unreadindicator_tv) == 1 && it.sees("Maya Chen")
         }
     }
 
     @Test
     fun theScreenSyncsTheMailboxAndShowsAtMostTwenty() {
-        val host = Host().home()
+        val host = Host().main()
         (1..23).forEach { newMail("Caller $it", 700 + it) }
         host.menu(R.id.main_purplemail_rb).until("the first twenty of 25") { it.items(R.id.mail_mail_list) == 20 }
     }
 
     @Test
     fun deleteAllEmptiesTheMailbox() {
-        Host().home().menu(R.id.main_purplemail_rb).until("the messages") { it.items(R.id.mail_mail_list) == 2 }
+        Host().main().menu(R.id.main_purplemail_rb).until("the messages") { it.items(R.id.mail_mail_list) == 2 }
             .click(R.id.mail_deleteallmail_btn).click(R.id.promptdialog_back_tv)
             .until("the prompt closed, nothing deleted") { it.find(R.id.promptdialog_back_tv) == null && mails().size() == 2 }
             .click(R.id.mail_deleteallmail_btn).click(R.id.promptdialog_ok_tv)
@@ -55,9 +55,6 @@ class MailTest {
 
 /** Jordan Rivera's account on the web service (pws-data.json). */
 const val JORDAN = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
-
-/** From a fresh install to Jordan's home screen. */
-fun Host.home(): Host = toLogin().signIn("jrivera", "Sunrise#42").until("the home screen") { it.sees("Recent calls") }
 
 /** The web service's answer to [method], asked as another client of it would. */
 fun pws(method: String, input: String = """{"GUID":"$JORDAN"}"""): JsonObject {

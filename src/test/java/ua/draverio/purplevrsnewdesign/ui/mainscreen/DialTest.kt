@@ -19,13 +19,11 @@ class DialTest {
     }
 
 
-    private fun main() = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-
     private fun Host.dial(text: String) = type(R.id.main_search_et, text).click(R.id.main_call_iv)
 
     @Test
     fun callButtonCallsTheRelayAndTheCallEndsWhenTheFarEndHangsUp() {
-        val host = main().click(R.id.main_call_iv).until("the relay called") { ShadowJAPI.callTo("8885550102") != 0 }
+        val host = Host().main().click(R.id.main_call_iv).until("the relay called") { ShadowJAPI.callTo("8885550102") != 0 }
         val call = ShadowJAPI.callTo("8885550102")
         host.until("the call ringing") { it.sees("Ringing") }
         ShadowJAPI.answer(call)
@@ -36,12 +34,12 @@ class DialTest {
 
     @Test
     fun typedTenDigitNumberIsDialled() {
-        main().dial("(512) 555-0187").until("the number called") { ShadowJAPI.callTo("5125550187") != 0 }
+        Host().main().dial("(512) 555-0187").until("the number called") { ShadowJAPI.callTo("5125550187") != 0 }
     }
 
     @Test
     fun vanityAndN11NumbersAreDialledAsDigits() {
-        val host = main().dial("1-800-FLOWERS").until("the vanity number called") { ShadowJAPI.callTo("18003569377") != 0 }
+        val host = Host().main().dial("1-800-FLOWERS").until("the vanity number called") { ShadowJAPI.callTo("18003569377") != 0 }
         ShadowJAPI.reject(ShadowJAPI.callTo("18003569377"), 486)
         host.until("the main screen again") { it.find(R.id.main_search_et) != null }
             .dial("511").until("the N11 number called") { ShadowJAPI.callTo("511") != 0 }
@@ -49,7 +47,7 @@ class DialTest {
 
     @Test
     fun tooShortNumberShowsTheInvalidNumberToastAndDialsNothing() {
-        val host = main()
+        val host = Host().main()
         val dialled = ShadowJAPI.dialled().size
         host.dial("555123").until("the toast") { ShadowToast.getTextOfLatestToast() == "Incorrect number" }
         host.idle()

@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 
 /** Job "exit the app" from the main screen: Back asks first; Cancel stays, OK closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,7 @@ class ExitTest {
 
     @Test
     fun backAsksAndOkClosesTheApp() {
-        val host = Host().home()
+        val host = Host().main()
         val question = host.app.getString(R.string.exit_app_message)
         host.back().until("the question") { it.sees(question) }.click(R.id.promptdialog_cancel_tv)
             .until("the question gone") { !it.sees(question) }

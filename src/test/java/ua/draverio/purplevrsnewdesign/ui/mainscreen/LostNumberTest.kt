@@ -23,7 +23,7 @@ class LostNumberTest {
 
     @Test
     fun accountWithoutNumberIsSignedOut() {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
         changeAccountElsewhere(""""TenDigitNumber":[]""")
         // The app's user-sync service runs (Android runs it once the app has started it; under
         // this host the app's foreground start is not seen) and syncs the account.

@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.menu
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
 
@@ -21,7 +20,7 @@ class GreetingDialogTest {
 
     @Test
     fun ownGreetingIsSavedOnTheWebService() {
-        Host().home().menu(R.id.main_settings_rb).click(R.id.settings_call_rb).click(R.id.callsettings_greeting_tv)
+        Host().main().menu(R.id.main_settings_rb).click(R.id.settings_call_rb).click(R.id.callsettings_greeting_tv)
             .until("the default greeting ticked") { it.sees("Jordan Rivera") }
             .click(R.id.greetingdialog_userdefault_cb)
             .until("the field open and emptied") { (it.find(R.id.greetingdialog_et) as TextView).run { isEnabled && text.isEmpty() } }

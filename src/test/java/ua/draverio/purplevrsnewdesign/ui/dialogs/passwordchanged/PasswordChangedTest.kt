@@ -38,7 +38,7 @@ class PasswordChangedTest {
 
     /** Signs in jrivera; its passwords are changed on the web service, as from another device, and the registration is refreshed. */
     private fun refused(): Host {
-        val host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        val host = Host().main()
         changeAccountElsewhere(""""Password":"Dawn#7","SipPassword":"sip-changed"""")
         ShadowJAPI.refreshRegistrations()
         return host.until("the password-changed dialog") { it.sees("The password of jrivera was changed. Please sign in again.") }

@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.model.CallInfo
 import us.dorvobex.core.models.CallType
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.menu
 import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
@@ -30,7 +29,7 @@ class GreetingTest {
 
     @Test
     fun resetBringsBackTheDefaultGreeting() {
-        val host = Host().home()
+        val host = Host().main()
         jordan { it.getAsJsonObject("Mailbox").apply { addProperty("IsCustomWelcomeMessage", true); addProperty("CustomWelcomeMessagePath", "media/mail.mp4") } }
         host.greeting().click(R.id.greeting_default_tv).click(R.id.promptdialog_ok_tv)
             .until("the default greeting on the web service") { !pws("PurpleMail/GetMailboxProperties")["IsCustomWelcomeMessage"].asBoolean }
@@ -38,14 +37,14 @@ class GreetingTest {
 
     @Test
     fun noGreetingIsSaid() {
-        val host = Host().home()
+        val host = Host().main()
         jordan { it.getAsJsonObject("Mailbox").apply { addProperty("IsCustomWelcomeMessage", true); addProperty("CustomWelcomeMessagePath", "") } }
         host.greeting().until("the message") { ShadowToast.getTextOfLatestToast() == it.app.getString(R.string.no_greeting) }
     }
 
     @Test
     fun recordingCallsTheMailbox() {
-        Host().home().greeting().click(R.id.greeting_change_tv).until("the call screen, calling the mailbox") {
+        Host().main().greeting().click(R.id.greeting_change_tv).until("the call screen, calling the mailbox") {
             it.calling()?.run { number == "108" && callType == CallType.SERVICE_CALL } == true
         }
     }

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.mail.clickItem
-import ua.draverio.purplevrsnewdesign.ui.mail.home
 import ua.draverio.purplevrsnewdesign.ui.mail.items
 import ua.draverio.purplevrsnewdesign.ui.mail.mails
 
@@ -25,7 +24,7 @@ class VideoPlayerTest {
 
     @Test
     fun playingTheUnreadMailMarksItRead() {
-        val host = Host().home().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
+        val host = Host().main().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
         host.clickItem(R.id.home_shortmail_rv, host.unread(R.id.home_shortmail_rv))
             .until("the player with the caller's number") { it.find(R.id.video_video_vv) != null && it.sees("2105550134") }
             .until("every mail read on the web service") { mails().all { m -> m.asJsonObject["Read"].asBoolean } }
@@ -33,7 +32,7 @@ class VideoPlayerTest {
 
     @Test
     fun deletingTheShownMailRemovesIt() {
-        val host = Host().home().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
+        val host = Host().main().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
         host.clickItem(R.id.home_shortmail_rv, host.unread(R.id.home_shortmail_rv)).click(R.id.video_delete_tv).click(R.id.deletemaildialog_ok_tv)
             .until("the mail gone from the web service") {
                 mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602)
