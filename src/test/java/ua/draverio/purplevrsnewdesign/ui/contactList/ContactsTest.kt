@@ -29,8 +29,7 @@ class ContactsTest {
             .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
             .getInputStream().reader().readText()
 
-        fun contacts(host: Host = Host().toLogin()): Host = host.signIn("jrivera", "Sunrise#42")
-            .until("the main screen") { it.sees("Recent calls") }
+        fun contacts(host: Host = Host()): Host = host.main()
             .click("Contacts").until("the contacts") { it.sees("Maya Chen") && it.sees("Sam Okafor") && it.sees("Lucia Ortega") }
 
         /** The list row that shows [name]. */
@@ -89,7 +88,7 @@ class ContactsTest {
 
     @Test
     fun contactFromTheServiceCanBeNeitherEditedNorDeleted() {
-        val login = Host().toLogin()
+        val login = Host().launch()
         jordan { it.getAsJsonArray("Contacts").map { c -> c.asJsonObject }.first { c -> c["FirstName"].asString == "Lucia" }.addProperty("SourceType", "Hard Coded") }
         val host = contacts(login).select("Sam Okafor").until("Sam's edit and delete") { it.find(R.id.contacts_edit_tv) != null && it.find(R.id.contacts_delete_tv) != null }
         host.select("Lucia Ortega").until("Lucia's number without edit or delete") {
