@@ -1,15 +1,18 @@
 package ua.draverio.purplevrsnewdesign.ui.callscreen
 
 import android.util.Base64
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import engine.ShadowJAPI
 import host.Host
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 
-/** The call screen of a connected relay call: the HVU line through the station. */
+/** The call screen of a connected relay call: the HVU line through the station, the dial pad's tones (job 20), the in-call chat (job 19). */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
 
@@ -36,9 +39,13 @@ class CallScreenTest {
             ShadowJAPI.sendMessage(call, Base64.encodeToString(command.toByteArray(), Base64.NO_WRAP), "application/X-PurpleVRS+text")
     }
 
+    private var open: Host? = null
+
+    @After fun close() = open.close()
+
     @Test
     fun hvuLineIsDialledAndHungUpThroughTheStation() {
-        val (host, call) = relayCall()
+        val (host, call) = relayCall().also { open = it.first }
         station(call, "myMethod=viConnected")
         host.until("HVU enabled at the station") { sent(call).any { "hvuEnable=true" in it } }
         station(call, "myMethod=statusChange||hvuAvailable=true")
@@ -47,5 +54,24 @@ class CallScreenTest {
         station(call, "myMethod=statusChange||hvuCall=connected")
         host.until("HVU connected") { it.sees("HVU line connected") }
         host.click(R.id.hvuButton).until("the hang-up request") { sent(call).any { "myMethod=hvuHangup" in it } }
+    }
+
+    @Test
+    fun dialPadKeysReachTheFarEndAsTones() {
+        val (host, call) = relayCall().also { open = it.first }
+        host.click(R.id.dial_pad).click(R.id.key_1).until("the first tone") { ShadowJAPI.dtmf(call) == "1" }
+            .click(R.id.key_0).until("the second tone") { ShadowJAPI.dtmf(call) == "10" }
+            .click(R.id.key_sharp).until("the third tone") { ShadowJAPI.dtmf(call) == "10#" }
+    }
+
+    @Test
+    fun chatTextGoesBothWays() {
+        val (host, call) = relayCall().also { open = it.first }
+        host.until("the chat offered") { it.find(R.id.call_chat_tv)?.isEnabled == true }.click(R.id.call_chat_tv)
+            .type(R.id.call_chat_et, "hello")
+        (host.find(R.id.call_chat_et) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        host.until("the line at the far end") { ShadowJAPI.text(call) == "hello\u2028" }
+        ShadowJAPI.sendText(call, "hi, one moment\r\n")
+        host.until("the far end's line in the chat") { it.sees("hi, one moment") }
     }
 }
