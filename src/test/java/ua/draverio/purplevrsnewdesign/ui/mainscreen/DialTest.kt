@@ -40,6 +40,7 @@ class DialTest {
     @Test
     fun vanityAndN11NumbersAreDialledAsDigits() {
         val host = Host().main().dial("1-800-FLOWERS").until("the vanity number called") { ShadowJAPI.callTo("18003569377") != 0 }
+            .until("the call screen following the call") { it.sees("Ringing") }
         ShadowJAPI.reject(ShadowJAPI.callTo("18003569377"), 486)
         host.until("the main screen again") { it.find(R.id.main_search_et) != null }
             .dial("511").until("the N11 number called") { ShadowJAPI.callTo("511") != 0 }
