@@ -17,7 +17,6 @@ class Call911Test {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-
     @Test
     fun mainMenu911CallsEmergency() {
         Host().main()

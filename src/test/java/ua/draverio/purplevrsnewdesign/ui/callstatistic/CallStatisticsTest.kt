@@ -18,7 +18,6 @@ class CallStatisticsTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-
     @Test
     fun overlayShowsTheStatisticsWhenTheSettingIsOn() {
         val host = Host().main()

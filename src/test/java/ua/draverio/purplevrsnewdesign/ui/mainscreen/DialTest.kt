@@ -18,7 +18,6 @@ class DialTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-
     private fun Host.dial(text: String) = type(R.id.main_search_et, text).click(R.id.main_call_iv)
 
     @Test
