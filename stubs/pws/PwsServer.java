@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public final class PwsServer {
@@ -56,6 +57,8 @@ public final class PwsServer {
     public final List<byte[]> reports = new ArrayList<>();
     public final List<JsonObject> outbox = new ArrayList<>();
     public final List<JsonObject> devices = new ArrayList<>();
+    /** The paths of the requests received, as sent (an environment's name first, if any). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private static final class Refused extends RuntimeException {
         final JsonObject extra;
@@ -104,6 +107,7 @@ public final class PwsServer {
         reports.clear();
         outbox.clear();
         devices.clear();
+        requests.clear();
     }
 
     private static long maxId(JsonElement e) {
@@ -131,6 +135,7 @@ public final class PwsServer {
             String path = "/" + String.join("/", segments);
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             synchronized (this) {
+                requests.add(ex.getRequestURI().getPath());
                 if (path.equals("/uploadreport.php")) {
                     reports.add(body);
                     send(ex, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
