@@ -66,6 +66,8 @@ public class ShadowJAPI {
     private static volatile int generation;
     private static int callsIn, callsOut;
     private static long problemReports;
+    /** The engine's generation that this process's API initialised. */
+    private int initialisedIn;
 
     private static final class Call {
         final int handle;
@@ -217,6 +219,7 @@ public class ShadowJAPI {
         synchronized (calls) {
             // What the engine of an earlier process had scheduled is dropped with it.
             generation++;
+            initialisedIn = generation;
             properties.clear();
             ranges.clear();
             dialled.clear();
@@ -683,9 +686,10 @@ public class ShadowJAPI {
         }
     }
 
-    private static Call live(int handle) throws APIException {
+    private Call live(int handle) throws APIException {
         Call call = call(handle);
-        if (call == null || call.ended) throw new APIException(SDKResult.HAPIRET_UNKNOWN_CALL_OR_CHANNEL);
+        // An earlier process's engine is gone with it: its calls' handles are the next process's.
+        if (initialisedIn != generation || call == null || call.ended) throw new APIException(SDKResult.HAPIRET_UNKNOWN_CALL_OR_CHANNEL);
         return call;
     }
 

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.accountsdrawer.openAccountsDrawer
+import ua.draverio.purplevrsnewdesign.ui.callscreen.close
 
 /** Signs in jrivera, then signs out of every account from the accounts drawer; the account list shows. */
 internal fun signedOutOfAllAccounts(): Host = Host().main()
@@ -28,7 +29,8 @@ class AccountListTest {
 
     @Test
     fun pickingARememberedAccountSignsItIn() {
-        signedOutOfAllAccounts()
+        // The app is closed, then started again.
+        signedOutOfAllAccounts().close()
         Host().launch().until("the account list at start") { it.find(R.id.accounts_other_btn) != null }
             .click("jrivera").until("the main screen of the account") { it.sees("Jordan Rivera") && it.sees("Recent calls") }
     }
