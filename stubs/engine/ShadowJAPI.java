@@ -75,6 +75,8 @@ public class ShadowJAPI {
         int offered;
         int type;
         boolean ringing, connected, ended;
+        volatile boolean held;
+        volatile String overlayImage = "";
         long connectedAt;
         final StringBuilder dtmf = new StringBuilder();
         final StringBuilder textOut = new StringBuilder();
@@ -204,6 +206,22 @@ public class ShadowJAPI {
     public static List<String[]> messages(int handle) {
         Call call = call(handle);
         return call == null ? new ArrayList<>() : new ArrayList<>(call.messagesOut);
+    }
+
+    /** Whether the app holds the live call, and the image it lays over its outgoing video (video privacy), or "". */
+    public static boolean held(int handle) {
+        Call call = call(handle);
+        return call != null && call.held;
+    }
+
+    public static String overlayImage(int handle) {
+        Call call = call(handle);
+        return call == null ? "" : call.overlayImage;
+    }
+
+    /** Whether the microphone is muted. */
+    public static boolean muted() {
+        return int_(APICategory.AUDIO.category(), APIProperty.AUDIO_MUTE) != 0;
     }
 
     // ---- the engine ----
@@ -451,13 +469,13 @@ public class ShadowJAPI {
 
     @Implementation
     protected void JNIHoldCall(int callHandle) throws APIException {
-        live(callHandle);
+        live(callHandle).held = true;
         later(() -> dispatch(Event.CallOnHoldStatus, callHandle, 1));
     }
 
     @Implementation
     protected void JNIRetrieveCall(int callHandle) throws APIException {
-        live(callHandle);
+        live(callHandle).held = false;
         later(() -> dispatch(Event.CallOnHoldStatus, callHandle, 0));
     }
 
@@ -588,6 +606,21 @@ public class ShadowJAPI {
         int n = Math.min(bytes.length, buffer.length - 1);
         System.arraycopy(bytes, 0, buffer, 0, n);
         buffer[n] = 0;
+    }
+
+    // ---- video overlay ----
+
+    /** An image laid over the call's outgoing video (its bounds and flags aside) stays until the overlay is cleared. */
+    @Implementation
+    protected void JNIOverlayDrawImage(int callHandle, int x, int y, int width, int height, String imagePath, int flags) {
+        Call call = call(callHandle);
+        if (call != null) call.overlayImage = imagePath == null ? "" : imagePath;
+    }
+
+    @Implementation
+    protected void JNIOverlayDrawControl(int callHandle, int command, int value) {
+        Call call = call(callHandle);
+        if (call != null && command == 3) call.overlayImage = "";
     }
 
     // ---- statistics, problem reports, power ----

@@ -5,14 +5,20 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import engine.ShadowJAPI
 import host.Host
+import java.io.ByteArrayInputStream
+import java.util.zip.ZipInputStream
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 
-/** The call screen of a connected relay call: the HVU line through the station, the dial pad's tones (job 20), the in-call chat (job 19). */
+/**
+ * The call screen of a connected relay call: its controls (job 18), the HVU line through the station, the dial pad's
+ * tones (job 20), the in-call chat (job 19), a second number for the interpreter (job 21), a problem report (job 24).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
 
@@ -69,9 +75,47 @@ class CallScreenTest {
         val (host, call) = relayCall().also { open = it.first }
         host.until("the chat offered") { it.find(R.id.call_chat_tv)?.isEnabled == true }.click(R.id.call_chat_tv)
             .type(R.id.call_chat_et, "hello")
+            // The typed text goes out as it is typed (on background tasks): the line ends after it.
+            .until("the typed text at the far end") { ShadowJAPI.text(call) == "hello" }
         (host.find(R.id.call_chat_et) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND)
         host.until("the line at the far end") { ShadowJAPI.text(call) == "hello\u2028" }
         ShadowJAPI.sendText(call, "hi, one moment\r\n")
         host.until("the far end's line in the chat") { it.sees("hi, one moment") }
+    }
+
+    @Test
+    fun controlsMuteCoverHoldAndEndTheCall() {
+        val (host, call) = relayCall().also { open = it.first }
+        fun activated(id: Int) = host.find(id)?.isActivated == true
+        // A relay call starts muted, with the camera on.
+        host.until("muted, camera on") { ShadowJAPI.muted() && activated(R.id.turn_off_on_mic) && !activated(R.id.turn_off_on_camera) }
+            .click(R.id.turn_off_on_mic).until("the microphone on") { !ShadowJAPI.muted() && !activated(R.id.turn_off_on_mic) }
+            .click(R.id.turn_off_on_camera)
+            .until("the privacy picture sent") { ShadowJAPI.overlayImage(call).isNotEmpty() && activated(R.id.turn_off_on_camera) }
+            .click(R.id.turn_off_on_camera)
+            .until("the camera back") { ShadowJAPI.overlayImage(call).isEmpty() && !activated(R.id.turn_off_on_camera) }
+            .click(R.id.call_hold_tv).until("the call held") { ShadowJAPI.held(call) && activated(R.id.call_hold_tv) }
+            .click(R.id.call_hold_tv).until("the call resumed") { !ShadowJAPI.held(call) && !activated(R.id.call_hold_tv) }
+            .click(R.id.end_call_fab)
+            .until("the call ended, back on the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
+    }
+
+    @Test
+    fun secondNumberReachesTheInterpreter() {
+        val (host, call) = relayCall().also { open = it.first }
+        host.until("the second-number button") { it.find(R.id.call_addperson_ib)?.isEnabled == true }
+            .click(R.id.call_addperson_ib).type(R.id.pick_number_input, "(555) 123-4567").click(R.id.action_btn)
+            .until("the number at the interpreter") { "myMethod=populateNumber||phNumber=5551234567||line=0" in sent(call) }
+            .until("the panel closed") { it.find(R.id.pick_number_input) == null }
+    }
+
+    @Test
+    fun problemReportReachesTheWebService() {
+        // Issue reporting is on in the development environment only.
+        val (host, _) = relayCall("0002").also { open = it.first }
+        host.click(R.id.issue_reporting).type(R.id.issueReportDialogComment, "The picture froze").click(R.id.issueReportDialogSave)
+            .until("the report uploaded", 90) { Host.server.reports.isNotEmpty() }
+        val names = ZipInputStream(ByteArrayInputStream(Host.server.reports[0])).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertTrue("report files: $names", names.isNotEmpty())
     }
 }
