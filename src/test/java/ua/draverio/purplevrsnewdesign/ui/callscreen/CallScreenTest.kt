@@ -115,7 +115,9 @@ class CallScreenTest {
         val (host, _) = relayCall("0002").also { open = it.first }
         host.click(R.id.issue_reporting).type(R.id.issueReportDialogComment, "The picture froze").click(R.id.issueReportDialogSave)
             .until("the report uploaded", 90) { Host.server.reports.isNotEmpty() }
-        val names = ZipInputStream(ByteArrayInputStream(Host.server.reports[0])).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
-        assertTrue("report files: $names", names.isNotEmpty())
+        val files = ZipInputStream(ByteArrayInputStream(Host.server.reports[0])).use { zip ->
+            generateSequence { zip.nextEntry?.let { it.name to String(zip.readBytes()) } }.toList()
+        }
+        assertTrue("report files: ${files.map { it.first }}", files.any { "The picture froze" in it.second })
     }
 }
