@@ -17,7 +17,7 @@ import ua.draverio.purplevrsnewdesign.R
 
 /**
  * The call screen of a connected relay call: its controls (job 18), the HVU line through the station, the dial pad's
- * tones (job 20), the in-call chat (job 19), a second number for the interpreter (job 21), a problem report (job 24).
+ * tones (job 20), the in-call chat (job 19), a second number for the interpreter or a transfer (job 21), a problem report (job 24).
  */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
@@ -107,6 +107,18 @@ class CallScreenTest {
             .click(R.id.call_addperson_ib).type(R.id.pick_number_input, "(555) 123-4567").click(R.id.action_btn)
             .until("the number at the interpreter") { "myMethod=populateNumber||phNumber=5551234567||line=0" in sent(call) }
             .until("the panel closed") { it.find(R.id.pick_number_input) == null }
+    }
+
+    @Test
+    fun videophoneCallIsTransferredToAnotherNumber() {
+        // Transfer is on in the test environment, for calls to a videophone (a number iTRS knows).
+        val host = Host().toLogin().signIn("0003", "").until("the environment switched") { it.sees("Set to") }
+            .signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+        host.callRelay("2105550134")
+        host.until("the transfer button") { it.find(R.id.call_transfer)?.isEnabled == true }.also { open = it }
+            .click(R.id.call_transfer).type(R.id.pick_number_input, "(512) 555-0187").click(R.id.action_btn)
+            .until("the transfer at the engine") { "5125550187" in ShadowJAPI.dialled() }
+            .until("the call handed over, back on the main screen") { ShadowJAPI.callTo("2105550134") == 0 && it.find(R.id.main_call_iv) != null }
     }
 
     @Test

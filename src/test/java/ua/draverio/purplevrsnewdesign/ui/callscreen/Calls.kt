@@ -8,12 +8,14 @@ import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 
 /**
- * The main screen's Call button calls the relay and the interpreter answers, once the app follows
- * the call (it may miss the ringing that comes before): the far end's handle.
+ * The main screen's Call button calls the relay (or the number typed in the search field) and the
+ * far end answers, once the app follows the call (it may miss the ringing that comes before): the
+ * far end's handle.
  */
-fun Host.callRelay(): Int {
-    click(R.id.main_call_iv).until("the relay called") { ShadowJAPI.callTo(CallScreenTest.RELAY) != 0 }
-    val call = ShadowJAPI.callTo(CallScreenTest.RELAY)
+fun Host.callRelay(number: String = CallScreenTest.RELAY): Int {
+    if (number != CallScreenTest.RELAY) type(R.id.main_search_et, number)
+    click(R.id.main_call_iv).until("$number called") { ShadowJAPI.callTo(number) != 0 }
+    val call = ShadowJAPI.callTo(number)
     val calls = (app as App).appComponent.provideCallManager()
     until("the app following the call") { calls.getCalls().blockingFirst().any { c -> c.callHandle == call } }
     ShadowJAPI.answer(call)
