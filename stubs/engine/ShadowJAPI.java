@@ -210,12 +210,13 @@ public class ShadowJAPI {
         return call == null ? new ArrayList<>() : new ArrayList<>(call.messagesOut);
     }
 
-    /** Whether the app holds the live call, and the image it lays over its outgoing video (video privacy), or "". */
+    /** Whether the app holds the live call. */
     public static boolean held(int handle) {
         Call call = call(handle);
         return call != null && call.held;
     }
 
+    /** The image that the app lays over the call's outgoing video (video privacy), or "". */
     public static String overlayImage(int handle) {
         Call call = call(handle);
         return call == null ? "" : call.overlayImage;
