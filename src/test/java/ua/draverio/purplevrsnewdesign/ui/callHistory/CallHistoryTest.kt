@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.row
 
 /** Jobs "view call history, filter", "delete one record / clear history", "block / unblock a caller" and "save a caller from history as a contact", as jrivera. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,6 @@ class CallHistoryTest {
         .until("the main screen") { it.sees("Jordan Rivera") }
         .click("History")
         .until("the history") { it.sees("Call history") && it.sees("Sam Okafor") && it.sees("(210) 555-0134") }
-
-    /** The row of the list that shows [name]. */
-    private fun Host.row(name: String): View = findText(name)!!.parent as View
 
     @Test
     fun filtersTheMissedCalls() {

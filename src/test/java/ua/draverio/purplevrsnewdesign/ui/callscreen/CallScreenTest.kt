@@ -27,14 +27,14 @@ class CallScreenTest {
         const val RELAY = "8885550102"
 
         /**
-         * A connected call to the relay from the main screen's Call button, in the web service's
+         * A connected call to the relay (or [number]) from the main screen's Call button, in the web service's
          * environment of that secret code if one is given: the host and the far end's handle.
          */
-        fun relayCall(environmentCode: String? = null): Pair<Host, Int> {
+        fun relayCall(environmentCode: String? = null, number: String = RELAY): Pair<Host, Int> {
             val login = Host().toLogin()
             environmentCode?.let { login.signIn(it, "").until("the environment switched") { h -> h.sees("Set to") } }
             val host = login.signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-            return host to host.callRelay()
+            return host to host.callRelay(number)
         }
 
         /** The SIP MESSAGE bodies that reached the far end, decoded. */
@@ -112,10 +112,8 @@ class CallScreenTest {
     @Test
     fun videophoneCallIsTransferredToAnotherNumber() {
         // Transfer is on in the test environment, for calls to a videophone (a number iTRS knows).
-        val host = Host().toLogin().signIn("0003", "").until("the environment switched") { it.sees("Set to") }
-            .signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
-        host.callRelay("2105550134")
-        host.until("the transfer button") { it.find(R.id.call_transfer)?.isEnabled == true }.also { open = it }
+        val (host, _) = relayCall("0003", "2105550134").also { open = it.first }
+        host.until("the transfer button") { it.find(R.id.call_transfer)?.isEnabled == true }
             .click(R.id.call_transfer).type(R.id.pick_number_input, "(512) 555-0187").click(R.id.action_btn)
             .until("the transfer at the engine") { "5125550187" in ShadowJAPI.dialled() }
             .until("the call handed over, back on the main screen") { ShadowJAPI.callTo("2105550134") == 0 && it.find(R.id.main_call_iv) != null }

@@ -6,14 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import engine.ShadowJAPI
 import host.Host
-import java.net.URL
-import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryTest
 import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 
 /** Jobs "browse contacts and call one", "add or edit a contact" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
@@ -24,10 +23,7 @@ class ContactsTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
 
         /** The contacts that the web service keeps for jrivera. */
-        fun served(): String = URL("${Host.server.baseUrl()}/ContactList/GetContactList?input=" +
-            URLEncoder.encode("{\"GUID\":\"7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01\"}", "UTF-8"))
-            .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
-            .getInputStream().reader().readText()
+        fun served(): String = CallHistoryTest.served("ContactList/GetContactList")
 
         fun contacts(host: Host = Host()): Host = host.main()
             .click("Contacts").until("the contacts") { it.sees("Maya Chen") && it.sees("Sam Okafor") && it.sees("Lucia Ortega") }
