@@ -66,7 +66,7 @@ class AppDatabaseTest {
         val source = File("src/main/java/us/dorvobex/core/database/migration/Migration_9_10.java").readText()
         val tables = source.substringAfter("void createNewTables(").substringBefore("private long insertUserSettings")
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
-            Regex("""execSQL\("((?:[^"\\]|\\.)*)"\)""").findAll(tables).forEach { old.execSQL(it.groupValues[1].replace("\\\"", "\"")) }
+            Regex("""execSQL\("([^"\\]*(?:\\.[^"\\]*)*)"\)""").findAll(tables).forEach { old.execSQL(it.groupValues[1].replace("\\\"", "\"")) }
             val userId = old.insert("users", null, ContentValues().apply {
                 put("server_id", 7); put("guid", "g-1"); put("user_name", "jane"); put("is_active", 1); put("remember_me", 1); put("deleted", 0)
             })
