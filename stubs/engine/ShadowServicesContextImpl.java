@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ShadowServicesContextImpl extends ShadowContextImpl {
 
-    private static final Map<String, ServiceController<? extends Service>> running = new ConcurrentHashMap<>();
+    private static final Map<String, Service> running = new ConcurrentHashMap<>();
     private static int startId;
 
     @Implementation
@@ -37,17 +37,17 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
         if (name.startsWith("us.dorvobex.sdk.") || name.startsWith("ua.draverio.purplevrsnewdesign.")) {
             Intent intent = new Intent(service);
             new Handler(Looper.getMainLooper()).post(() -> {
-                // Called straight, not through the controller's create/startCommand: those run the
-                // main looper's queue in between, where a second start would create the service again.
-                ServiceController<? extends Service> controller = running.get(name);
-                if (controller == null) {
+                // Attached by Robolectric's ServiceController, then called straight: its create/startCommand run
+                // the main looper's queue in between, where a second start would create the service again.
+                Service instance = running.get(name);
+                if (instance == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) ReflectionHelpers.loadClass(getClassLoader(), name);
-                    controller = ServiceController.of(ReflectionHelpers.callConstructor(type), intent);
-                    running.put(name, controller);
-                    controller.get().onCreate();
+                    instance = ServiceController.of(ReflectionHelpers.callConstructor(type), intent).get();
+                    running.put(name, instance);
+                    instance.onCreate();
                 }
-                controller.get().onStartCommand(intent, 0, ++startId);
+                instance.onStartCommand(intent, 0, ++startId);
             });
         }
         return component;
@@ -77,8 +77,8 @@ public class ShadowServicesContextImpl extends ShadowContextImpl {
     @Override
     protected boolean stopService(Intent name) {
         boolean stopped = super.stopService(name);
-        ServiceController<? extends Service> controller = name.getComponent() == null ? null : running.remove(name.getComponent().getClassName());
-        if (controller != null) new Handler(Looper.getMainLooper()).post(() -> controller.get().onDestroy());
+        Service instance = name.getComponent() == null ? null : running.remove(name.getComponent().getClassName());
+        if (instance != null) new Handler(Looper.getMainLooper()).post(instance::onDestroy);
         return stopped;
     }
 }
