@@ -133,8 +133,13 @@ class Host {
     fun signIn(user: String, password: String): Host =
         type(R.id.login_username_et, user).type(R.id.login_password_et, password).click(R.id.login_sign_in_btn)
 
-    /** Signs in as jrivera, an account of stubs/pws/pws-data.json (a fresh install), and waits for the main screen. */
-    fun main(): Host = toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+    /**
+     * Signs in as jrivera, an account of stubs/pws/pws-data.json (a fresh install), and waits for the main screen;
+     * with [environment], its secret code is typed as a user name first, which switches the web service.
+     */
+    fun main(environment: String? = null): Host = toLogin()
+        .also { if (environment != null) it.signIn(environment, "").until("the environment switched") { h -> h.sees("Set to ") } }
+        .signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
 
     companion object {
         /** The SIP domain of the web service's accounts. */

@@ -10,8 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
-import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 
 /** Job "quick PopLight dropdown": the header's PopLight button lists the account's bulbs to switch; the secret code shows or hides it. */

@@ -4,17 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import host.Host
-import java.net.URL
-import java.net.URLEncoder
-import org.json.JSONObject
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
-import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.row
+import ua.draverio.purplevrsnewdesign.ui.mail.pws
 
 /** Jobs "view call history, filter", "delete one record / clear history", "block / unblock a caller" and "save a caller from history as a contact", as jrivera. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +22,10 @@ class CallHistoryTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
 
         /** What the web service keeps for jrivera under [path], e.g. "BlockNumber/GetBlockedNumbers". */
-        fun served(path: String): String = URL("${Host.server.baseUrl()}/$path?input=" +
-            URLEncoder.encode("{\"GUID\":\"7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01\"}", "UTF-8"))
-            .openConnection().apply { setRequestProperty("Authorization", "Basic dGVzdA==") }
-            .getInputStream().reader().readText()
+        fun served(path: String): String = pws(path).toString()
     }
 
-    private fun history(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42")
-        .until("the main screen") { it.sees("Jordan Rivera") }
+    private fun history(): Host = Host().main()
         .click("History")
         .until("the history") { it.sees("Call history") && it.sees("Sam Okafor") && it.sees("(210) 555-0134") }
 
@@ -64,10 +57,9 @@ class CallHistoryTest {
     }
 
     /** The numbers that the web service keeps on jrivera's contact [lastName]. */
-    private fun servedNumbers(lastName: String): List<String> = JSONObject(ContactsTest.served()).getJSONArray("Contacts").let { contacts ->
-        (0 until contacts.length()).map(contacts::getJSONObject).filter { it.getString("LastName") == lastName }
-            .flatMap { c -> c.getJSONArray("Numbers").let { n -> (0 until n.length()).map { n.getJSONObject(it).getString("Number") } } }
-    }
+    private fun servedNumbers(lastName: String): List<String> = pws("ContactList/GetContactList").getAsJsonArray("Contacts")
+        .map { it.asJsonObject }.filter { it["LastName"].asString == lastName }
+        .flatMap { c -> c.getAsJsonArray("Numbers").map { it.asJsonObject["Number"].asString } }
 
     /** The numbers that the contact form shows, digits only. */
     private fun Host.formNumbers(): List<String> = (find(R.id.numbers_list_rv) as RecyclerView?)?.let { list ->

@@ -31,9 +31,7 @@ class CallScreenTest {
          * environment of that secret code if one is given: the host and the far end's handle.
          */
         fun relayCall(environmentCode: String? = null, number: String = RELAY): Pair<Host, Int> {
-            val login = Host().toLogin()
-            environmentCode?.let { login.signIn(it, "").until("the environment switched") { h -> h.sees("Set to") } }
-            val host = login.signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+            val host = Host().main(environmentCode)
             return host to host.callRelay(number)
         }
 

@@ -21,8 +21,6 @@ class SmartSearchTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-    private fun main(): Host = Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Jordan Rivera") }
-
     /**
      * The row of a list that shows [text]: the view around it that takes clicks. The rows ignore a
      * click within 2 s of the device's start (elapsedRealtime), and Robolectric's clock starts at 0:
@@ -36,7 +34,7 @@ class SmartSearchTest {
     @Test
     fun findsAContactAndBusinessesAndShowsABusiness() {
         // "ch": Maya Chen (a contact and a call) and the library on Cesar Chavez Street.
-        val host = main().type(R.id.main_search_et, "ch")
+        val host = Host().main().type(R.id.main_search_et, "ch")
             .until("Maya and the library") { it.sees("Maya Chen") && it.sees("Central Library") && !it.sees("Round Rock Public Library") }
         host.row("Central Library").performClick()
         host.until("the library's card") { it.sees("(512) 555-0107") && it.find(R.id.directory_call_tv) != null }
@@ -44,7 +42,7 @@ class SmartSearchTest {
 
     @Test
     fun digitsSearchTheNumbersAndAnEmptyFieldGoesBackHome() {
-        val host = main().type(R.id.main_search_et, "5550199")
+        val host = Host().main().type(R.id.main_search_et, "5550199")
             .until("Lucia by her number, not Maya") { it.sees("Lucia Ortega") && !it.sees("Maya Chen") }
         host.type(R.id.main_search_et, "").until("the home screen again") { it.sees("Recent calls") && it.sees("Maya Chen") }
     }

@@ -6,16 +6,13 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.widget.Spinner
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import host.Host
 import io.reactivex.schedulers.Schedulers
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
+import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import us.dorvobex.core.database.entity.UserEntity
 
 const val JRIVERA = "7d0b6c1e-4a52-4d8e-9a43-2f1c5e7a9b01"
@@ -28,9 +25,7 @@ private var open: Host? = null
  * user name first, which switches the web service.
  */
 fun Host.toSettings(popLights: Boolean = false, environment: String? = null): Host =
-    also { open = it }.toLogin()
-        .also { if (environment != null) it.signIn(environment, "").until("the environment switched") { h -> h.sees("Set to ") } }
-        .signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
+    also { open = it }.main(environment)
         .also { if (popLights) it.showPopLights() }
         .tap(R.id.main_settings_rb).until("the general settings") { it.find(R.id.generalsettings_theme_spnr) != null }
 
@@ -62,13 +57,6 @@ val Host.user: UserEntity get() = (app as App).appComponent.provideUserRepositor
 
 /** An account as the web service holds it. */
 fun pwsAccount(guid: String = JRIVERA): JsonObject = pws("VRSUser/GetUser", "{\"GUID\":\"$guid\"}")
-
-/** The web service's answer to a method, e.g. what it holds. */
-fun pws(method: String, input: String): JsonObject {
-    val connection = URL("${Host.server.baseUrl()}/$method?input=${URLEncoder.encode(input, "UTF-8")}").openConnection() as HttpURLConnection
-    connection.setRequestProperty("Authorization", "Basic dGVzdA==")
-    return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
-}
 
 /** The main screen's PopLight button, shown by its secret code (production's feature flags leave it off). */
 private fun Host.showPopLights(): Host = type(R.id.main_search_et, "7675448").click(R.id.main_call_iv)

@@ -9,9 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
-import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.wait
 

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.bulb.PopLightDeviceListViewModel
+import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
-import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
 
 /**
