@@ -345,7 +345,7 @@ class CallFragment : Fragment(), RemoteListener {
         if (position == appliedPosition) return
         appliedPosition = position
         val container = binding.localViewContainerFl
-        val params = binding.localView.layoutParams as? RelativeLayout.LayoutParams ?: return
+        val params = binding.localView.layoutParams as RelativeLayout.LayoutParams
         intArrayOf(
             RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_START,
             RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.CENTER_VERTICAL

@@ -82,7 +82,7 @@ class CallScreenTest {
     }
 
     @Test
-    fun controlsMuteCoverHoldAndEndTheCall() {
+    fun controlsMuteCoverHoldMoveTheSelfViewAndEndTheCall() {
         val (host, call) = relayCall().also { open = it.first }
         fun activated(id: Int) = host.find(id)?.isActivated == true
         // A relay call starts muted, with the camera on.
@@ -94,6 +94,10 @@ class CallScreenTest {
             .until("the camera back") { ShadowJAPI.overlayImage(call).isEmpty() && !activated(R.id.turn_off_on_camera) }
             .click(R.id.call_hold_tv).until("the call held") { ShadowJAPI.held(call) && activated(R.id.call_hold_tv) }
             .click(R.id.call_hold_tv).until("the call resumed") { !ShadowJAPI.held(call) && !activated(R.id.call_hold_tv) }
+        // Layout moves the self-view to its next place on the screen.
+        fun selfView() = IntArray(2).also { host.find(R.id.local_view)!!.getLocationOnScreen(it) }.toList()
+        val before = selfView()
+        host.click(R.id.call_twoscreens_iv).until("the self-view moved from $before") { selfView() != before }
             .click(R.id.end_call_fab)
             .until("the call ended, back on the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
     }
