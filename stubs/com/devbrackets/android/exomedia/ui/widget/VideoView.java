@@ -1,9 +1,9 @@
 // Stand-in for ExoMedia 4's VideoView (exomedia 4 is not served here): a plain view that draws no
-// frames; it takes the video's address, reads its length, and reports prepared, position and completion.
+// frames; it takes the video's address, reads its length from the MP4's movie header box (mvhd), and
+// reports prepared, position and completion at that length (or loops).
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +15,10 @@ import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.google.android.exoplayer2.source.MediaSource;
 
-import java.util.HashMap;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class VideoView extends View {
     private static final int REPEAT_MODE_OFF = 0;
@@ -90,24 +93,35 @@ public class VideoView extends View {
         setVideoURI(uri);
     }
 
+    /** The length that the MP4's movie header box (moov/mvhd) gives: its duration over its timescale. */
     private long readDuration(Uri uri) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            String scheme = uri.getScheme();
-            if ("http".equals(scheme) || "https".equals(scheme)) {
-                retriever.setDataSource(uri.toString(), new HashMap<>());
-            } else {
-                retriever.setDataSource(getContext(), uri);
+        String scheme = uri.getScheme();
+        try (DataInputStream in = new DataInputStream("http".equals(scheme) || "https".equals(scheme)
+                ? new URL(uri.toString()).openStream() : getContext().getContentResolver().openInputStream(uri))) {
+            while (true) {
+                long size = in.readInt() & 0xffffffffL;
+                byte[] type = new byte[4];
+                in.readFully(type);
+                long header = 8;
+                if (size == 1) {
+                    size = in.readLong();
+                    header = 16;
+                }
+                String box = new String(type, StandardCharsets.US_ASCII);
+                if (box.equals("moov")) {
+                    continue; // its boxes follow
+                }
+                if (box.equals("mvhd")) {
+                    boolean wide = in.readByte() == 1; // version 1: 64-bit times
+                    in.skipNBytes(3 + (wide ? 16 : 8));
+                    long timescale = in.readInt() & 0xffffffffL;
+                    long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
+                    return timescale == 0 ? 0 : duration * 1000 / timescale;
+                }
+                in.skipNBytes(size - header);
             }
-            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return ms == null ? 0 : Long.parseLong(ms);
-        } catch (RuntimeException e) {
-            return 0; // unknown length: plays on without end
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
+        } catch (IOException | RuntimeException e) {
+            return 0; // unreadable, or no movie header: plays on without end
         }
     }
 
