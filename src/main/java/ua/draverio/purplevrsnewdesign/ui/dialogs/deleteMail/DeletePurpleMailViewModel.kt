@@ -30,7 +30,7 @@ class DeletePurpleMailViewModel @Inject constructor(
      */
     fun deleteMessage(bundle: Bundle) {
         disposable.add(
-            getCurrentUserUseCase.execute()
+            getCurrentUserUseCase.execute(true)
                 .flatMapSingle { (_, _, login) ->
                     removeMailUseCase.execute(
                         login!!,
