@@ -11,7 +11,6 @@ import org.joda.time.format.DateTimeFormat
 import us.dorvobex.core.database.entity.PurpleMail
 import us.dorvobex.core.network.model.VideoMail
 import us.dorvobex.core.util.Logger
-import us.dorvobex.core.util.NumberUtil
 
 class PurpleMailEntityMapper(
     private val mUserId: Long
@@ -59,8 +58,8 @@ class PurpleMailEntityMapper(
         purpleMail.read = if (value.read) 1 else 0
         purpleMail.preview = value.preview
         purpleMail.url = value.path
-        // The sender number is stored in its unformatted form.
-        purpleMail.number = NumberUtil.unformatNumber(value.senderNumber)
+        // The sender number is stored as the service sends it ("Private" for a hidden sender).
+        purpleMail.number = value.senderNumber
 
 
         return purpleMail
