@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.mail
 
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +15,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pws.PwsServer
 import ua.draverio.purplevrsnewdesign.R
 
 /** Job "browse video mail": the mail screen lists the web service's messages, unread ones marked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1600dp")
 class MailTest {
 
     companion object {
@@ -32,6 +31,13 @@ class MailTest {
         Host().main().menu(R.id.main_purplemail_rb).until("both messages, one marked unread") {
             it.items(R.id.mail_mail_list) == 2 && it.shownCount(R.id.mail_unreadindicator_tv) == 1 && it.sees("Maya Chen")
         }
+    }
+
+    @Test
+    fun aPrivateSenderIsListedAsPrivate() {
+        val host = Host().main()
+        newMail("", 703, "Private")
+        host.menu(R.id.main_purplemail_rb).until("the third mail, listed as private") { it.items(R.id.mail_mail_list) == 3 && it.sees("Private") }
     }
 
     @Test
@@ -72,9 +78,9 @@ fun <T> jordan(change: (JsonObject) -> T): T = synchronized(Host.server) {
 }
 
 /** A new message in Jordan's mailbox, as a caller leaves one. */
-fun newMail(sender: String, id: Int) = jordan {
+fun newMail(sender: String, id: Int, number: String = "5125550177") = jordan {
     it.getAsJsonArray("Mails").add(JsonParser.parseString("""{"ID": $id, "Date": "December 14, 2026 09:30:00", "SenderName": "$sender",
-        "SenderNumber": "5125550177", "Read": false, "Path": "media/mail.mp4", "Preview": "media/preview.jpg"}"""))
+        "SenderNumber": "$number", "Read": false, "Path": "media/mail.mp4", "Preview": "media/preview.jpg"}"""))
 }
 
 /** Taps the title of the main menu's entry [id], which checks it. */
@@ -84,9 +90,9 @@ fun Host.menu(id: Int): Host = until("menu ${app.resources.getResourceEntryName(
 /** The number of items of the list [id] shown, 0 when it isn't. */
 fun Host.items(id: Int): Int = (find(id) as RecyclerView?)?.adapter?.itemCount ?: 0
 
-/** Clicks the item at [position] of the list [id]. */
+/** Clicks the item at [position] of the list [id] once the device has been up 2 s (the mail rows ignore taps before: their debounce starts at 0). */
 fun Host.clickItem(id: Int, position: Int): Host =
-    until("item $position") { (find(id) as RecyclerView?)?.findViewHolderForAdapterPosition(position) != null }
+    until("item $position") { SystemClock.elapsedRealtime() > 2500 && (find(id) as RecyclerView?)?.findViewHolderForAdapterPosition(position) != null }
         .also { (find(id) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick() }
 
 fun Host.shownCount(id: Int): Int {

@@ -2,20 +2,20 @@ package ua.draverio.purplevrsnewdesign.ui.fragments.video
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.devbrackets.android.exomedia.ui.widget.VideoView
 import host.Host
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.mail.clickItem
 import ua.draverio.purplevrsnewdesign.ui.mail.items
 import ua.draverio.purplevrsnewdesign.ui.mail.mails
+import ua.draverio.purplevrsnewdesign.ui.mail.menu
 
-/** Jobs "play a video mail" (it is marked read on the web service) and "delete one video mail". */
+/** Jobs "play a video mail" (to its end; it is marked read on the web service) and "delete one video mail". */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1600dp")
 class VideoPlayerTest {
 
     companion object {
@@ -24,20 +24,28 @@ class VideoPlayerTest {
 
     @Test
     fun playingTheUnreadMailMarksItRead() {
-        val host = Host().main().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
-        host.clickItem(R.id.home_shortmail_rv, host.unread(R.id.home_shortmail_rv))
+        val host = mailList()
+        host.clickItem(R.id.mail_mail_list, host.unread(R.id.mail_mail_list))
             .until("the player with the caller's number") { it.find(R.id.video_video_vv) != null && it.sees("2105550134") }
+            .until("the mail playing") { video(it).isPlaying }
+            .until("the mail played to its end (1 s), stopped back at its start") { !video(it).isPlaying && video(it).currentPosition == 0L }
             .until("every mail read on the web service") { mails().all { m -> m.asJsonObject["Read"].asBoolean } }
     }
 
     @Test
     fun deletingTheShownMailRemovesIt() {
-        val host = Host().main().until("the mails") { it.items(R.id.home_shortmail_rv) == 2 }
-        host.clickItem(R.id.home_shortmail_rv, host.unread(R.id.home_shortmail_rv)).click(R.id.video_delete_tv).click(R.id.deletemaildialog_ok_tv)
-            .until("the mail gone from the web service") {
-                mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602)
+        val host = mailList()
+        host.clickItem(R.id.mail_mail_list, host.unread(R.id.mail_mail_list)).click(R.id.video_delete_tv).click(R.id.deletemaildialog_ok_tv)
+            .until("back on the mail list, the mail gone from it, no error") {
+                it.find(R.id.video_video_vv) == null && it.items(R.id.mail_mail_list) == 1 && !it.sees("Error while deleting")
             }
+            .until("the mail gone from the web service") { mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602) }
     }
+
+    /** The main screen's Video mail tab with its two mails. */
+    private fun mailList(): Host = Host().main().menu(R.id.main_purplemail_rb).until("the mails") { it.items(R.id.mail_mail_list) == 2 }
+
+    private fun video(host: Host): VideoView = host.find(R.id.video_video_vv) as VideoView
 
     /** The position of the unread mail in the list [id]. */
     private fun Host.unread(id: Int): Int = until("the unread mail") { position(it, id) != null }.let { position(it, id)!! }
