@@ -3,13 +3,15 @@
 
 1. Puts the classes of every AAR (classes.jar and libs/*.jar) on the class paths: the AARs of the
    compile scope into target/classes, the test-only ones into target/test-aar-classes.
-2. Links the resources with Debian's aapt2: every AAR's res/ and src/main/res, against the
-   framework resources of android-all 14 (Debian's aapt2 can't read 15's). It writes the APK that
+2. Links the resources with Debian's aapt2: every AAR's res/ (of the pre-AndroidX support libraries
+   only the names that AndroidX's lack) and src/main/res, against the framework resources of
+   android-all 14 (Debian's aapt2 can't read 15's). It writes the APK that
    Robolectric loads (named in com/android/tools/test_config.properties), R for the app, for
    us.dorvobex.core and for each library package, all with the same ids, and BuildConfig.
 3. Lays out target/src-built: the sources of src/main/java less the files named in left-out.txt.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
+from xml.etree import ElementTree
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -91,7 +93,7 @@ def aar_package(z):
 def link_resources():
     work = os.path.join(T, 'res-work')
     os.makedirs(work, exist_ok=True)
-    flats, libraries = [], []
+    flats, libraries, support = [], [], []
     for aar in sorted(os.listdir(os.path.join(T, 'aar'))):
         with zipfile.ZipFile(os.path.join(T, 'aar', aar)) as z:
             package = aar_package(z)
@@ -100,6 +102,7 @@ def link_resources():
                 continue
             libraries.append((package, symbols))
             if package.startswith('android.support.'):
+                support.append(aar)
                 continue  # the pre-AndroidX support libraries that material-dialogs drags: AndroidX's resources stand
             flat = os.path.join(work, aar + '.flat.zip')
             if not os.path.exists(flat):
@@ -132,6 +135,11 @@ def link_resources():
     for flat in flats:
         cmd += ['-R', flat]
     run(cmd)
+    # Then the support libraries' resources whose names AndroidX's lack (their code uses them), in all their configurations.
+    linked = {tuple(line.split(' ')[1:3]) for line in open(symbols)}
+    for aar in support:
+        cmd += ['-R', support_flat(aar, linked, work)]
+    run(cmd)
     library_r(gen, symbols, libraries)
     bc = os.path.join(gen, *APP_PACKAGE.split('.'), 'BuildConfig.java')
     with open(bc, 'w') as f:
@@ -141,6 +149,34 @@ def link_resources():
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n'
                 % (apk, manifest, APP_PACKAGE))
+
+
+def support_flat(aar, linked, work):
+    """Compiles the resources of a support library whose (type, name) the link lacks."""
+    res = os.path.join(work, aar + '-res', 'res')
+    shutil.rmtree(os.path.dirname(res), ignore_errors=True)
+    os.makedirs(res)
+    with zipfile.ZipFile(os.path.join(T, 'aar', aar)) as z:
+        for n in z.namelist():
+            folder, _, name = n[len('res/'):].partition('/')
+            if not n.startswith('res/') or not name:
+                continue
+            path = os.path.join(res, folder, name)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            if folder.startswith('values'):
+                root = ElementTree.fromstring(z.read(n))
+                for e in list(root):
+                    rtype = {'item': e.get('type'), 'declare-styleable': 'styleable', 'string-array': 'array',
+                             'integer-array': 'array'}.get(e.tag, e.tag)
+                    if (rtype, e.get('name', '').replace('.', '_')) in linked:
+                        root.remove(e)
+                ElementTree.ElementTree(root).write(path, encoding='utf-8', xml_declaration=True)
+            elif (folder.split('-')[0], name.split('.')[0]) not in linked:
+                with open(path, 'wb') as f:
+                    f.write(z.read(n))
+    flat = os.path.join(work, aar + '.flat.zip')
+    run(['aapt2', 'compile', '--dir', res, '-o', flat])
+    return flat
 
 
 def library_r(gen, symbols, libraries):
