@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -630,9 +631,20 @@ public final class PwsServer {
         String name = need(in, "Username");
         for (JsonElement a : accounts()) {
             JsonObject account = a.getAsJsonObject();
-            if (account.get("Username").getAsString().equalsIgnoreCase(name.trim())
+            // A number offered to an account that must choose one signs in as that account, which then has it.
+            boolean chosen = account.has("ConvertiableTenDigitNumber")
+                    && account.getAsJsonArray("ConvertiableTenDigitNumber").contains(new JsonPrimitive(name.trim()));
+            if ((chosen || account.get("Username").getAsString().equalsIgnoreCase(name.trim()))
                     && account.get("Password").getAsString().equals(str(in, "Password"))) {
                 JsonArray numbers = account.getAsJsonArray("TenDigitNumber");
+                if (chosen) {
+                    JsonObject number = new JsonObject();
+                    number.addProperty("ID", nextId++);
+                    number.addProperty("Number", name.trim());
+                    number.addProperty("Type", "Primary");
+                    numbers.add(number);
+                    account.remove("ConvertiableTenDigitNumber");
+                }
                 if (numbers.size() == 0 && account.has("ConvertiableTenDigitNumber")) {
                     throw new Refused("User must choose a number.", user(account));
                 }

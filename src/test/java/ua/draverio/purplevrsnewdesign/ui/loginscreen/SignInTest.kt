@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.loginscreen
 
+import android.view.View
 import host.Host
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +18,15 @@ class SignInTest {
     @Test
     fun signsInAndShowsTheMainScreen() {
         Host().toLogin().signIn("jrivera", "Sunrise#42").until("the main screen with the account") { it.sees("Jordan Rivera") && it.sees("Recent calls") }
+    }
+
+    @Test
+    fun accountWithoutNumberChoosesOne() {
+        val host = Host().toLogin().signIn("tbrooks", "Harbor!19").until("the numbers offered") { it.sees("5125550171") && it.sees("5125550172") }
+        host.tap(host.findText("5125550172")!!.parent as View)
+        host.click("Sign in").until("the main screen with the chosen number registered") {
+            it.sees("Taylor Brooks") && it.sees("5125550172") && !it.sees("Calling is not available")
+        }
     }
 
     @Test
