@@ -8,14 +8,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.row
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
 
 /** Jobs "view call history, filter", "delete one record / clear history", "block / unblock a caller" and "save a caller from history as a contact", as jrivera. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CallHistoryTest {
 
     companion object {
@@ -26,8 +26,7 @@ class CallHistoryTest {
     }
 
     private fun history(): Host = Host().main()
-        .click("History")
-        .until("the history") { it.sees("Call history") && it.sees("Sam Okafor") && it.sees("(210) 555-0134") }
+        .click("History").also { h -> listOf("Sam Okafor", "(210) 555-0134").forEach { h.row(it) } }
 
     @Test
     fun filtersTheMissedCalls() {

@@ -1,9 +1,11 @@
 package ua.draverio.purplevrsnewdesign.ui.contactList
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import engine.ShadowJAPI
 import host.Host
 import org.junit.Assert.assertEquals
@@ -11,12 +13,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.callHistory.CallHistoryTest
 import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 
 /** Jobs "browse contacts and call one", "add or edit a contact" and "delete a contact", as jrivera (contacts Maya Chen, Sam Okafor, Lucia Ortega). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactsTest {
 
     companion object {
@@ -26,16 +30,30 @@ class ContactsTest {
         fun served(): String = CallHistoryTest.served("ContactList/GetContactList")
 
         fun contacts(host: Host = Host()): Host = host.main()
-            .click("Contacts").until("the contacts") { it.sees("Maya Chen") && it.sees("Sam Okafor") && it.sees("Lucia Ortega") }
+            .click("Contacts").also { h -> listOf("Maya Chen", "Sam Okafor", "Lucia Ortega").forEach { h.row(it) } }
 
-        /** The list row that shows [name]. */
-        fun Host.row(name: String): View = findText(name)!!.parent as View
+        /** Whether the user sees the whole of [view]: no list, pane or edge of the screen cuts it. */
+        fun seen(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
+
+        /** The list row that shows [name] once the user sees it whole; the contacts list scrolls to it as the remote's arrows do. */
+        fun Host.row(name: String): View = until("the row of $name, whole") { h ->
+            val row = h.listed(name)
+            row != null && seen(row) || false.also {
+                (h.find(R.id.contacts_contacts_rv) as RecyclerView?)?.run {
+                    if (row != null) requestChildRectangleOnScreen(row, Rect(0, 0, row.width, row.height), true)
+                    else if (canScrollVertically(1)) scrollBy(0, height) else scrollToPosition(0)
+                }
+            }
+        }.listed(name)!!
+
+        private fun Host.listed(name: String): View? = ArrayList<View>().also { found -> windows().forEach { it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) } }
+            .firstOrNull { it.isShown && it.parent.parent is RecyclerView }?.parent as View?
 
         /** Taps [view] once the device has been up 2 s: the lists' rows ignore taps before (their debounce starts at 0). */
         fun Host.press(view: View) = until("the device up for 2 s") { SystemClock.elapsedRealtime() > 2500 }.tap(view)
 
-        /** Moves the remote's focus onto the row of [name], which opens its numbers. */
-        fun Host.select(name: String): Host = also { row(name).requestFocus() }
+        /** Moves the remote's focus onto the row of [name], which opens its numbers; as a key of the remote, it leaves touch mode. */
+        fun Host.select(name: String): Host = also { row(name).requestFocusFromTouch() }
     }
 
     @Test
@@ -48,7 +66,7 @@ class ContactsTest {
     @Test
     fun starListsTheFavouritesAndAllListsEveryone() {
         contacts().click("★").until("the favourites") { it.sees("Maya Chen") && it.sees("Lucia Ortega") && !it.sees("Sam Okafor") }
-            .click("All").until("everyone") { it.sees("Sam Okafor") && it.sees("Maya Chen") }
+            .click("All").row("Sam Okafor")
     }
 
     @Test
@@ -67,7 +85,7 @@ class ContactsTest {
     fun addedContactIsListedAndKeptByTheService() {
         contacts().click(R.id.contacts_addnew_tv).type(R.id.addedit_firstname_et, "Nia").type(R.id.addedit_lastname_et, "Patel")
             .type(R.id.addedit_phonenumber_et, "5125550111").click(R.id.addedit_confirm_tv)
-            .until("Nia listed and kept") { it.sees("Nia Patel") && "5125550111" in served() }
+            .until("Nia kept") { "5125550111" in served() }.row("Nia Patel")
     }
 
     @Test

@@ -4,17 +4,19 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import host.Host
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.seen
 
 /** Job "smart search in the main search field": contacts, history and nearby businesses, as jrivera. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SmartSearchTest {
 
     companion object {
@@ -36,7 +38,9 @@ class SmartSearchTest {
         // "ch": Maya Chen (a contact and a call) and the library on Cesar Chavez Street.
         val host = Host().main().type(R.id.main_search_et, "ch")
             .until("Maya and the library") { it.sees("Maya Chen") && it.sees("Central Library") && !it.sees("Round Rock Public Library") }
-        host.row("Central Library").performClick()
+        val library = host.row("Central Library")
+        assertTrue("the library's row whole on the screen", seen(library))
+        library.performClick()
         host.until("the library's card") { it.sees("(512) 555-0107") && it.find(R.id.directory_call_tv) != null }
     }
 
