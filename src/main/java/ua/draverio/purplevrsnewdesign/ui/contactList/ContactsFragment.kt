@@ -340,8 +340,11 @@ class ContactsFragment : Fragment() {
                 contactsListAdapter.setData(contactItemModels)
                 diffResult.dispatchUpdatesTo(contactsListAdapter)
             } else {
-                // An empty list checks the picker entry at index 0 instead of updating the
-                // adapter, so the previous rows stay in place.
+                // An empty list empties the rows and the details as well, then checks the picker
+                // entry at index 0.
+                contactsListAdapter.setData(contactItemModels)
+                contactsListAdapter.notifyDataSetChanged()
+                viewModel.resetDetailsView()
                 binding!!.contactsLettersApv.check(0)
             }
         }

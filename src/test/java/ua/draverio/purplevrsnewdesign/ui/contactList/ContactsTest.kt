@@ -117,5 +117,8 @@ class ContactsTest {
             .until("Sam kept and the prompt closed") { it.find(R.id.promptdialog_back_tv) == null && it.sees("Sam Okafor") && "Okafor" in served() }
         host.select("Sam Okafor").click(R.id.contacts_delete_tv).click(R.id.promptdialog_ok_tv)
             .until("Sam gone") { !it.sees("Sam Okafor") && it.sees("Maya Chen") && "Okafor" !in served() }
+        // The selection moves on to Maya, then to Lucia, the last: once she is deleted no row or detail is left.
+        for (name in listOf("Maya Chen", "Lucia Ortega")) host.click(R.id.contacts_delete_tv).click(R.id.promptdialog_ok_tv)
+            .until("$name gone") { !it.sees(name) && name.substringAfter(' ') !in served() }
     }
 }
