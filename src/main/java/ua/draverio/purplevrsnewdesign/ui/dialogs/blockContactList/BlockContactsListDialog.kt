@@ -143,5 +143,6 @@ class BlockContactsListDialog : BaseDialog(), View.OnClickListener, View.OnKeyLi
 
     private fun showBlockedNumbers(l: List<BlockedNumberItem>) {
         blockContactsAdapter.setBlockedContacts(l)
+        binding.blockcontactsdialogNocontactsblockedTv.visibility = if (l.isEmpty()) View.VISIBLE else View.GONE
     }
 }

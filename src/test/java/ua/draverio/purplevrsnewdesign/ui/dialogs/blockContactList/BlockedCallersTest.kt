@@ -41,8 +41,10 @@ class BlockedCallersTest {
     fun aCallerIsUnblocked() {
         val host = Host().toSettings().blockedCallers("8005550111", "5125550166")
         host.tap(host.findText("8005550111")!!.parent as View)
-        host.until("the caller unblocked") { "8005550111" !in blocked() && !it.sees("8005550111") && it.sees("5125550166") }
+        host.until("the caller unblocked") { "8005550111" !in blocked() && !it.sees("8005550111") && it.sees("5125550166") && !it.sees("No blocked numbers") }
             .reopened().until("still unblocked") { !it.sees("8005550111") && it.sees("5125550166") }
+        host.tap(host.findText("5125550166")!!.parent as View)
+        host.until("none left") { blocked().isEmpty() && it.sees("No blocked numbers") }
     }
 
     @Test
