@@ -7,6 +7,7 @@ package host
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -94,12 +95,22 @@ class Host {
 
     fun click(text: String): Host = until("\"$text\"") { findText(text) != null }.also { tap(findText(text)!!) }
 
-    /** A finger's tap on the view: down, then up, at its middle. */
+    /** A finger's tap on the view: down, then up, at its middle, once [reach] has brought it onto the screen. */
     fun tap(view: View) {
+        reach(view)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0).also { view.dispatchTouchEvent(it) }.recycle()
         }
+    }
+
+    /** Brings the view onto the screen as the remote's focus does (what holds it scrolls); fails unless its middle is then seen. */
+    fun reach(view: View): View = view.also {
+        it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+        val seen = Rect()
+        val at = IntArray(2).also(it::getLocationInWindow)
+        if (!it.getGlobalVisibleRect(seen) || !seen.contains(at[0] + it.width / 2, at[1] + it.height / 2))
+            throw AssertionError("view ${it.id.takeIf { id -> id > 0 }?.let(app.resources::getResourceEntryName) ?: it} at (${at[0]}, ${at[1]}), ${it.width}×${it.height}, can't be brought onto the screen")
     }
 
     fun type(id: Int, text: String): Host = until("field ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { (find(id) as TextView).text = text }

@@ -42,11 +42,11 @@ fun Host.wait(ms: Long): Host = also { shadowOf(Looper.getMainLooper()).idleFor(
 fun Host.tap(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }
     .also { find(id)!!.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }
 
-/** Opens a drop-down and picks the entry shown as [text]. */
+/** Opens a drop-down, brought onto the screen, and picks the entry shown as [text]. */
 fun Host.pick(id: Int, text: String): Host = until("drop-down ${app.resources.getResourceEntryName(id)} with \"$text\"") {
     (find(id) as? Spinner)?.adapter?.let { a -> (0 until a.count).any { a.getItem(it).toString() == text } } == true
 }.also {
-    val spinner = find(id) as Spinner
+    val spinner = reach(find(id)!!) as Spinner
     spinner.performClick()
     spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == text })
     idle()
