@@ -7,13 +7,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.mail.menu
 
 /** Job "help and notices": the web service's help notices, and the text of the one picked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h1600dp")
 class HelpTest {
 
     companion object {
