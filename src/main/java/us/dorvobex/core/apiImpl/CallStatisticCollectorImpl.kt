@@ -250,6 +250,7 @@ open class CallStatisticCollectorImpl(
             CallStatsRequest()
         ).map {
             it.guid = guid
+            it.softwareVersion = DeviceUtil.getAppVersion(appContext)
             // Outgoing calls go from the user to the remote number, and incoming calls go the
             // other way round.
             if (direction == CallDirection.Outgoing) {

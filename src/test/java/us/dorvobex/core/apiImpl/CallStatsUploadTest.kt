@@ -40,7 +40,7 @@ class CallStatsUploadTest {
     fun statisticsOfAnOutgoingCallAreUploadedWhenItEnds() {
         val host = Host().also { open = it }.main()
         val stats = host.endAndUpload(host.callRelay())
-        assertEquals(listOf(JRIVERA, "5125550143", RELAY), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"]))
+        assertEquals(listOf(JRIVERA, "5125550143", RELAY, "1.0"), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"], stats["SoftwareVersion"]))
     }
 
     @Test
