@@ -194,13 +194,16 @@ class DiagnosticToolsViewModel @Inject constructor(
 
                 }.map {
                     // Bandwidth in bits per second maps to a dropdown index; 256000 gives 0 and
-                    // 768000 gives 3. Any other value, including 1024000 and anything above it,
-                    // gives 4, so saved speeds above 1024000 show as position 4.
+                    // 2048000 gives 8. Any other value, including 1024000, gives 4.
                     when (it) {
                         256000 -> 0
                         384000 -> 1
                         512000 -> 2
                         768000 -> 3
+                        1152000 -> 5
+                        1408000 -> 6
+                        1536000 -> 7
+                        2048000 -> 8
                         else -> 4
                     }
                 }
@@ -237,9 +240,9 @@ class DiagnosticToolsViewModel @Inject constructor(
         disposable.add(
             Single.just(selectedSpeed)
                 .map {
-                    // This is the inverse of the table in init(), but it runs up to index 8
-                    // (2048000). Index 4 sends 1024000, and any index outside 0..8 throws, so the
-                    // error callback runs and the state is left unchanged.
+                    // This is the inverse of the table in init(). Index 4 sends 1024000, and any
+                    // index outside 0..8 throws, so the error callback runs and the state is left
+                    // unchanged.
                     when (it) {
                         0 -> 256000
                         1 -> 384000
