@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import dagger.android.support.AndroidSupportInjection
@@ -58,7 +59,11 @@ class VCOSettingDialog : BaseAthena10DialogFragment() {
                     is VCOSettingsViewModel.ShowProgress -> (activity as? BaseActivity)?.showProgress(R.string.please_wait)
                     is VCOSettingsViewModel.ShowVCONumberValidationError -> showError(action.message)
                     is VCOSettingsViewModel.ShowErrorAction -> showError(action.message)
-                    is VCOSettingsViewModel.CloseAction -> dismiss()
+                    is VCOSettingsViewModel.CloseAction -> {
+                        // The call settings screen then shows the number and extension saved.
+                        setFragmentResult("VCOSettingDialog", Bundle.EMPTY)
+                        dismiss()
+                    }
                     is VCOSettingsViewModel.HideKeyboard -> hideKeyboard()
                     is VCOSettingsViewModel.ClearVcoNumberError -> clearError()
                 }

@@ -9,6 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -64,6 +65,8 @@ class CallSettingsFragment : Fragment(), RemoteListener {
         // Runs once per fragment instance, not per view, so recreating the view does not reinit
         // the view model.
         viewModel.init()
+        // The VCO dialog (shown on the same manager) reports its number and extension saved.
+        setFragmentResultListener("VCOSettingDialog") { _, _ -> viewModel.loadSettings() }
     }
 
     override fun onCreateView(

@@ -83,7 +83,7 @@ class CallSettingsViewModel @Inject constructor(
             }, { Logger.e(TAG, "init layout mode: failed", it) }))
     }
 
-    private fun loadSettings() {
+    fun loadSettings() {
         disposable.add(getCurrentUserUseCase.execute()
             .map { it.userSettings!! }
             .compose(applySchedulersObservable())

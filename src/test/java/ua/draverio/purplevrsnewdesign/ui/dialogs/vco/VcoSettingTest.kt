@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.dialogs.vco
 
+import android.widget.TextView
 import host.Host
 import org.junit.After
 import org.junit.BeforeClass
@@ -31,6 +32,7 @@ class VcoSettingTest {
             .also { it.idle() }.click(R.id.promptdialog_ok_tv)
             .until("the dialog closed") { it.find(R.id.promptdialog_ok_tv) == null }
             .until("the web service updated") { pwsAccount().run { get("VCOUser").asBoolean && get("VCONumber").asString == "5125550177" && get("VCOExt").asString == "42" } }
+            .until("the number and extension on the call settings") { h -> listOf(R.id.callsettings_vconumber_et, R.id.callsettings_vcoext_et).map { (h.find(it) as? TextView)?.text.toString() } == listOf("5125550177", "42") }
     }
 
     @Test
