@@ -91,7 +91,7 @@ class Host {
 
     fun findText(text: String): TextView? = windows().reversed().firstNotNullOfOrNull { views(it).filterIsInstance<TextView>().firstOrNull { v -> v.text.toString() == text } }
 
-    fun click(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { tap(find(id)!!) }
+    fun click(id: Int): Host = until("view ${app.resources.getResourceEntryName(id)}") { find(id)?.isLayoutRequested == false }.also { tap(find(id)!!) }
 
     fun click(text: String): Host = until("\"$text\"") { findText(text) != null }.also { tap(findText(text)!!) }
 
