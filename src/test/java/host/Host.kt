@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystemClock
 import pws.PwsServer
 import ua.draverio.purplevrsnewdesign.R
 
@@ -46,6 +47,8 @@ class Host {
         }
         // A TV device: its keyboard is the leanback one unless told otherwise (Robolectric's sets none).
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard)
+        // A TV has been up a while before its user opens an app (Robolectric's clock starts at 0).
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()

@@ -1,7 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.contactList
 
 import android.graphics.Rect
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,9 +48,6 @@ class ContactsTest {
         private fun Host.listed(name: String): View? = ArrayList<View>().also { found -> windows().forEach { it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) } }
             .firstOrNull { it.isShown && it.parent.parent is RecyclerView }?.parent as View?
 
-        /** Taps [view] once the device has been up 2 s: the lists' rows ignore taps before (their debounce starts at 0). */
-        fun Host.press(view: View) = until("the device up for 2 s") { SystemClock.elapsedRealtime() > 2500 }.tap(view)
-
         /** Moves the remote's focus onto the row of [name], which opens its numbers; as a key of the remote, it leaves touch mode. */
         fun Host.select(name: String): Host = also { row(name).requestFocusFromTouch() }
     }
@@ -59,7 +55,7 @@ class ContactsTest {
     @Test
     fun letterNarrowsTheListAndTappingAContactWithOneNumberCallsIt() {
         val host = contacts().click("S").until("only the S names") { it.sees("Sam Okafor") && !it.sees("Maya Chen") && !it.sees("Lucia Ortega") }
-        host.press(host.row("Sam Okafor"))
+        host.tap(host.row("Sam Okafor"))
         host.until("Sam called") { ShadowJAPI.callTo("7375550160") != 0 }
     }
 
@@ -76,7 +72,7 @@ class ContactsTest {
         host.tap(host.row("Maya Chen"))
         host.select("Maya Chen").until("her numbers") { it.sees("(512) 555-0187") && it.sees("(512) 555-0122") }
         assertEquals("a tap on a contact with two numbers calls none", dialled, ShadowJAPI.dialled().size)
-        host.press(host.findText("(512) 555-0122")!!.parent.parent as View)
+        host.tap(host.findText("(512) 555-0122")!!.parent.parent as View)
         host.until("the work number called") { ShadowJAPI.callTo("5125550122") != 0 }
         assertEquals(listOf("5125550122"), ShadowJAPI.dialled().drop(dialled))
     }

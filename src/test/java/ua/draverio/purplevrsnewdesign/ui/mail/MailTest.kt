@@ -1,6 +1,5 @@
 package ua.draverio.purplevrsnewdesign.ui.mail
 
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -90,9 +89,9 @@ fun Host.menu(id: Int): Host = until("menu ${app.resources.getResourceEntryName(
 /** The number of items of the list [id] shown, 0 when it isn't. */
 fun Host.items(id: Int): Int = (find(id) as RecyclerView?)?.adapter?.itemCount ?: 0
 
-/** Clicks the item at [position] of the list [id] once the device has been up 2 s (the mail rows ignore taps before: their debounce starts at 0). */
+/** Clicks the item at [position] of the list [id]. */
 fun Host.clickItem(id: Int, position: Int): Host =
-    until("item $position") { SystemClock.elapsedRealtime() > 2500 && (find(id) as RecyclerView?)?.findViewHolderForAdapterPosition(position) != null }
+    until("item $position") { (find(id) as RecyclerView?)?.findViewHolderForAdapterPosition(position) != null }
         .also { (find(id) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick() }
 
 fun Host.shownCount(id: Int): Int {

@@ -1,15 +1,12 @@
 package ua.draverio.purplevrsnewdesign.ui.searchscreen
 
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import host.Host
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.seen
@@ -23,15 +20,9 @@ class SmartSearchTest {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
     }
 
-    /**
-     * The row of a list that shows [text]: the view around it that takes clicks. The rows ignore a
-     * click within 2 s of the device's start (elapsedRealtime), and Robolectric's clock starts at 0:
-     * the clock moves on as the user's moment of reading the list.
-     */
-    private fun Host.row(text: String): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return generateSequence(findText(text)!!.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }
-    }
+    /** The row of a list that shows [text]: the view around it that takes clicks. */
+    private fun Host.row(text: String): View =
+        generateSequence(findText(text)!!.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     @Test
     fun findsAContactAndBusinessesAndShowsABusiness() {
