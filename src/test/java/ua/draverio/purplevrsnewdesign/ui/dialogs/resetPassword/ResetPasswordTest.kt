@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.dialogs.resetPassword
 
+import android.widget.TextView
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,7 +24,9 @@ class ResetPasswordTest {
 
     @Test
     fun sendsTheResetEmailAndCloses() {
-        val host = resetDialog().type(R.id.resetpassworddialog_name_tv, "jrivera").click(R.id.resetpassworddialog_ok_tv)
+        val host = resetDialog().type(R.id.resetpassworddialog_name_tv, "jrivera")
+            .until("the name shown as typed") { (it.find(R.id.resetpassworddialog_name_tv) as TextView).layout?.text.toString() == "jrivera" }
+            .click(R.id.resetpassworddialog_ok_tv)
         host.until("the reset e-mail sent and the dialog closed") { Host.server.outbox.isNotEmpty() && it.find(R.id.resetpassworddialog_ok_tv) == null }
         assertEquals("jordan.rivera@mail.example", Host.server.outbox.single().get("PasswordReset").asString)
     }
