@@ -44,8 +44,6 @@ class GeneralSettingsTest {
         host.until("the light theme stored") { settings.themeSynchronously == "Light" }
         host.until("the settings again") { it.find(R.id.generalsettings_language_spnr) != null }
             .pick(R.id.generalsettings_language_spnr, "Español")
-            .until("Spanish applied to the recreated screen") { h ->
-                h.user.userSettings!!.language == "es" && h.find(R.id.generalsettings_language_spnr)?.context?.resources?.configuration?.locales?.get(0)?.language == "es"
-            }
+            .until("the recreated screen in Spanish") { h -> h.user.userSettings!!.language == "es" && h.findText("Idioma") != null }
     }
 }
