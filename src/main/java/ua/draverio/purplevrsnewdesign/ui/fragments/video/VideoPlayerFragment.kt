@@ -171,6 +171,8 @@ class VideoPlayerFragment : BaseNavigationBackFragment(), OnPreparedListener, On
         // Stops at the start, ready to be played again.
         binding.videoVideoVv.pause()
         binding.videoVideoVv.seekTo(0)
+        binding.videoBarSb.progress = 0
+        binding.videoTimerTv.text = formatTime(0)
     }
 
     private fun showDeleteDialog() {

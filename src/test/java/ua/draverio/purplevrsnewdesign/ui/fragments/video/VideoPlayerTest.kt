@@ -1,6 +1,8 @@
 package ua.draverio.purplevrsnewdesign.ui.fragments.video
 
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.devbrackets.android.exomedia.ui.widget.VideoView
 import host.Host
@@ -29,6 +31,7 @@ class VideoPlayerTest {
             .until("the player with the caller's number") { it.find(R.id.video_video_vv) != null && it.sees("2105550134") }
             .until("the mail playing") { video(it).isPlaying }
             .until("the mail played to its end (1 s), stopped back at its start") { !video(it).isPlaying && video(it).currentPosition == 0L }
+            .until("the bar and the timer at the start") { (it.find(R.id.video_bar_sb) as SeekBar).progress == 0 && (it.find(R.id.video_timer_tv) as TextView).text.toString() == "00:00" }
             .until("every mail read on the web service") { mails().all { m -> m.asJsonObject["Read"].asBoolean } }
     }
 

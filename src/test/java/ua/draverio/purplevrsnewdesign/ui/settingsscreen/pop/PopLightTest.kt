@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop
 
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import host.Host
@@ -14,12 +15,12 @@ import ua.draverio.purplevrsnewdesign.ui.bulb.PopLightDeviceListViewModel
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.JRIVERA
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.closeSettings
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pick
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.toSettings
 
 /**
- * Job "PopLight bulbs": a bulb's name, colours and brightness saved on the bulb service; switched
- * from its card. The cards are a horizontal list that the host doesn't lay out, so the steps go to
- * the Pop tab's view model as the card's buttons do.
+ * Job "PopLight bulbs": a bulb's name, colours and brightness saved on the bulb service from its
+ * card's back; switched from its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class PopLightTest {
@@ -48,21 +49,18 @@ class PopLightTest {
 
     @Test
     fun bulbSettingsAreSaved() {
-        val (host, model) = popTab()
-        model.fillDeviceDetails(model.bulbs.value!![0])
-        model.updateFriendlyName("Den")
-        model.setIncomingCallColor("1E88E5")
-        model.setIncomingCallBrightness(60)
-        model.setBrightness(30)
-        model.testFlashLight()
-        model.save()
+        val (host, _) = popTab()
+        host.click(R.id.light_setting).until("the card's back") { (it.find(R.id.device_friendly_name_input) as? TextView)?.text.toString() == "Living room" }
+            .type(R.id.device_friendly_name_input, "Den").click(R.id.device_brightness_value)
+            .pick(R.id.device_incoming_call_flash_color_value, "Blue").click(R.id.device_incoming_call_flash_brightness_value)
+            .click(R.id.test_flash_light_btn).click(R.id.save_btn)
         host.until("the bulb saved") { bulb().get("BulbFriendlyName").asString == "Den" }
         bulb().run {
             assertEquals("1E88E5", get("BulbColor").asString)
-            assertEquals(60, get("Brightness").asInt)
-            assertEquals(30, get("StaticBulbBrightness").asInt)
+            assertEquals(50, get("Brightness").asInt)
+            assertEquals(50, get("StaticBulbBrightness").asInt)
         }
-        host.until("the list reloaded") { model.bulbs.value?.firstOrNull()?.friendlyName == "Den" }
+        host.until("the card shows the saved name") { (it.find(R.id.device_name) as? TextView)?.text.toString() == "Den" }
     }
 
     @Test
