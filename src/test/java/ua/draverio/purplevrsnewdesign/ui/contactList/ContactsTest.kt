@@ -79,8 +79,9 @@ class ContactsTest {
 
     @Test
     fun addedContactIsListedAndKeptByTheService() {
-        contacts().click(R.id.contacts_addnew_tv).type(R.id.addedit_firstname_et, "Nia").type(R.id.addedit_lastname_et, "Patel")
-            .type(R.id.addedit_phonenumber_et, "5125550111").click(R.id.addedit_confirm_tv)
+        val host = contacts().click(R.id.contacts_addnew_tv).type(R.id.addedit_firstname_et, "Nia").type(R.id.addedit_lastname_et, "Patel")
+        host.tap(host.find(R.id.addedit_phonenumber_et)!!)
+        host.type(R.id.addedit_phonenumber_et, "5125550111").click(R.id.addedit_confirm_tv)
             .until("Nia kept") { "5125550111" in served() }.row("Nia Patel")
     }
 
@@ -88,9 +89,11 @@ class ContactsTest {
     fun editedContactIsListedAndKeptByTheServiceWithItsNumbers() {
         val host = contacts().select("Sam Okafor").click(R.id.contacts_edit_tv)
             .until("Sam's form filled in") { (it.find(R.id.addedit_lastname_et) as TextView?)?.text?.toString() == "Okafor" && it.sees("(737) 555-0160") }
-        host.type(R.id.addedit_lastname_et, "Adeyemi").click(R.id.add_number_btn)
-            .until("a second number row") { (it.find(R.id.numbers_list_rv) as ViewGroup).childCount == 2 }
-        (host.find(R.id.numbers_list_rv) as ViewGroup).getChildAt(1).findViewById<TextView>(R.id.addedit_phonenumber_et).text = "5125550177"
+        val second = { host.click(R.id.add_number_btn).until("a second number row") { (it.find(R.id.numbers_list_rv) as ViewGroup).childCount == 2 }
+            (host.find(R.id.numbers_list_rv) as ViewGroup).getChildAt(1) }
+        host.type(R.id.addedit_lastname_et, "Adeyemi").tap(second().findViewById(R.id.addedit_delete_item_tv))
+        host.until("the second row deleted") { (it.find(R.id.numbers_list_rv) as ViewGroup).childCount == 1 }
+        second().findViewById<TextView>(R.id.addedit_phonenumber_et).also(host::tap).text = "5125550177"
         host.click(R.id.addedit_confirm_tv).until("Sam renamed here and on the service, with both numbers") {
             it.sees("Sam Adeyemi") && !it.sees("Sam Okafor") && served().let { s -> "Adeyemi" in s && "7375550160" in s && "5125550177" in s }
         }
