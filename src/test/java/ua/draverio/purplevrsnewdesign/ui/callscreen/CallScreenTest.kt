@@ -106,8 +106,11 @@ class CallScreenTest {
     fun secondNumberReachesTheInterpreter() {
         val (host, call) = relayCall().also { open = it.first }
         host.until("the second-number button") { it.find(R.id.call_addperson_ib)?.isEnabled == true }
-            .click(R.id.call_addperson_ib).type(R.id.pick_number_input, "(555) 123-4567").click(R.id.action_btn)
-            .until("the number at the interpreter") { "myMethod=populateNumber||phNumber=5551234567||line=0" in sent(call) }
+            .click(R.id.call_addperson_ib).type(R.id.pick_number_input, "Okafor")
+            // The match is picked from the list: its number fills the field.
+            .until("Sam Okafor's match") { it.sees("1 matches found") && it.sees("Sam Okafor") }.click(R.id.pick_number_item_root)
+            .click(R.id.action_btn)
+            .until("the number at the interpreter") { "myMethod=populateNumber||phNumber=7375550160||line=0" in sent(call) }
             .until("the panel closed") { it.find(R.id.pick_number_input) == null }
     }
 
