@@ -3,8 +3,9 @@
 // /Notice, /FCC, /iTRS, /Notification, /Devices), its problem-report upload (/uploadreport.php), its
 // root-certificate download (/rootcerts.pem) and Google's Places and Geocoding web services
 // (/maps/api/...), all on 127.0.0.1. It keeps accounts (settings, greeting, VCO, E911 address),
-// contacts, blocked numbers, call history, video mail, PopLight bulbs, notices and agreements in
-// memory, seeded from pws-data.json beside this class, and answers each request from that store.
+// contacts, blocked numbers, call history, video mail, PopLight bulbs, notices, agreements and the
+// device inventory in memory, seeded from pws-data.json beside this class, and answers each request
+// from that store.
 // Business errors come as HTTP 200 {"ResultCode":"Error","ResultMessage":...}, the form that
 // ResponseCodeInterceptor turns into an HTTP 400 with that message.
 // start(port) publishes the base address as the system property "pws.server", which the app's
@@ -24,10 +25,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +61,7 @@ public final class PwsServer {
     /** Problem reports received (their bytes) and e-mails the service was asked to send. */
     public final List<byte[]> reports = new ArrayList<>();
     public final List<JsonObject> outbox = new ArrayList<>();
+    /** The device inventory (seeded, then added to) and the call statistics received. */
     public final List<JsonObject> devices = new ArrayList<>();
     /** The paths of the requests received, as sent (an environment's name first, if any). */
     public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -108,6 +113,7 @@ public final class PwsServer {
         reports.clear();
         outbox.clear();
         devices.clear();
+        for (JsonElement d : data.getAsJsonArray("Devices")) devices.add(d.getAsJsonObject());
         requests.clear();
     }
 
@@ -255,10 +261,14 @@ public final class PwsServer {
     /**
      * The SIP server's answer to a REGISTER (engine.ShadowJAPI.Registrar): 200 when an account's SIP
      * credentials match and the registered user is its SIP user name or one of its numbers; 401 when
-     * the password of a known SIP user name is wrong (the digest fails); else 403.
+     * the password of a known SIP user name is wrong (the digest fails); else 403. A device of the
+     * inventory registers as itself, its DeviceID, with the SHA-256 of it (hex) as its password.
      */
     public synchronized int sipRegister(String user, String authUser, String password) {
         int refused = 403;
+        for (JsonObject device : devices) {
+            if (user.equals(authUser) && user.equals(str(device, "DeviceID"))) return password.equals(sha256(user)) ? 200 : 401;
+        }
         for (JsonElement a : accounts()) {
             JsonObject account = a.getAsJsonObject();
             if (!authUser.equals(str(account, "SipUsername"))) continue;
@@ -269,6 +279,14 @@ public final class PwsServer {
             }
         }
         return refused;
+    }
+
+    private static String sha256(String text) {
+        try {
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject account(JsonObject in) {

@@ -36,10 +36,11 @@ class Host {
 
     /** Starts the app as the device does on a tap of its launcher icon; [keyboard] is the device's default input method. */
     fun launch(keyboard: String = LEANBACK): Host {
-        // The provider's web service from its seed data, and its SIP server, which registers the
-        // accounts that the web service knows.
+        // The provider's web service from its seed data, and its SIP servers, which register the
+        // accounts and the devices that the web service knows.
         server.reset()
         ShadowJAPI.serve(SIP_SERVER, server::sipRegister)
+        ShadowJAPI.serve(MSC_SERVER, server::sipRegister)
         // Android creates the manifest's content providers as the process starts; Robolectric doesn't.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -47,6 +48,8 @@ class Host {
         }
         // A TV device: its keyboard is the leanback one unless told otherwise (Robolectric's sets none).
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboard)
+        // Its ANDROID_ID, 64 bits as 16 hex digits (Robolectric's device has none).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
         // A TV has been up a while before its user opens an app (Robolectric's clock starts at 0).
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -158,6 +161,10 @@ class Host {
     companion object {
         /** The SIP domain of the web service's accounts. */
         const val SIP_SERVER = "127.0.0.1"
+        /** The SIP server where the device registers as itself in the environment of a fresh install. */
+        const val MSC_SERVER = "psip-lb.prod.relay.example"
+        /** The TV's ANDROID_ID (in the web service's device inventory). */
+        const val DEVICE_ID = "4f1c2a9e7b3d5c60"
         /** The TV keyboard. */
         const val LEANBACK = "com.google.android.leanback.ime/.LeanbackImeService"
         private var running: PwsServer? = null

@@ -40,7 +40,8 @@ class CallStatsUploadTest {
     fun statisticsOfAnOutgoingCallAreUploadedWhenItEnds() {
         val host = Host().also { open = it }.main()
         val stats = host.endAndUpload(host.callRelay())
-        assertEquals(listOf(JRIVERA, "5125550143", RELAY, "1.0"), listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"], stats["SoftwareVersion"]))
+        assertEquals(listOf(JRIVERA, "5125550143", RELAY, "1.0", Host.DEVICE_ID),
+            listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"], stats["SoftwareVersion"], stats["PlatformID"]))
     }
 
     @Test

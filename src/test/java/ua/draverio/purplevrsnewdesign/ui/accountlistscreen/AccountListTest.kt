@@ -1,6 +1,7 @@
 package ua.draverio.purplevrsnewdesign.ui.accountlistscreen
 
 import android.widget.TextView
+import engine.ShadowJAPI
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,5 +40,11 @@ class AccountListTest {
     fun otherAccountLeadsToTheLoginScreen() {
         val host = signedOutOfAllAccounts().click(R.id.accounts_other_btn).until("the login screen") { it.find(R.id.login_username_et) != null }
         assertEquals("", (host.find(R.id.login_username_et) as TextView).text.toString())
+    }
+
+    @Test
+    fun customerCareIsCalledWhileSignedOut() {
+        signedOutOfAllAccounts().click(R.id.accounts_customeraccount_tv)
+            .until("customer care called") { ShadowJAPI.callTo("5125550100") != 0 }
     }
 }

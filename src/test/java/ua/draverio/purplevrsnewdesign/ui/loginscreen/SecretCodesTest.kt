@@ -1,6 +1,5 @@
 package ua.draverio.purplevrsnewdesign.ui.loginscreen
 
-import android.provider.Settings
 import engine.ShadowJAPI
 import host.Host
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,14 +24,10 @@ class SecretCodesTest {
 
     companion object {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
-
-        /** The TV's device id (Robolectric's device has none), under which it registers in an environment. */
-        const val DEVICE = "4f1c2a9e7b3d5c60"
     }
 
     /** Types [code] as the username, signs in, and waits until the app shows [shown] and has done with the code. */
     private fun Host.enter(code: String, shown: String): Host {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
         signIn(code, "").until(shown) { it.sees(shown) }
             .until("the code done") { !it.sees(app.getString(R.string.please_wait)) }
         assertNull("an error: ${shown()}", find(R.id.promptdialog_ok_tv))
@@ -42,9 +37,12 @@ class SecretCodesTest {
     @Test
     fun environmentCodeSwitchesTheEnvironment() {
         val registered = CopyOnWriteArrayList<String>()
-        ShadowJAPI.serve("psip-lb.staging.relay.example") { user, _, _ -> registered.add(user); 200 }
+        ShadowJAPI.serve("psip-lb.staging.relay.example") { user, authUser, password ->
+            Host.server.sipRegister(user, authUser, password).also { if (it == 200) registered.add(user) }
+        }
         val host = Host().toLogin().enter("0001", "Set to Staging")
-        assertTrue("registered at staging: $registered", DEVICE in registered)
+        // The device registers there once the device inventory has accepted it.
+        assertTrue("registered at staging: $registered", Host.DEVICE_ID in registered)
         assertTrue("a sign-in was tried", Host.server.requests.none { it.endsWith("/VRSUser/Login") })
         host.signIn("jrivera", "Sunrise#42").until("the main screen") { it.sees("Recent calls") }
         assertEquals("staging", (host.app as App).appComponent.provideEnvironmentRepository().getCurrentEnvironment().name)
