@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.row
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
+import ua.draverio.purplevrsnewdesign.ui.settingsscreen.tap
 
 /** Jobs "view call history, filter", "delete one record / clear history", "block / unblock a caller" and "save a caller from history as a contact", as jrivera. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class CallHistoryTest {
     }
 
     private fun history(): Host = Host().main()
-        .click("History").also { h -> listOf("Sam Okafor", "(210) 555-0134").forEach { h.row(it) } }
+        .click("History").also { h -> listOf("Lucia Ortega", "Sam Okafor", "(210) 555-0134", "Maya Chen").forEach { h.row(it) } }
 
     @Test
     fun filtersTheMissedCalls() {
@@ -37,7 +38,7 @@ class CallHistoryTest {
     @Test
     fun deletesOneRecordThenClearsAll() {
         val host = history()
-        host.row("Sam Okafor").findViewById<View>(R.id.callhistory_deletecontact_tv).performClick()
+        host.tap(host.row("Sam Okafor").findViewById(R.id.callhistory_deletecontact_tv))
         host.click(R.id.promptdialog_ok_tv).until("the record gone") { !it.sees("Sam Okafor") && it.sees("Maya Chen") }
         host.click(R.id.callhistory_clear_tv).click(R.id.promptdialog_ok_tv)
             .until("an empty history") { !it.sees("Maya Chen") && !it.sees("(210) 555-0134") }
@@ -47,10 +48,12 @@ class CallHistoryTest {
     fun blocksThenUnblocksACaller() {
         val host = history()
         fun block() = host.row("(210) 555-0134").findViewById<View>(R.id.callhistory_blockcontact_tv)
-        block().performClick()
+        host.tap(block())
         host.click(R.id.promptdialog_ok_tv).until("the caller blocked") { "2105550134" in served("BlockNumber/GetBlockedNumbers") }
         host.until("the row marked blocked") { !block().isActivated }
-        block().performClick()
+        host.tap(R.id.main_settings_rb).click(R.id.settings_call_rb).click(R.id.callsettings_manageblockedcallers_tv)
+            .until("the caller among the blocked callers") { it.sees("2105550134") }.click(R.id.blockcontactsdialog_back_tv).click("History")
+        host.tap(block())
         host.until("the unblock prompt") { it.sees("Unblock this contact?") }.click(R.id.promptdialog_ok_tv)
             .until("the caller unblocked") { "2105550134" !in served("BlockNumber/GetBlockedNumbers") && block().isActivated }
     }
