@@ -353,8 +353,11 @@ public final class PwsServer {
             String name = need(in, "Username");
             for (JsonElement a : accounts()) {
                 if (a.getAsJsonObject().get("Username").getAsString().equalsIgnoreCase(name)) {
-                    outbox.add(with("PasswordReset", a.getAsJsonObject().get("EmailAddress")));
-                    return new JsonObject();
+                    JsonElement email = a.getAsJsonObject().get("EmailAddress");
+                    outbox.add(with("PasswordReset", email));
+                    JsonObject out = new JsonObject();
+                    out.addProperty("ResultMessage", "An e-mail to reset your password was sent to " + email.getAsString() + ".");
+                    return out;
                 }
             }
             throw new Refused("User not found.");

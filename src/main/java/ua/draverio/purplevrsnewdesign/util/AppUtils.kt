@@ -14,6 +14,8 @@ object AppUtils {
         Locale.setDefault(locale)
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(locale)
+        // The application's resources, which view models and services read, take the language too.
+        context.applicationContext.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         return context.createConfigurationContext(configuration)
     }
 }

@@ -27,6 +27,7 @@ class ResetPasswordTest {
         val host = resetDialog().type(R.id.resetpassworddialog_name_tv, "jrivera")
             .until("the name shown as typed") { (it.find(R.id.resetpassworddialog_name_tv) as TextView).layout?.text.toString() == "jrivera" }
             .click(R.id.resetpassworddialog_ok_tv)
+            .until("the service's message") { it.sees("An e-mail to reset your password was sent to jordan.rivera@mail.example.") }
         host.until("the reset e-mail sent and the dialog closed") { Host.server.outbox.isNotEmpty() && it.find(R.id.resetpassworddialog_ok_tv) == null }
         assertEquals("jordan.rivera@mail.example", Host.server.outbox.single().get("PasswordReset").asString)
     }

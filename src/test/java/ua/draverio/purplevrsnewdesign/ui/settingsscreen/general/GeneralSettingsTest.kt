@@ -45,5 +45,6 @@ class GeneralSettingsTest {
         host.until("the settings again") { it.find(R.id.generalsettings_language_spnr) != null }
             .pick(R.id.generalsettings_language_spnr, "Español")
             .until("the recreated screen in Spanish") { h -> h.user.userSettings!!.language == "es" && h.findText("Idioma") != null }
+            .until("the connection status in Spanish") { it.findText("Conectado") != null }
     }
 }
