@@ -87,17 +87,19 @@ class CallScreenTest {
         fun activated(id: Int) = host.find(id)?.isActivated == true
         // A relay call starts muted, with the camera on.
         host.until("muted, camera on") { ShadowJAPI.muted() && activated(R.id.turn_off_on_mic) && !activated(R.id.turn_off_on_camera) }
-            .click(R.id.turn_off_on_mic).until("the microphone on") { !ShadowJAPI.muted() && !activated(R.id.turn_off_on_mic) }
+            .click(R.id.turn_off_on_mic)
+            .until("the microphone on, the video on the screen") { !ShadowJAPI.muted() && !activated(R.id.turn_off_on_mic) && it.seesVideo() }
             .click(R.id.turn_off_on_camera)
             .until("the privacy picture sent") { ShadowJAPI.overlayImage(call).isNotEmpty() && activated(R.id.turn_off_on_camera) }
             .click(R.id.turn_off_on_camera)
             .until("the camera back") { ShadowJAPI.overlayImage(call).isEmpty() && !activated(R.id.turn_off_on_camera) }
-            .click(R.id.call_hold_tv).until("the call held") { ShadowJAPI.held(call) && activated(R.id.call_hold_tv) }
+            .click(R.id.call_hold_tv).until("the call held, the video on the screen") { ShadowJAPI.held(call) && activated(R.id.call_hold_tv) && it.seesVideo() }
             .click(R.id.call_hold_tv).until("the call resumed") { !ShadowJAPI.held(call) && !activated(R.id.call_hold_tv) }
         // Layout moves the self-view to its next place on the screen.
         fun selfView() = IntArray(2).also { host.find(R.id.local_view)!!.getLocationOnScreen(it) }.toList()
         val before = selfView()
         host.click(R.id.call_twoscreens_iv).until("the self-view moved from $before") { selfView() != before }
+            .also { it.reach(it.find(R.id.end_call_fab)!!); assertTrue("the video on the screen by End", it.seesVideo()) }
             .click(R.id.end_call_fab)
             .until("the call ended, back on the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
     }
@@ -106,7 +108,7 @@ class CallScreenTest {
     fun secondNumberReachesTheInterpreter() {
         val (host, call) = relayCall().also { open = it.first }
         host.until("the second-number button") { it.find(R.id.call_addperson_ib)?.isEnabled == true }
-            .click(R.id.call_addperson_ib).type(R.id.pick_number_input, "Okafor")
+            .click(R.id.call_addperson_ib).click(R.id.pick_number_input).type(R.id.pick_number_input, "Okafor")
             // The match is picked from the list: its number fills the field.
             .until("Sam Okafor's match") { it.sees("1 matches found") && it.sees("Sam Okafor") }.click(R.id.pick_number_item_root)
             .click(R.id.action_btn)
@@ -119,7 +121,7 @@ class CallScreenTest {
         // Transfer is on in the test environment, for calls to a videophone (a number iTRS knows).
         val (host, _) = relayCall("0003", "2105550134").also { open = it.first }
         host.until("the transfer button") { it.find(R.id.call_transfer)?.isEnabled == true }
-            .click(R.id.call_transfer).type(R.id.pick_number_input, "(512) 555-0187").click(R.id.action_btn)
+            .click(R.id.call_transfer).click(R.id.pick_number_input).type(R.id.pick_number_input, "(512) 555-0187").click(R.id.action_btn)
             .until("the transfer at the engine") { "5125550187" in ShadowJAPI.dialled() }
             .until("the call handed over, back on the main screen") { ShadowJAPI.callTo("2105550134") == 0 && it.find(R.id.main_call_iv) != null }
     }

@@ -2,6 +2,7 @@
 // answered by the interpreter; the activity ended after each test.
 package ua.draverio.purplevrsnewdesign.ui.callscreen
 
+import android.graphics.Rect
 import engine.ShadowJAPI
 import host.Host
 import ua.draverio.purplevrsnewdesign.R
@@ -26,4 +27,12 @@ fun Host.callRelay(number: String = CallScreenTest.RELAY): Int {
 /** Ends the activity (@After), while its application is still the test's own. */
 fun Host?.close() {
     this?.takeUnless { it.activity.isDestroyed }?.run { controller.pause().stop().destroy() }
+}
+
+/** The call's video area is shown, its middle on the screen (beside the controls, not scrolled away under them). */
+fun Host.seesVideo(): Boolean {
+    val video = find(R.id.remote_view_container_fl) ?: return false
+    val seen = Rect()
+    val at = IntArray(2).also(video::getLocationInWindow)
+    return video.getGlobalVisibleRect(seen) && seen.contains(at[0] + video.width / 2, at[1] + video.height / 2)
 }
