@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.mail
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -94,8 +95,9 @@ fun Host.clickItem(id: Int, position: Int): Host =
     until("item $position") { (find(id) as RecyclerView?)?.findViewHolderForAdapterPosition(position) != null }
         .also { (find(id) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick() }
 
+/** The number of views [id] seen on the screen. */
 fun Host.shownCount(id: Int): Int {
-    fun count(v: View): Int = if (!v.isShown) 0 else (if (v.id == id) 1 else 0) +
+    fun count(v: View): Int = if (!v.isShown) 0 else (if (v.id == id && v.getGlobalVisibleRect(Rect())) 1 else 0) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it)) } } ?: 0)
     return windows().sumOf(::count)
 }

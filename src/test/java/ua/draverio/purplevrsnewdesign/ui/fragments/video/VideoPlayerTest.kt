@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.devbrackets.android.exomedia.ui.widget.VideoView
+import engine.ShadowJAPI
 import host.Host
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,13 @@ class VideoPlayerTest {
                 it.find(R.id.video_video_vv) == null && it.items(R.id.mail_mail_list) == 1 && !it.sees("Error while deleting")
             }
             .until("the mail gone from the web service") { mails().map { m -> m.asJsonObject["ID"].asInt } == listOf(602) }
+    }
+
+    @Test
+    fun callBackCallsTheSender() {
+        val host = mailList()
+        host.clickItem(R.id.mail_mail_list, host.unread(R.id.mail_mail_list)).click("Call back")
+            .until("the sender called") { ShadowJAPI.callTo("2105550134") != 0 }
     }
 
     /** The main screen's Video mail tab with its two mails. */
