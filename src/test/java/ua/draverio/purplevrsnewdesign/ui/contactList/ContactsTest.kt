@@ -86,6 +86,12 @@ class ContactsTest {
     }
 
     @Test
+    fun saveWithoutANameShowsWhyOverTheForm() {
+        contacts().click(R.id.contacts_addnew_tv).click(R.id.addedit_confirm_tv)
+            .until("the error seen whole over the form") { h -> h.findText("Please enter a valid name")?.let(::seen) == true }
+    }
+
+    @Test
     fun editedContactIsListedAndKeptByTheServiceWithItsNumbers() {
         val host = contacts().select("Sam Okafor").click(R.id.contacts_edit_tv)
             .until("Sam's form filled in") { (it.find(R.id.addedit_lastname_et) as TextView?)?.text?.toString() == "Okafor" && it.sees("(737) 555-0160") }
