@@ -113,10 +113,17 @@ class Host {
     /** Brings the view onto the screen as the remote's focus does (what holds it scrolls); fails unless its middle is then seen. */
     fun reach(view: View): View = view.also {
         it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
-        val seen = Rect()
-        val at = IntArray(2).also(it::getLocationInWindow)
-        if (!it.getGlobalVisibleRect(seen) || !seen.contains(at[0] + it.width / 2, at[1] + it.height / 2))
+        if (!seesMiddle(it)) {
+            val at = IntArray(2).also(it::getLocationInWindow)
             throw AssertionError("view ${it.id.takeIf { id -> id > 0 }?.let(app.resources::getResourceEntryName) ?: it} at (${at[0]}, ${at[1]}), ${it.width}×${it.height}, can't be brought onto the screen")
+        }
+    }
+
+    /** Whether the view's middle is seen on the screen as it stands (nothing scrolled). */
+    fun seesMiddle(view: View): Boolean {
+        val seen = Rect()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
     }
 
     fun type(id: Int, text: String): Host = until("field ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { (find(id) as TextView).text = text }

@@ -2,7 +2,6 @@
 // answered by the interpreter; the activity ended after each test.
 package ua.draverio.purplevrsnewdesign.ui.callscreen
 
-import android.graphics.Rect
 import engine.ShadowJAPI
 import host.Host
 import ua.draverio.purplevrsnewdesign.R
@@ -30,9 +29,4 @@ fun Host?.close() {
 }
 
 /** The call's video area is shown, its middle on the screen (beside the controls, not scrolled away under them). */
-fun Host.seesVideo(): Boolean {
-    val video = find(R.id.remote_view_container_fl) ?: return false
-    val seen = Rect()
-    val at = IntArray(2).also(video::getLocationInWindow)
-    return video.getGlobalVisibleRect(seen) && seen.contains(at[0] + video.width / 2, at[1] + video.height / 2)
-}
+fun Host.seesVideo(): Boolean = find(R.id.remote_view_container_fl)?.let(::seesMiddle) == true
