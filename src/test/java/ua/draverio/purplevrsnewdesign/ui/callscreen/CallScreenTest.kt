@@ -95,11 +95,15 @@ class CallScreenTest {
             .until("the camera back") { ShadowJAPI.overlayImage(call).isEmpty() && !activated(R.id.turn_off_on_camera) }
             .click(R.id.call_hold_tv).until("the call held, the video on the screen") { ShadowJAPI.held(call) && activated(R.id.call_hold_tv) && it.seesVideo() }
             .click(R.id.call_hold_tv).until("the call resumed") { !ShadowJAPI.held(call) && !activated(R.id.call_hold_tv) }
-        // Layout moves the self-view to its next place on the screen.
+        // Layout moves the self-view to its next place, till a place comes again: each one on the screen beside the controls.
         fun selfView() = IntArray(2).also { host.find(R.id.local_view)!!.getLocationOnScreen(it) }.toList()
-        val before = selfView()
-        host.click(R.id.call_twoscreens_iv).until("the self-view moved from $before") { selfView() != before }
-            .also { it.reach(it.find(R.id.end_call_fab)!!); assertTrue("the video on the screen by End", it.seesVideo()) }
+        val places = mutableListOf(selfView())
+        while (places.distinct() == places) {
+            assertTrue("the self-view at ${places.last()} beside the controls", host.seesBesideControls(R.id.local_view))
+            host.click(R.id.call_twoscreens_iv).until("the self-view moved from ${places.last()}") { selfView() != places.last() }
+            places += selfView()
+        }
+        host.also { it.reach(it.find(R.id.end_call_fab)!!); assertTrue("the video on the screen by End", it.seesVideo()) }
             .click(R.id.end_call_fab)
             .until("the call ended, back on the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
     }

@@ -2,6 +2,8 @@
 // answered by the interpreter; the activity ended after each test.
 package ua.draverio.purplevrsnewdesign.ui.callscreen
 
+import android.graphics.Rect
+import android.view.View
 import engine.ShadowJAPI
 import host.Host
 import ua.draverio.purplevrsnewdesign.R
@@ -29,4 +31,11 @@ fun Host?.close() {
 }
 
 /** The call's video area is shown, its middle on the screen (beside the controls, not scrolled away under them). */
-fun Host.seesVideo(): Boolean = find(R.id.remote_view_container_fl)?.let(::seesMiddle) == true
+fun Host.seesVideo(): Boolean = seesBesideControls(R.id.remote_view_container_fl)
+
+/** The view is shown, its middle on the screen, and none of it lies under the controls' column. */
+fun Host.seesBesideControls(id: Int): Boolean {
+    fun place(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+    val view = find(id) ?: return false
+    return seesMiddle(view) && !Rect.intersects(place(view), place(find(R.id.call_controls_column)!!))
+}
