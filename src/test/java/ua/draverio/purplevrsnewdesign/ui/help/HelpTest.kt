@@ -1,8 +1,11 @@
 package ua.draverio.purplevrsnewdesign.ui.help
 
+import android.view.KeyEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import host.Host
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +26,22 @@ class HelpTest {
         val host = Host().main().menu(R.id.main_help_rb).until("the help topics") { it.sees("Placing a call") && it.sees("Video mail") }
         // Only the notices meant for help: the 911 address notice is not one.
         assertFalse(host.sees("Confirm your 911 address"))
-        // The remote moves the focus onto the second topic.
-        host.until("the topics laid out") { (it.find(R.id.help_topics_rv) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
-        (host.find(R.id.help_topics_rv) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.requestFocus()
-        host.until("its text") { it.sees("Messages left for you appear under Mail. Tap one to play it.") }
+        // The remote, from Call customer care: Left into the topics, Down to the second one.
+        val topics = host.until("the topics laid out") { (it.find(R.id.help_topics_rv) as RecyclerView).findViewHolderForAdapterPosition(1) != null }.find(R.id.help_topics_rv) as RecyclerView
+        // The remote's focus on Call customer care (out of touch mode, as after any key of the remote).
+        val care = host.find(R.id.help_call_customer_tv)!!.also { it.requestFocusFromTouch() }
+        host.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_DOWN).until("its text") { it.sees("Messages left for you appear under Mail. Tap one to play it.") }
+        val topic = topics.findViewHolderForAdapterPosition(1)!!.itemView
+        fun left(v: View) = IntArray(2).also(v::getLocationOnScreen)[0]
+        assertTrue("the second topic focused, left of Call customer care, both on the screen",
+            topic.isFocused && left(topic) + topic.width <= left(care) && host.seesMiddle(topic) && host.seesMiddle(care))
+    }
+
+    /** A key of the TV remote, as Android delivers it: through the window (the activity's dispatchKeyEvent), then the focus moves. */
+    private fun Host.key(code: Int): Host = also {
+        // A TV's window in front has the focus, which Robolectric doesn't give it; a window without it drops keys.
+        if (!activity.window.decorView.hasWindowFocus()) controller.windowFocusChanged(true)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(it, code)) }
+        idle()
     }
 }
