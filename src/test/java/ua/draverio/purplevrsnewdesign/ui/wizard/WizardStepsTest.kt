@@ -24,11 +24,11 @@ class WizardStepsTest {
     @Test
     fun overlayStepThenKeyboardWarningForAPhoneKeyboard() {
         val host = Host().launch(keyboard = "com.example.keyboard/.PhoneIme").click(R.id.acceptAgreement_btn)
-        host.until("the overlay step") { it.find(R.id.video) != null }.click(R.id.next)
+        host.until("the overlay step") { it.find(R.id.video) != null && it.sees("Display over other apps") }.click(R.id.next)
         host.until("the step done once allowed") { it.find(R.id.next) == null && it.sees("Done") }
         assertTrue(Settings.canDrawOverlays(host.app))
         host.click(R.id.skip).until("the keyboard warning") { it.sees("Choose the keyboard of VRS as input method.") }
-        host.click(R.id.skip).until("the login screen") { it.find(R.id.login_username_et) != null }
+        host.click("Skip").until("the login screen") { it.find(R.id.login_username_et) != null }
     }
 
     @Test
