@@ -72,13 +72,14 @@ class CallScreenTest {
     fun chatTextGoesBothWays() {
         val (host, call) = relayCall().also { open = it.first }
         host.until("the chat offered") { it.find(R.id.call_chat_tv)?.isEnabled == true }.click(R.id.call_chat_tv)
-            .type(R.id.call_chat_et, "hello")
+            .click(R.id.call_chat_et).type(R.id.call_chat_et, "hello")
             // The typed text goes out as it is typed (on background tasks): the line ends after it.
             .until("the typed text at the far end") { ShadowJAPI.text(call) == "hello" }
         (host.find(R.id.call_chat_et) as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND)
         host.until("the line at the far end") { ShadowJAPI.text(call) == "hello\u2028" }
         ShadowJAPI.sendText(call, "hi, one moment\r\n")
-        host.until("the far end's line in the chat") { it.sees("hi, one moment") }
+        // It shows where the user is, by the field, nothing scrolled to it.
+        host.until("the far end's line on the screen") { it.findText("hi, one moment")?.let(it::seesMiddle) == true }
     }
 
     @Test
