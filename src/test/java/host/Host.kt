@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -124,6 +125,14 @@ class Host {
         val seen = Rect()
         val at = IntArray(2).also(view::getLocationInWindow)
         return view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.width / 2, at[1] + view.height / 2)
+    }
+
+    /** A key of the TV remote, as Android delivers it: through the window (the activity's dispatchKeyEvent), then the focus moves. */
+    fun key(code: Int): Host = also {
+        // A TV's window in front has the focus, which Robolectric doesn't give it; a window without it drops keys.
+        if (!activity.window.decorView.hasWindowFocus()) controller.windowFocusChanged(true)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(it, code)) }
+        idle()
     }
 
     fun type(id: Int, text: String): Host = until("field ${app.resources.getResourceEntryName(id)}") { find(id) != null }.also { (find(id) as TextView).text = text }

@@ -1,6 +1,7 @@
 package ua.draverio.purplevrsnewdesign.ui.callscreen
 
 import android.util.Base64
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import engine.ShadowJAPI
@@ -80,6 +81,13 @@ class CallScreenTest {
         ShadowJAPI.sendText(call, "hi, one moment\r\n")
         // It shows where the user is, by the field, nothing scrolled to it.
         host.until("the far end's line on the screen") { it.findText("hi, one moment")?.let(it::seesMiddle) == true }
+        // The remote goes Up from the field past Zoom, Mic and Camera to End, and Down back: the field shows with the newest line.
+        repeat(4) { host.key(KeyEvent.KEYCODE_DPAD_UP) }
+        assertTrue("End focused from the field", host.find(R.id.end_call_fab)?.isFocused == true)
+        repeat(4) { host.key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        host.until("the field focused, on the screen with the newest line") { h ->
+            h.find(R.id.call_chat_et)?.let { it.isFocused && h.seesMiddle(it) } == true && h.findText("hi, one moment")?.let(h::seesMiddle) == true
+        }
     }
 
     @Test

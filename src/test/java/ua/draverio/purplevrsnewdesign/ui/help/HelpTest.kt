@@ -36,12 +36,4 @@ class HelpTest {
         assertTrue("the second topic focused, left of Call customer care, both on the screen",
             topic.isFocused && left(topic) + topic.width <= left(care) && host.seesMiddle(topic) && host.seesMiddle(care))
     }
-
-    /** A key of the TV remote, as Android delivers it: through the window (the activity's dispatchKeyEvent), then the focus moves. */
-    private fun Host.key(code: Int): Host = also {
-        // A TV's window in front has the focus, which Robolectric doesn't give it; a window without it drops keys.
-        if (!activity.window.decorView.hasWindowFocus()) controller.windowFocusChanged(true)
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(it, code)) }
-        idle()
-    }
 }

@@ -1,6 +1,7 @@
 package ua.draverio.purplevrsnewdesign.ui.callscreen.incallchat
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -75,6 +76,9 @@ class InCallChatFragment : Fragment() {
         binding.callChatRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
         binding.callChatRv.adapter = adapter
+        // The remote goes Up from the field to the call's controls, past the list (RecyclerView
+        // makes itself focusable).
+        binding.callChatRv.isFocusable = false
 
         binding.callChatEt.addTextChangedListener(inputWatcher)
         binding.callChatEt.setOnEditorActionListener { _, actionId, event ->
@@ -100,8 +104,18 @@ class InCallChatFragment : Fragment() {
                 is InCallChatViewModel.ShowChatState -> {
                     binding.callChatRv.visibility =
                         if (action.chatUIState == ChatUIState.FullView) View.VISIBLE else View.GONE
-                    if (action.requestFocusOnInput) {
-                        binding.callChatEt.post { _binding?.callChatEt?.requestFocus() }
+                    // InTray: the field lost the focus, which stays where the remote sent it.
+                    if (action.requestFocusOnInput && action.chatUIState == ChatUIState.FullView) {
+                        // Once the shown list is laid out, the field and the newest line above it
+                        // are brought onto the screen.
+                        binding.callChatEt.post {
+                            _binding?.run {
+                                callChatEt.requestFocus()
+                                root.requestRectangleOnScreen(
+                                    Rect(0, 0, root.width, root.height), true
+                                )
+                            }
+                        }
                     }
                 }
             }
