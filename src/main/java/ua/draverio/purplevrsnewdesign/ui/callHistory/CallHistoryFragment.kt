@@ -16,6 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlin.math.abs
@@ -411,7 +412,7 @@ class CallHistoryFragment : Fragment() {
       if (bundle.getBoolean("DialogResult")) {
         // The recycled view pool is replaced before the post, so the rows laid out after the
         // deletion are built from fresh view holders.
-        binding.callhistoryHistoryList.setRecycledViewPool(null)
+        binding.callhistoryHistoryList.setRecycledViewPool(RecyclerView.RecycledViewPool())
         binding.callhistoryHistoryList.post() {
 
             binding.callhistoryHistoryList.findViewHolderForAdapterPosition(selectedPositon)?.itemView?.isSelected=false
