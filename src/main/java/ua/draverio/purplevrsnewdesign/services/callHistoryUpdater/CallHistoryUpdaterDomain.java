@@ -128,8 +128,7 @@ public class CallHistoryUpdaterDomain {
                                 }
                             }).toList();
                 })
-                .flatMap(entities -> callHistoryRepository.cleanCallHistoryInCleanMode(user.getId())
-                        .flatMap(integer -> callHistoryRepository.insertCallHistoryRecord(entities)))
+                .flatMap(entities -> callHistoryRepository.replaceCallHistory(user.getId(), entities))
                 .flatMapCompletable(integers -> Completable.complete());
     }
 
