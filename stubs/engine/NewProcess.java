@@ -21,19 +21,8 @@ public class NewProcess implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
-        // The Rx threads end, with what they run, before the statics go: a call's statistics tick in between
-        // started the SDK from the dead app, whose open chat channel then read the next test's call's text.
-        Schedulers.shutdown();
-        long end = System.currentTimeMillis() + 2000;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!thread.getName().startsWith("Rx")) continue;
-            try {
-                thread.join(Math.max(1, end - System.currentTimeMillis()));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         ShadowServicesContextImpl.newProcess();
+        Schedulers.shutdown();
         Schedulers.start();
     }
 
