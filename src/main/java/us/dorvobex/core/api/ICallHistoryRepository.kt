@@ -16,10 +16,6 @@ interface ICallHistoryRepository {
 
     fun cleanCallHistory(userId: Long): Single<Int>
 
-    fun cleanCallHistoryInCleanMode(userId: Long): Single<Int>
-
-    fun insertCallHistoryRecord(records: List<CallHistoryEntity>): Single<List<Long>>
-
     fun replaceCallHistory(userId: Long, records: MutableList<CallHistoryEntity>): Single<List<Long>>
 
     fun removeCallHistoryRecord(callId: Long): Single<Int>

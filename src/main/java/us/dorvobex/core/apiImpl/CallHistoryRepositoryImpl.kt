@@ -21,11 +21,6 @@ class CallHistoryRepositoryImpl(private val db: AppDatabase) : ICallHistoryRepos
     override fun cleanCallHistory(userId: Long): Single<Int> =
         Single.fromCallable { db.callHistoryDao.removeCallHistory(userId) }
 
-    override fun cleanCallHistoryInCleanMode(userId: Long): Single<Int> = cleanCallHistory(userId)
-
-    override fun insertCallHistoryRecord(records: List<CallHistoryEntity>): Single<List<Long>> =
-        Single.fromCallable { db.callHistoryDao.insertCallHistory(records) }
-
     /**
      * The old records go and the new ones come in one transaction, so observers never see an
      * empty history in between.
