@@ -39,6 +39,9 @@ class SyncCallHistoryUseCase @Inject constructor(
                 gson.toJson(request)
             }
         }.flatMap { networkManager.callHistoryApi.getCallHistory(it).firstOrError() }
+            // The settings as stored once the history is here, not the input's copy read before the
+            // fetch: they are written back below, and a setting changed meanwhile would be put back.
+            .flatMap { calls -> userRepository.getUserSettings(input.id).map { input.userSettings = it; calls } }
             .map { callHistory -> CallHistoryEntityMapper(input.id).map(callHistory.calls.toList()) }
             .flatMap { unsortedCallHistory ->
                 val newCallHistory = unsortedCallHistory.sortedByDescending { it.startDateUTC }

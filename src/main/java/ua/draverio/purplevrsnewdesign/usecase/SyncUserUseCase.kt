@@ -92,6 +92,9 @@ class SyncUserUseCase @Inject constructor(
                             }
                 }
                 .observeOn(workerScheduler)
+                // The settings as stored after the hop, not as read before it: the local values below
+                // come from them, and a setting changed in between (the user's) would be put back.
+                .flatMap { pair -> userRepository.getUser(pair.first.id).map { pair.first.userSettings = it.userSettings; pair } }
                 .flatMap { pair ->
                     val user = pair.first
                     // The pair keeps the raw server model next to the merged entity, since the
@@ -103,6 +106,9 @@ class SyncUserUseCase @Inject constructor(
                     // When no settings were stored, the server-derived settings are used as they
                     // are; otherwise these local values override whatever the mapper produced.
                     user.userSettings?.run {
+                        // The row keeps its id, so a change saved by id from a copy read before this
+                        // write (the user's) still lands instead of matching no row.
+                        userSettings.id = id
                         userSettings.allMessageCount = allMessageCount
                         userSettings.allMissedCalls = allMissedCalls
                         userSettings.defaultMicState = defaultMicState
