@@ -46,7 +46,15 @@ class CallScreenTest {
 
     private var open: Host? = null
 
-    @After fun close() = open.close()
+    /**
+     * The user ends a call still going. Else its chat channel stays open after this test, and its statistics' timer,
+     * ticking on past the process's end, starts the SDK for the next test: that channel then reads the next call (same handle).
+     */
+    @After fun close() {
+        open?.takeIf { it.find(R.id.end_call_fab) != null }?.click(R.id.end_call_fab)
+            ?.until("the call ended, back on the main screen") { it.find(R.id.end_call_fab) == null && it.sees("Recent calls") }
+        open.close()
+    }
 
     @Test
     fun hvuLineIsDialledAndHungUpThroughTheStation() {
