@@ -39,6 +39,9 @@ class RemoveAllMailUseCase @Inject constructor(
                 mCurrentUser = it
                 mailRepository
                     .getMessages(mCurrentUser.id)
+                    // Only the mails shown when asked: a sync writing the mailbox mid-way must not
+                    // restart the deletes, whose second pass is refused for the mails already gone.
+                    .take(1)
                     .subscribeOn(Schedulers.io())
                     .toObservable()
                     .switchMapSingle { list ->
