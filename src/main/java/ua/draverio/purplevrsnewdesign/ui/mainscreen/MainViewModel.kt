@@ -527,14 +527,14 @@ class MainViewModel @Inject constructor(
                             // flag is on. A failure to read the bulbs counts as no bulbs.
                             hasBulbs && isPopLightsFeatureAvailable
                         }
-                        .zipWith(
-                            getPopLightsFeatureStateUseCase.execute()
-                        ) { popLightsEnabled, popLightsSecured ->
-                            popLightsSecured || popLightsEnabled
-                        }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // The secret code's flag is read on the main thread as the state is set: read when
+                // the bulbs fetch started, it put back the flag of a code dialled meanwhile.
+                .flatMap { popLightsEnabled ->
+                    getPopLightsFeatureStateUseCase.execute().map { popLightsSecured -> popLightsSecured || popLightsEnabled }
+                }
                 .subscribe({ isPopLightEnabled ->
                     _state.value = _state.value?.copy(isPopLightEnabled = isPopLightEnabled)
                 }, { error ->
