@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import pws.PwsServer
 import ua.draverio.purplevrsnewdesign.R
 
@@ -53,6 +54,9 @@ class Host {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
         // A TV has been up a while before its user opens an app (Robolectric's clock starts at 0).
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        // A new process has no snackbar queued. Material's queue is static, and one still shown as the last test ended never
+        // times out (its looper's messages are dropped): this process's first snackbar would wait behind it, weakly held, till a GC lost it.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
