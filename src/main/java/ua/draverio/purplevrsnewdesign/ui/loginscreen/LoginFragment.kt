@@ -46,6 +46,9 @@ class LoginFragment : Fragment(), RemoteListener {
 
     private val args: LoginFragmentArgs by navArgs()
 
+    /** The last "Set to …": Material's queue holds a snackbar weakly, so one waiting behind another would be lost to a GC. */
+    private var switchSnackbar: Snackbar? = null
+
     private var _binding: FragmentLoginBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Outside that window checkNotNull
@@ -103,11 +106,11 @@ class LoginFragment : Fragment(), RemoteListener {
         viewModel.environmentSwitchState.observe(viewLifecycleOwner) { state ->
             if (state?.isSwitched == true) {
                 binding.loginUsernameEt.setText("")
-                Snackbar.make(
+                switchSnackbar = Snackbar.make(
                     binding.root,
                     "Set to ${state.environmentName.capitalize()}",
                     Snackbar.LENGTH_LONG
-                ).show()
+                ).apply { show() }
             }
         }
 
