@@ -11,8 +11,9 @@ class AccountListItemViewHolder(private val binding: AccountsListUserItemBinding
     binding.accountsNameTv.text = item.name
     binding.root.setOnClickListener {
       // -1 is RecyclerView's NO_POSITION; a click landing after the item was removed, or before
-      // layout, is ignored.
-      if (adapterPosition != -1) {
+      // layout, is ignored. The position of the last layout, what the user sees: a refresh of the
+      // list (e.g. a registration state) leaves adapterPosition -1 till the next layout.
+      if (layoutPosition != -1) {
         callback.invoke(item)
       }
     }
