@@ -10,9 +10,9 @@ class AccountListItemViewHolder(private val binding: AccountsListUserItemBinding
   fun bind(item: AccountItem, callback: (AccountItem) -> Unit) {
     binding.accountsNameTv.text = item.name
     binding.root.setOnClickListener {
-      // -1 is RecyclerView's NO_POSITION; a click landing after the item was removed, or before
-      // layout, is ignored. The position of the last layout, what the user sees: a refresh of the
-      // list (e.g. a registration state) leaves adapterPosition -1 till the next layout.
+      // -1 is RecyclerView's NO_POSITION; a click landing before the row's first layout is ignored.
+      // The position of the last layout is what the user sees: a refresh of the list (e.g. a
+      // registration state) leaves adapterPosition -1 till the next layout.
       if (layoutPosition != -1) {
         callback.invoke(item)
       }
