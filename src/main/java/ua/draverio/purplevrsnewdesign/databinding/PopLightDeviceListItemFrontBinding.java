@@ -3,7 +3,7 @@ package ua.draverio.purplevrsnewdesign.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +17,12 @@ import ua.draverio.purplevrsnewdesign.R;
 import ua.draverio.purplevrsnewdesign.ui.bulb.widget.PopLightGradientWidget;
 
 /**
- * Holds the front face of a device item: a FrameLayout root around a ConstraintLayout, with
- * toggles, a name and a color widget.
+ * Holds the front face of a device item: a LinearLayout root with a ConstraintLayout (toggles, a
+ * name and a color widget) and the light setting below it.
  */
 public final class PopLightDeviceListItemFrontBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppCompatToggleButton clickToTurnOff;
@@ -42,7 +42,7 @@ public final class PopLightDeviceListItemFrontBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout popLightDevicesListItemRootFront;
 
-  private PopLightDeviceListItemFrontBinding(@NonNull FrameLayout rootView,
+  private PopLightDeviceListItemFrontBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatToggleButton clickToTurnOff,
       @NonNull PopLightGradientWidget deviceColorWidget, @NonNull AppCompatTextView deviceName,
       @NonNull AppCompatToggleButton deviceState, @NonNull AppCompatTextView lightSetting,
@@ -58,7 +58,7 @@ public final class PopLightDeviceListItemFrontBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class PopLightDeviceListItemFrontBinding implements ViewBinding {
   @NonNull
   public static PopLightDeviceListItemFrontBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached so the FrameLayout root is the view that gets bound.
+    // Inflates detached so the LinearLayout root is the view that gets bound.
     View root = inflater.inflate(R.layout.pop_light_device_list_item_front, parent, false);
     // attachToParent true with no parent throws NullPointerException.
     if (attachToParent) {
@@ -123,8 +123,8 @@ public final class PopLightDeviceListItemFrontBinding implements ViewBinding {
         break missingId;
       }
 
-      // The FrameLayout cast runs only after all children are found.
-      return new PopLightDeviceListItemFrontBinding((FrameLayout) rootView, clickToTurnOff,
+      // The LinearLayout cast runs only after all children are found.
+      return new PopLightDeviceListItemFrontBinding((LinearLayout) rootView, clickToTurnOff,
           deviceColorWidget, deviceName, deviceState, lightSetting, popLightDevicesListItemRootFront);
     }
     // Also raised to the enclosing item binding when this face is bound as part of it.

@@ -94,9 +94,9 @@ data class BulbUserConfig(
 
 ) : Serializable {
 	// Copy constructor: every field is assigned from the source, so the result equals it under the
-	// data-class equals. It is a shallow copy: actions and currentStatus end up as the same object
-	// references as in the source, so mutating a BulbAction or the BulbCurrentStatus through
-	// either copy shows in both. A field added to the primary constructor must also be added here,
+	// data-class equals. It is a shallow copy but for currentStatus, which is copied: actions end
+	// up as the same object references as in the source, so mutating a BulbAction through either
+	// copy shows in both. A field added to the primary constructor must also be added here,
 	// or copies silently keep its default.
 	constructor(data: BulbUserConfig):	this() {
 		assignedBy= data.assignedBy
@@ -108,7 +108,7 @@ data class BulbUserConfig(
 		actions= data.actions
 		color= data.color
 		staticColor= data.staticColor
-		currentStatus= data.currentStatus
+		currentStatus= data.currentStatus?.copy()
 		friendlyName= data.friendlyName
 		bulbId= data.bulbId
 		model= data.model

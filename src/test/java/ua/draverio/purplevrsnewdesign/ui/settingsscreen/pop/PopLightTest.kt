@@ -1,5 +1,6 @@
 package ua.draverio.purplevrsnewdesign.ui.settingsscreen.pop
 
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -70,5 +71,6 @@ class PopLightTest {
         model.setState(false)
         model.save()
         host.until("the bulb off") { !bulb().getAsJsonObject("BulbCurrentStatus").get("BulbOn").asBoolean }
+            .until("the card shows it off") { listOf(R.id.device_state, R.id.click_to_turn_off).none { id -> (it.find(id) as CompoundButton).isChecked } }
     }
 }
