@@ -69,7 +69,7 @@ data class ContactItem(
 
     /**
      * Equality uses only serverId and the numbers in order, so two items with different names or
-     * ids still compare equal; hashCode stays the data-class one built from all fields.
+     * ids still compare equal; hashCode is built from the same two fields.
      */
     override fun equals(other: Any?): Boolean {
         if (other is ContactItem) {
@@ -86,6 +86,10 @@ data class ContactItem(
         } else {
             return false
         }
+    }
+
+    override fun hashCode(): Int {
+        return 31 * serverId.hashCode() + numbers.hashCode()
     }
 
     override fun describeContents(): Int {
