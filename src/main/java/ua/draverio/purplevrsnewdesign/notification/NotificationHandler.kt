@@ -41,7 +41,9 @@ class NotificationHandler : NotificationManagerAPI {
                     serviceContext.packageManager.getLeanbackLaunchIntentForPackage(
                         serviceContext.packageName
                     ),
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    } else PendingIntent.FLAG_CANCEL_CURRENT
                 )
             }
         } catch (e: Exception) {
