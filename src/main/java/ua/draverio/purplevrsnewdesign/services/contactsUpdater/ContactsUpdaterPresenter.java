@@ -21,10 +21,12 @@ public class ContactsUpdaterPresenter extends BasePresenter {
 
     public void updateData() {
         // The first tick fires after UPDATE_INTERVAL minutes, not immediately; forceUpdateData
-        // covers the initial sync. Any sync error terminates the whole interval stream, so polling
-        // stops until updateData is called again.
+        // covers the initial sync. A failed sync is logged and skipped, so polling continues
+        // on the next tick.
         addDisposable(Flowable.interval(UPDATE_INTERVAL, TimeUnit.MINUTES)
-                .flatMapCompletable(integer -> contactsUpdaterDomain.syncContacts())
+                .flatMapCompletable(integer -> contactsUpdaterDomain.syncContacts()
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorComplete())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
