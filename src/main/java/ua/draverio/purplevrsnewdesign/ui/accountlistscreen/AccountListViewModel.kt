@@ -311,12 +311,11 @@ class AccountListViewModel @Inject constructor(
                             )
                         }
                         else -> {
-                            // Throws if the error has no message, which would crash inside the
-                            // error consumer.
+                            // An error without a message is reported with an empty message.
                             selectAccountState.postValue(
                                 State.SelectAccountState(
                                     State.SelectAccountState.Result.ERROR,
-                                    it.message!!
+                                    it.message ?: ""
                                 )
                             )
                         }
