@@ -175,6 +175,7 @@ class AccountDetailsDrawerFragment : Fragment() {
     private fun initEditTexts() {
         binding.run {
             accountsDrawerEditAccount.requestFocus()
+            accountsDrawerEditAccount.removeTextChangedListener(accountNickname)
             accountsDrawerEditAccount.addTextChangedListener(accountNickname)
         }
     }
@@ -183,8 +184,8 @@ class AccountDetailsDrawerFragment : Fragment() {
         viewModel.currentUser.nonNullObserve(viewLifecycleOwner) { account ->
             showAccount(account)
             setSignInOutButtonState(account.isLoggedIn)
-            // Runs on every currentUser emission, so requestFocus and addTextChangedListener
-            // repeat each time; showAccount has just re-added the same watcher.
+            // Runs on every currentUser emission, so requestFocus repeats each time; the watcher
+            // that showAccount has just re-added is removed first, so it is attached once.
             initEditTexts()
         }
     }
