@@ -383,14 +383,17 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
             .observeOn(Schedulers.io())
             .flatMapSingle { user: UserEntity ->
                 Single.fromCallable {
-                    // SIP unregistration and local removal errors are swallowed by onErrorReturn,
-                    // so the next user is still selected even when removal fails.
+                    // SIP unregistration errors are logged and swallowed by onErrorReturn, so local
+                    // removal still runs; a local removal error ends this stream.
                     sipRegistrationManager.performUnregistering(user.tenDigitNumbers[0].number!!)
                     user
                 }
+                    .onErrorReturn {
+                        Logger.e(TAG, "removeUser performUnregistering error: ", it)
+                        user
+                    }
                     .flatMapCompletable { removeUserUseCase.execute(user) }
                     .toSingle { user }
-                    .onErrorReturn { user }
             }
             .observeOn(Schedulers.io())
             .flatMapSingle {
@@ -433,13 +436,14 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
                 val item = items
                     .firstOrNull { item -> !item.isDeleted && item.guid != null }
 
-                if (items.isEmpty()) {
-                    // The stop-service Single built here is never subscribed, so the SIP service
-                    // stop does not run on this path; the returned state below is unaffected by
-                    // it.
+                val stopService = if (items.isEmpty()) {
+                    // The SIP service is stopped before the state below is produced; a stop
+                    // failure does not change the returned state.
                     stopSIPServiceUseCase.execute()
                         .toSingleDefault(true)
                         .onErrorReturnItem(false)
+                } else {
+                    Single.just(true)
                 }
 
                 val state = if (item == null) {
@@ -456,7 +460,7 @@ class AccountsDetailsDrawerViewModel @Inject constructor(
                     }
                 }
 
-                return@flatMap state
+                return@flatMap stopService.flatMap { state }
             }
     }
 
