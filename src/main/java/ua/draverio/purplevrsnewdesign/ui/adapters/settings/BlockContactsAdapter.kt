@@ -75,6 +75,7 @@ class BlockContactsAdapter(
             
             // The callback runs before the row is removed, so it still sees the item in the list.
             binding.blockedcontactsNumberLl.setOnClickListener {
+                if (!mBlockedNumbers.contains(item)) return@setOnClickListener
                 onItemClicked(item)
                 removeItem(item)
             }
