@@ -85,11 +85,12 @@ class DropdownPopLightDeviceListAdapter(
             }
 
             binding.deviceStateSw.text = name
+            binding.deviceStateSw.setOnCheckedChangeListener(null)
             binding.deviceStateSw.isChecked = item.currentStatus!!.isOn
             setSwitchColor(item.currentStatus!!.color)
             // The listener is set after isChecked, so setting the initial state does not report a
-            // change. A recycled row still carries the previous listener while isChecked is set,
-            // which can report the old item.
+            // change. A recycled row's previous listener is cleared before isChecked is set, so the
+            // old item is not reported.
             binding.deviceStateSw.setOnCheckedChangeListener { _, isChecked ->
                 onItemCheckedChanged(item, isChecked, adapterPosition)
             }
