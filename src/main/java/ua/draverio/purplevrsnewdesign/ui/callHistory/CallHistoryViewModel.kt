@@ -88,6 +88,8 @@ class CallHistoryViewModel @Inject constructor(
                             .execute(user, true)
                             .firstOrError()
                     }
+                    .doOnError { error -> error.printStackTrace() }
+                    .retryWhen { errors -> errors.delay(15, TimeUnit.SECONDS) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe({
@@ -161,6 +163,11 @@ class CallHistoryViewModel @Inject constructor(
                 mutableCalls.value = it
             }, {
                 it.printStackTrace()
+                callHistoryDisposable = null
+                if (incremented) {
+                    incremented = false
+                    EspressoIdlingResource.decrementWithMessage("init call history finished")
+                }
             })
 
         callHistoryDisposable?.let {
@@ -347,6 +354,8 @@ class CallHistoryViewModel @Inject constructor(
                     // contacts share the number.
                     mutableAddEditContactState.value = State.AddEditContact(
                         State.AddEditContact.Mode.Edit, it[0])
+                },{
+                    mutableActionState.value = ActionState.ERROR
                 },{
                     mutableActionState.value = ActionState.ERROR
                 })
