@@ -254,7 +254,8 @@ public class CallDomain {
                 .toSingleDefault(DeviceUtil.getDeviceId(mContext))
                 .flatMap(deviceId -> {
                     Environment environment = mEnvironmentRepository.getCurrentEnvironment();
-                    String sipServerAddress = environment.getMscServer() + ":" + environment.getMscPort();
+                    String mscServer = environment.getMscServer();
+                    String sipServerAddress = (mscServer.contains(":") ? mscServer.substring(0, mscServer.indexOf(":")) : mscServer) + ":" + environment.getMscPort();
                     return sipRegistrationManager
                             .performDeviceSipRegistrationAsync(deviceId, sipServerAddress);
                 })
@@ -263,7 +264,7 @@ public class CallDomain {
                     Environment environment = mEnvironmentRepository.getCurrentEnvironment();
                     // Any port already in the MSC server string is dropped before the configured
                     // port is appended; for example "host:5060" with port 5061 gives "host:5061".
-                    // The registration step above appends the port to the unstripped string.
+                    // The registration step above strips the port the same way.
                     String server = environment.getMscServer().contains(":") ?
                             environment.getMscServer().substring(0, environment.getMscServer().indexOf(":")) :
                             environment.getMscServer();
