@@ -80,6 +80,8 @@ class InCallChatFragment : Fragment() {
         // makes itself focusable).
         binding.callChatRv.isFocusable = false
 
+        // Text the field restores was already sent, so it is not sent again.
+        ignoreInput = true
         binding.callChatEt.addTextChangedListener(inputWatcher)
         binding.callChatEt.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
@@ -122,6 +124,11 @@ class InCallChatFragment : Fragment() {
         }
 
         viewModel.init(requireArguments().getInt(EXTRA_KEY_CALL_HANDLE, -1))
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        ignoreInput = false
     }
 
     private fun send() {
