@@ -197,8 +197,11 @@ abstract class BaseActivity : AppCompatActivity() {
                     isLeftShiftKeycodeEvent = false
                     notifyRemoteListeners(RemoteListener.RemoteKeys.KEY_CALL)
                 }
-                // Unlike its siblings, this branch leaves the left-shift flag set.
-                KeyEvent.KEYCODE_F5 -> notifyRemoteListeners(RemoteListener.RemoteKeys.KEY_AUDIO)
+                // Like its siblings, this branch clears the left-shift flag.
+                KeyEvent.KEYCODE_F5 -> {
+                    isLeftShiftKeycodeEvent = false
+                    notifyRemoteListeners(RemoteListener.RemoteKeys.KEY_AUDIO)
+                }
 
                 KeyEvent.KEYCODE_F6 -> {
                     isLeftShiftKeycodeEvent = false
