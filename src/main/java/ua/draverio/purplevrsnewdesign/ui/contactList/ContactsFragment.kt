@@ -220,9 +220,9 @@ class ContactsFragment : Fragment() {
         super.onStop()
         // The contact selection state and action observers are not removed here and stay attached
         // for the view's lifetime.
-        viewModel.contacts.removeObservers(this)
-        viewModel.lettersStates.removeObservers(this)
-        viewModel.detailedInfoState.removeObservers(this)
+        viewModel.contacts.removeObservers(viewLifecycleOwner)
+        viewModel.lettersStates.removeObservers(viewLifecycleOwner)
+        viewModel.detailedInfoState.removeObservers(viewLifecycleOwner)
     }
 
     override fun onAttach(context: Context) {
@@ -366,7 +366,7 @@ class ContactsFragment : Fragment() {
                 .flatMapCompletable {
                     Completable.fromAction {
                         requestFocusOnItem(
-                            binding!!.contactsContactsRv,
+                            binding?.contactsContactsRv,
                             selectionState?.selectedContactPosition ?: 0
                         )
                     }
@@ -378,7 +378,7 @@ class ContactsFragment : Fragment() {
                     // state the position passed is -1.
                     if (selectionState == null || selectionState.selectedNumberPosition != -1) {
                         requestFocusOnItem(
-                            binding!!.contactsPhonenumbersRv,
+                            binding?.contactsPhonenumbersRv,
                             selectionState?.selectedNumberPosition ?: -1
                         )
                     }
