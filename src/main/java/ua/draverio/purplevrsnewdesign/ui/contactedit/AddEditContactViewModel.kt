@@ -204,9 +204,9 @@ class AddEditContactViewModel @Inject constructor(
                     contactCurrentState?.numbers = numbers.toMutableList()
                     val list = ArrayList(numbers)
                     isAddNumberEnabled.value = numbers.size < MAX_NUMBERS_COUNT
-                    // The list is published only when its contents differ, so identical emissions
-                    // do not redraw the numbers view.
-                    if (numbersState.value != list) numbersState.value = list
+                    // The list is published on every emission, since the blocked flags change
+                    // inside the same number objects that the previous list holds.
+                    numbersState.value = list
                 }, {
                     Logger.e(TAG, "combineLatest numbers + blocked numbers error: ", it)
                 })
@@ -282,7 +282,7 @@ class AddEditContactViewModel @Inject constructor(
                 }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { error -> Logger.e(TAG, "change language error: ", error) })
         )
     }
 
@@ -368,7 +368,10 @@ class AddEditContactViewModel @Inject constructor(
                 .doOnSubscribe { actionState.value = State.Action.ShowProgress }
                 .doFinally { actionState.value = State.Action.HideProgress }
                 .doFinally { actionState.value = State.Action.Idle }
-                .subscribe({ numbersSubject.onNext(numbers) }, {})
+                .subscribe({ numbersSubject.onNext(numbers) }, { error ->
+                    Logger.e(TAG, "change block error: ", error)
+                    numbersSubject.onNext(numbers)
+                })
         }
     }
 
