@@ -10,8 +10,8 @@ import ua.draverio.purplevrsnewdesign.databinding.DialogLabsModeReportBinding
 import ua.draverio.purplevrsnewdesign.ui.dialogs.BaseAthena10DialogFragment
 
 /**
- * The flag is a constructor parameter, so it is not kept in the arguments bundle; a fragment
- * recreated by the system gets the default of true again.
+ * The flag is a constructor parameter, so it is not kept in the arguments bundle; it is kept
+ * in the saved instance state so that a fragment recreated by the system keeps its value.
  */
 class IssueReportDialog(
     var addScreenshotCapability: Boolean = true
@@ -27,6 +27,19 @@ class IssueReportDialog(
 
     fun setCallback(callback: (comment: String, attachScreenshot: Boolean) -> Unit) {
         this.callback = callback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            addScreenshotCapability =
+                savedInstanceState.getBoolean(KEY_ADD_SCREENSHOT, addScreenshotCapability)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_ADD_SCREENSHOT, addScreenshotCapability)
     }
 
     override fun onCreateView(
@@ -94,6 +107,10 @@ class IssueReportDialog(
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = params
         }
+    }
+
+    private companion object {
+        const val KEY_ADD_SCREENSHOT = "add_screenshot_capability"
     }
 
 }
