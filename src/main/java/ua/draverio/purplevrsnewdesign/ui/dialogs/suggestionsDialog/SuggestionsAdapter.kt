@@ -70,8 +70,9 @@ class SuggestionsAdapter(
 
     fun removeItem(suggestion: AddressSuggestion) {
         // indexOf relies on equals; if the item is no longer in the list, the index is -1 and
-        // removeAt throws.
+        // nothing is removed.
         val indexBlockedContact = suggestions.indexOf(suggestion)
+        if (indexBlockedContact == -1) return
         suggestions.removeAt(indexBlockedContact)
         notifyItemRemoved(indexBlockedContact)
     }
