@@ -64,8 +64,8 @@ public class ContactsUtils {
         }
         filterContacts(sorted, sortingRule);
         // Contacts missing the key name are sorted by the name they do have: last name for rule 0,
-        // first name for rule 1.
-        filterContacts(withoutSecondName, sortingRule == 1 ? 0 : 1);
+        // first name for rules 1 and 2.
+        filterContacts(withoutSecondName, sortingRule == 0 ? 1 : 0);
         sorted.addAll(withoutSecondName);
         filterContacts(otherNumbers, 2);
         sorted.addAll(otherNumbers);
@@ -262,7 +262,9 @@ public class ContactsUtils {
     private static ContactItem modifyContact(ContactItem contactItem) {
         return contactItem.copy(contactItem.getId(), contactItem.getServerId(), contactItem.getUserId(), validateSimpleStrings(contactItem.getFirstName()),
                 validateSimpleStrings(contactItem.getLastName()), contactItem.getContactImage(), contactItem.getVcoPreference(),
-                contactItem.getLanguage(), contactItem.getSourceType(), new ArrayList<>(contactItem.getNumbers()), contactItem.getAvatarHashCode(), contactItem.isFavourite());
+                contactItem.getLanguage(), contactItem.getSourceType(),
+                contactItem.getNumbers() != null ? new ArrayList<Number>(contactItem.getNumbers()) : new ArrayList<Number>(),
+                contactItem.getAvatarHashCode(), contactItem.isFavourite());
     }
 
     private static String validateSimpleStrings(String toValidate) {
