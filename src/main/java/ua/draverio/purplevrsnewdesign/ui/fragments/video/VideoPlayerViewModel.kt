@@ -100,7 +100,7 @@ class VideoPlayerViewModel @Inject constructor(
                                         val mainNumberLabel = Number()
                                         mainNumberLabel.typeID = Number.Type.Main.typeId
                                         mainNumberLabel.number = NumberUtil.unformatNumber(
-                                                purpleMailItem!!.number)
+                                                purpleMailItem?.number ?: "")
                                         numberLabels.add(mainNumberLabel)
                                         contactItem.numbers = numberLabels
 
