@@ -272,7 +272,8 @@ class HomeFragment : Fragment() {
             // View holders exist only after the next layout pass, so the lookup is posted rather
             // than run right away.
             binding.homeShortmailRv.post {
-                val holder = binding.homeShortmailRv.findViewHolderForAdapterPosition(selectPosition.position)
+                val mailRv = _binding?.homeShortmailRv ?: return@post
+                val holder = mailRv.findViewHolderForAdapterPosition(selectPosition.position)
                 if (holder != null) {
                     holder.itemView.requestFocus()
                 } else {
@@ -281,7 +282,7 @@ class HomeFragment : Fragment() {
                     // 0, saved 3 becomes 2).
                     var position = selectPosition.position
                     position = if (position - 1 >= 0) position - 1 else 0
-                    binding.homeShortmailRv.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+                    mailRv.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
                 }
             }
         } else if (selectPosition.selectedList == SelectedList.HISTORY) {
