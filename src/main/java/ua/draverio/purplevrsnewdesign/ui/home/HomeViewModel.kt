@@ -205,12 +205,16 @@ class HomeViewModel @Inject constructor(
             0,
             15,
             TimeUnit.SECONDS
-        ).flatMapSingle {
+        ).flatMapMaybe {
             getCurrentUserUseCase.execute(true)
-                .firstOrError()
-        }.flatMapSingle { user ->
+                .firstElement()
+                .doOnError { it.printStackTrace() }
+                .onErrorComplete()
+        }.flatMapMaybe { user ->
             syncCallHistoryUseCase.execute(user, true)
-                .firstOrError()
+                .firstElement()
+                .doOnError { it.printStackTrace() }
+                .onErrorComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
