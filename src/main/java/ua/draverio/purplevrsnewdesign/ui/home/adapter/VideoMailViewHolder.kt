@@ -1,6 +1,7 @@
 package ua.draverio.purplevrsnewdesign.ui.home.adapter
 
 import android.view.KeyEvent
+import android.view.View
 
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
@@ -86,10 +87,12 @@ class VideoMailViewHolder(
                 }
             }
 
-            // A recycled holder keeps nextFocusLeftId after it is rebound to a later position,
-            // because it is set here but never cleared.
+            // A recycled holder would keep nextFocusLeftId after it is rebound to a later position,
+            // so it is cleared for every position other than the first.
             if (adapterPosition == 0) {
                 itemView.nextFocusLeftId = R.id.main_home_rb
+            } else {
+                itemView.nextFocusLeftId = View.NO_ID
             }
         }
     }
