@@ -112,9 +112,9 @@ class LaunchViewModel @Inject constructor(
                 appContext.contentResolver,
                 Settings.Secure.DEFAULT_INPUT_METHOD
             )
-        // getString can return null when no default input method is set; contains is called on it
-        // directly, so that case throws here.
-        if (!currentInputMethod.contains("leanback")) {
+        // getString can return null when no default input method is set; that case is treated as
+        // a non-leanback keyboard.
+        if (currentInputMethod?.contains("leanback") != true) {
             wizardSteps.push(WIZARD_STEP_KEYBOARD_WARNING)
             Logger.i(TAG, "collectWizardSteps() Add warning input method step")
         }
