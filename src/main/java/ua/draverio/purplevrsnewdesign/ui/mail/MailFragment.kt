@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ua.draverio.purplevrsnewdesign.NavGlobalGraphDirections
@@ -57,6 +58,8 @@ class MailFragment : Fragment() {
     val binding: MailFragmentBinding get() = _binding!!
 
     private lateinit var mailRecyclerAdapter: GridMailRecyclerAdapter
+
+    private var focusDisposable: Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -196,6 +199,8 @@ class MailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        focusDisposable?.dispose()
+        focusDisposable = null
         _binding = null
     }
 
@@ -209,7 +214,8 @@ class MailFragment : Fragment() {
         position: Int
     ) {
         // restores focus on the last selected item after a one second delay
-        Single.just(1)
+        focusDisposable?.dispose()
+        focusDisposable = Single.just(1)
             .delay(1, TimeUnit.SECONDS)
             .compose(applySchedulersSingle())
             .subscribe { _ ->
