@@ -74,8 +74,9 @@ class PickContactNumberViewModel @Inject constructor(
                 .flatMapSingle { query ->
                     getUserListUseCase.execute(true).firstOrError()
                             .map { usersList -> usersList.firstOrNull { it.id == this.userId } to query }
+                            .onErrorReturn { null to query }
                 }
-                .flatMap { pair ->
+                .switchMap { pair ->
                     val userEntity = pair.first
                     // An id with no match in the user list (for example the default -1) gives no
                     // user entity, so no contact search is run.
@@ -83,15 +84,15 @@ class PickContactNumberViewModel @Inject constructor(
                         // Only an all-digit query after trimming goes to the number search;
                         // anything else, including mixed letters and digits, searches by the
                         // untrimmed text.
-                        return@flatMap if (pair.second.trim().matches("\\d+".toRegex())) {
+                        return@switchMap if (pair.second.trim().matches("\\d+".toRegex())) {
                             // numeric query is matched as a LIKE pattern
                             searchContactByNumberUseCase.execute(SearchContactByNumberUseCase.Params("%${pair.second}%", userEntity), true).map {
                                 processContactsFoundByNumber(it, pair.second)
-                            }
+                            }.onErrorReturn { mutableListOf() }
                         } else {
                             searchContactUseCase.execute(SearchContactUseCase.Params((pair.second), userEntity), true).map {
                                 processContacts(it)
-                            }
+                            }.onErrorReturn { mutableListOf() }
                         }
                     }
                     // Reached only when the current user is missing from the list, since both
@@ -106,7 +107,7 @@ class PickContactNumberViewModel @Inject constructor(
                             _searchResult.value = searchResult
                         }, { error ->
                     error.printStackTrace()
-                })
+                }).also { disposable.add(it) }
     }
 
     internal fun processContactsFoundByNumber(rawList: List<ContactItem>, query: String): MutableList<ContactItem> {
