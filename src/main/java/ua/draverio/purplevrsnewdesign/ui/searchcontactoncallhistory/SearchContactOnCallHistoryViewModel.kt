@@ -45,21 +45,21 @@ class SearchContactOnCallHistoryViewModel @Inject constructor(
                     .filter { it.length > 2 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .flatMapSingle { query ->
+                    .switchMapSingle { query ->
                         getCurrentUserUseCase.execute(true)
                                 .firstOrError()
                                 .map { user -> Pair(user, query) }
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .flatMap { pair ->
+                                    searchContactUseCase.execute(SearchContactUseCase.Params(pair.second, pair.first))
+                                            .firstOrError()
+                                }.map { resultList ->
+                                    resultList.filter { it.isNotHardcoded() }
+                                }
+                                .doOnError { it.printStackTrace() }
+                                .onErrorReturn { emptyList() }
                     }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
-                    .flatMapSingle { pair ->
-                        searchContactUseCase.execute(SearchContactUseCase.Params(pair.second, pair.first))
-                                .firstOrError()
-                    }.map { resultList ->
-                        resultList.filter { it.isNotHardcoded() }
-                    }
-                    .doOnError { it.printStackTrace() }
-                    .onErrorReturn { emptyList() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
