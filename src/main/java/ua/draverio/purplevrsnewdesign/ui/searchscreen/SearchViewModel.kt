@@ -66,6 +66,8 @@ class SearchViewModel @Inject constructor(
             .switchMap { query ->
                 if (query.isBlank()) Observable.just(SearchResult(query))
                 else getCurrentUserUseCase.execute(true).take(1).flatMap { user -> search(user, query) }
+                    .doOnError { Logger.e(TAG, "search: failed", it) }
+                    .onErrorResumeNext(Observable.empty<SearchResult>())
             }
             .doOnNext(LogSearchResult)
             .subscribeOn(Schedulers.io())
