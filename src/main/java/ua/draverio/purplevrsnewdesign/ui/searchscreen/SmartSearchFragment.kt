@@ -101,6 +101,7 @@ class SmartSearchFragment : Fragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Drops the view reference, because the fragment can outlive its view.
+    binding.smartsearchResultRv.adapter = null
     _binding = null
   }
 
