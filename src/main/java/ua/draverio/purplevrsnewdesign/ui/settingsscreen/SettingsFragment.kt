@@ -108,10 +108,12 @@ class SettingsFragment : Fragment() {
             // recreated from the saved arguments.
             arguments?.remove(EXTRA_PRE_OPENED_TAB)
 
-            // The broadcast reaches openPopReceiver, which makes the POP tab visible and focused
-            // even if the visibility observer has hidden it.
-            LocalBroadcastManager.getInstance(requireContext())
-                .sendBroadcast(Intent(ACTION_OPEN_POP_SETTINGS))
+            // When the POP tab is requested, the broadcast reaches openPopReceiver, which makes the
+            // POP tab visible and focused even if the visibility observer has hidden it.
+            if (tabId == R.id.settings_pop_rb) {
+                LocalBroadcastManager.getInstance(requireContext())
+                    .sendBroadcast(Intent(ACTION_OPEN_POP_SETTINGS))
+            }
         } else {
             onClickOptionTab(binding.settingsGeneralRb)
         }
