@@ -349,14 +349,14 @@ class CallSettingsFragment : Fragment(), RemoteListener {
             // it skips to the volume bar.
             binding.callsettingsVconumberEt.nextFocusRightId = R.id.pick_number_input
         } else {
-            // Evaluates to true only when the activity exists and its focused view is the main
-            // search field; a null activity or null focus gives false.
+            // Evaluates to true only when the activity exists and its focused view is the
+            // extension field; a null activity or null focus gives false.
             val isSearchFocused = (activity
                 ?.currentFocus?.id)
                 .takeIf {
                     activity != null
-                }?.let { it == R.id.main_search_et } ?: false
-            // Before the extension field is hidden, focus moves from the search field to the
+                }?.let { it == R.id.callsettings_vcoext_et } ?: false
+            // Before the extension field is hidden, focus moves from the extension field to the
             // number field so remote-control navigation keeps a visible target.
             if (isSearchFocused) {
                 binding.callsettingsVconumberEt.requestFocus()
