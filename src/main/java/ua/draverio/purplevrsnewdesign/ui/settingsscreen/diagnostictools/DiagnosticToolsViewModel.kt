@@ -279,11 +279,14 @@ class DiagnosticToolsViewModel @Inject constructor(
 
     fun setEncrypted(isEncrypted: Boolean) {
         // The flag is stored before re-registering, so the new registration picks up the
-        // forced-encryption setting. The bare subscribe() passes registration errors to the RxJava
-        // global error handler, not to a callback here.
+        // forced-encryption setting. Registration errors are logged by the error callback here.
         disposable.add(Completable.fromAction { sipPropertiesRepository.isForceEncryption = isEncrypted }
             .andThen(reloadRegistration())
-            .subscribe())
+            .subscribe({
+
+            }, {
+                Logger.e(TAG, "setEncrypted: isEncrypted: $isEncrypted error", it)
+            }))
     }
 
     fun reloadRegistration() : Completable {
