@@ -217,6 +217,7 @@ class E911SettingsViewModel @Inject constructor(
                     },
                     { e ->
                         Logger.e(TAG, "save: error", e)
+                        _actions.value = ShowErrorMessage(e.localizedMessage ?: e.toString())
                     }
                 )
         )
