@@ -147,7 +147,7 @@ class GeneralSettingsFragment : Fragment() {
                         override fun onOpenSelectMenu() {
                         }
                     }
-                )
+                ).also { viewModel.state.value?.let { binding.generalsettingsThemeSpnr.setSelection(it.theme) } }
                 is GeneralSettingsViewModel.ShowIssueReportProgress -> showIssueReportProgress(
                     action
                 )
