@@ -161,7 +161,7 @@ class PopLightDeviceListAdapter(
                     // register for livedata and focus
                     viewModel.deviceDetails.nonNullObserve(lifecycleOwner) { deviceDetails : BulbUserConfig ->
 
-                        backCard.showFriendlyName(deviceDetails.friendlyName!!)
+                        backCard.showFriendlyName(deviceDetails.friendlyName ?: "")
                         val currentStatus = deviceDetails.currentStatus
                         // A bulb that is on shows its live brightness and colour. A bulb that is
                         // off or has no status shows the stored static values instead.
