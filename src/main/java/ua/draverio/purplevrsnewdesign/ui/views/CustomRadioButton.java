@@ -144,15 +144,15 @@ public class CustomRadioButton extends LinearLayout {
             int[] attr = new int[]{android.R.attr.textColor};
             //obtain the resource id
             TypedArray ta = c.obtainStyledAttributes(attrs, attr);
-            // Falls back to 0 when no textColor is given, and 0 is then passed to
-            // getColorStateList.
+            // Falls back to 0 when no textColor is given, and the layout's own text color is then
+            // kept.
             int textColorID = ta.getResourceId(0, 0);
             //release the TypedArray so that it can be reused.
             ta.recycle();
             // The theme-aware overload of getColorStateList exists only from API 23.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (textColorID != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mTxtTitle.setTextColor(getResources().getColorStateList(textColorID, c.getTheme()));
-            } else {
+            } else if (textColorID != 0) {
                 mTxtTitle.setTextColor(getResources().getColorStateList(textColorID));
             }
 
