@@ -33,6 +33,9 @@ public class CustomRadioGroup extends RadioGroup implements CustomRadioButton.On
             CustomRadioButton v = (CustomRadioButton) child;
             v.addCheckedChangeListener(CustomRadioGroup.this);
             mChildren.add(v);
+            if (v.isChecked()) {
+                onCheckedChanged(v, true);
+            }
         }
         super.addView(child, index, params);
     }
