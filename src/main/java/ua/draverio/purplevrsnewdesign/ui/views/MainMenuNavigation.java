@@ -264,6 +264,10 @@ public class MainMenuNavigation implements View.OnKeyListener, CustomRadioButton
 
         setCheckedBtnId(buttonId);
 
+        for (CustomRadioButton button : mButtons) {
+            button.setChecked(false);
+        }
+
         for (CustomRadioButton radioButton : mButtons) {
             radioButton.setChecked(false);
             if (radioButton.getId() == mCurrentViewId) {
