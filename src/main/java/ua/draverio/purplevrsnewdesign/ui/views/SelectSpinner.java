@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
  */
 public class SelectSpinner extends AppCompatSpinner {
     private boolean isUserOpen = false;
+    private int openPosition = INVALID_POSITION;
 
     private OnSelectSpinnerListener onSelectSpinnerListener;
     private OnItemSelectedListener onItemSelectedListener;
@@ -44,9 +45,9 @@ public class SelectSpinner extends AppCompatSpinner {
                 }
                 if (isUserOpen && onSelectSpinnerListener != null) {
                     onSelectSpinnerListener.onItemSelectByUser(parent, view, position, id);
-                    // The flag is cleared only after a user-selection callback is delivered, so a
-                    // programmatic selection made while the menu is open is also reported as a
-                    // user selection.
+                    // The flag is cleared after a user-selection callback is delivered, or when the
+                    // menu closes without a change, so a programmatic selection made while the menu
+                    // is open is also reported as a user selection.
                     isUserOpen = false;
                 }
             }
@@ -73,10 +74,20 @@ public class SelectSpinner extends AppCompatSpinner {
         // Set before super.performClick so that a selection arriving from the opened menu sees the
         // flag.
         isUserOpen = true;
+        openPosition = getSelectedItemPosition();
         if (onSelectSpinnerListener != null) {
             onSelectSpinnerListener.onOpenSelectMenu();
         }
         return super.performClick();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        // The menu closed without changing the item, so no selection callback will clear the flag.
+        if (hasWindowFocus && isUserOpen && getSelectedItemPosition() == openPosition) {
+            isUserOpen = false;
+        }
     }
 
     public interface OnSelectSpinnerListener {
