@@ -45,9 +45,9 @@ public class UpTimeTextView extends AppCompatTextView {
     }
 
     public void onStart() {
-        // Calling this twice without onDestroy schedules a second task on the same timer, and the
-        // text is then updated twice per tick.
-        if (timer == null) timer = new Timer();
+        // Any earlier timer is cancelled first, so only one task updates the text per tick.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -61,15 +61,19 @@ public class UpTimeTextView extends AppCompatTextView {
     }
 
     public void onStop() {
-        // purge only removes cancelled tasks, so the scheduled task keeps running; only callbacks
-        // already posted are removed here.
-        timer.purge();
+        // The timer is cancelled so the scheduled task stops, and callbacks already posted are
+        // removed here; onStart schedules again with a new timer.
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
     public void onDestroy() {
-        // A cancelled Timer cannot schedule again, and the field still points to it, so onStart
-        // fails after this call.
+        // A cancelled Timer cannot schedule again, so onStart replaces it with a new one after
+        // this call.
         if (timer != null) timer.cancel();
     }
 
