@@ -77,9 +77,8 @@ public class UsageView extends View {
         strokePaint.setStrokeWidth(mStrokeWidth);
 
         fillPaint = new Paint();
-        // Resolves the same theme attribute as the background, so fill and background share one
-        // colour unless it is changed in setFillPercent callers' themes.
-        theme.resolveAttribute(R.attr.settings_tab_content_bg, typedValue, true);
+        // Resolves the theme accent colour so the fill stands out from the background.
+        theme.resolveAttribute(android.R.attr.colorAccent, typedValue, true);
         fillPaint.setColor(typedValue.data);
 
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
