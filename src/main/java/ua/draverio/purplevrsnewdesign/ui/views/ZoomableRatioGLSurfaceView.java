@@ -219,8 +219,10 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 }
                 break;
             case KEY_ZOOM_IN:
-                // Clamped to the maximum; with fields still at -1, each press adds -1 and the
-                // clamp sets the level to -1.
+                // Clamped to the maximum; ignored while the zoom fields are still at -1.
+                if (mZoomStep == -1) {
+                    break;
+                }
                 mZoomLevel += mZoomStep;
                 if (mZoomLevel > mZoomMax) {
                     mZoomLevel = mZoomMax;
@@ -229,6 +231,9 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 break;
             case KEY_ZOOM_OUT:
                 // Clamped to the minimum so repeated presses stop at the lower bound.
+                if (mZoomStep == -1) {
+                    break;
+                }
                 mZoomLevel -= mZoomStep;
                 if (mZoomLevel < mZoomMin) {
                     mZoomLevel = mZoomMin;
@@ -237,7 +242,7 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 break;
             case KEY_RIGHT:
                 // Returns rather than breaks, so no pan or tilt change is made while skipping.
-                if (mIsSkipPanTilt) {
+                if (mIsSkipPanTilt || mPanStep == -1) {
                     return;
                 }
 
@@ -249,7 +254,7 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 updatePanLevel();
                 break;
             case KEY_LEFT:
-                if (mIsSkipPanTilt) {
+                if (mIsSkipPanTilt || mPanStep == -1) {
                     return;
                 }
 
@@ -260,7 +265,7 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 updatePanLevel();
                 break;
             case KEY_UP:
-                if (mIsSkipPanTilt) {
+                if (mIsSkipPanTilt || mTiltStep == -1) {
                     return;
                 }
 
@@ -271,7 +276,7 @@ public class ZoomableRatioGLSurfaceView extends RatioGLSurfaceView implements Re
                 updateTiltLevel();
                 break;
             case KEY_DOWN:
-                if (mIsSkipPanTilt) {
+                if (mIsSkipPanTilt || mTiltStep == -1) {
                     return;
                 }
 
