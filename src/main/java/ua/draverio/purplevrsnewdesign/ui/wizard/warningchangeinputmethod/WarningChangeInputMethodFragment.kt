@@ -124,7 +124,7 @@ class WarningChangeInputMethodFragment : Fragment() {
         // attached.
         val defaultInputMethod = Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD);
         // The leanback keyboard is already the default input method
-        if (defaultInputMethod.contains("leanback")) {
+        if (defaultInputMethod?.contains("leanback") == true) {
             binding.next.visibility = View.GONE
             binding.skip.setText("Done")
         }
