@@ -26,9 +26,8 @@ class GetCallHistoryUseCase @Inject constructor(
 ) : UseCase<UserEntity, List<CallHistoryItem>>(workerScheduler, resultScheduler) {
 
     /**
-     * Contacts start with an empty list so history shows before contacts load; blocked numbers
-     * have no start item or error fallback, so nothing is emitted until they arrive and their
-     * error ends the stream.
+     * Contacts and blocked numbers start with an empty list so history shows before they load,
+     * and fall back to an empty list on error so the stream continues.
      */
     override fun create(input: UserEntity): Observable<List<CallHistoryItem>> {
         val userId = input.id
@@ -69,6 +68,8 @@ class GetCallHistoryUseCase @Inject constructor(
                     .mapNotNull { it.number }
                     .filter { it.isNotEmpty() }
             }
+            .startWith(emptyList<String>())
+            .onErrorReturnItem(emptyList())
 
         // Combine all three streams
         return Flowable.combineLatest(
