@@ -50,7 +50,7 @@ class ObserveUserChangesUseCase @Inject constructor(
 	}.toObservable().onErrorReturn {
 		// return empty UserEntity to detect that we couldn't get UserEntity from database
 		UserEntity().apply {
-			guid = "null"
+			guid = null
 			// An id of -1 marks that the user could not be loaded.
 			id = -1
 		}
