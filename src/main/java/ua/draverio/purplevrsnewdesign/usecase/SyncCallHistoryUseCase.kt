@@ -45,17 +45,16 @@ class SyncCallHistoryUseCase @Inject constructor(
             .map { callHistory -> CallHistoryEntityMapper(input.id).map(callHistory.calls.toList()) }
             .flatMap { unsortedCallHistory ->
                 val newCallHistory = unsortedCallHistory.sortedByDescending { it.startDateUTC }
-                // An empty server response makes index 0 throw here; onErrorReturn then turns that
-                // into an ERROR result.
-                Logger.i(TAG, "newest call: ${newCallHistory[0].startDateUTC}")
+                // An empty server response has no newest call; that is logged as null.
+                Logger.i(TAG, "newest call: ${newCallHistory.firstOrNull()?.startDateUTC}")
                 // The user settings must not be null; the !! throws, and the whole sync ends as
                 // ERROR.
                 previousSyncDate = input.userSettings!!.callHistoryLastSync
                 Logger.i(TAG, "oldest call: $previousSyncDate")
                 Logger.i(TAG, "new calls: ${newCallHistory.filter { it.startDateUTC > previousSyncDate }.size}")
-                // The newest call's start time becomes the next last-sync value, saved to the
-                // settings before the history is replaced.
-                currentSyncDate = newCallHistory[0].startDateUTC
+                // The newest call's start time (or, with no calls, the stored value) becomes the next
+                // last-sync value, saved to the settings before the history is replaced.
+                currentSyncDate = newCallHistory.firstOrNull()?.startDateUTC ?: previousSyncDate
 
                 // A stored last-sync of 0 is treated as a first sync: every fetched call is marked
                 // read, so existing server history does not show up as unread.
