@@ -52,12 +52,14 @@ class UpdateUserE911AddressUseCase @Inject constructor(
         // Errors are turned into a response that carries the error message
         return networkManager.userApi.updateE911(gson.toJson(request)).firstOrError().onErrorReturn {
             if (it is HttpException) {
-                // An HTTP error without a body makes this throw inside onErrorReturn, so the
-                // stream then fails instead of emitting a response.
-                val errorMessage: String = it.response()!!.errorBody()!!.string()
+                // An HTTP error without a body yields an otherwise empty response.
+                val errorMessage: String? = it.response()?.errorBody()?.string()
                 val response = gson.fromJson(errorMessage, UserVerificationResponse::class.java)
-                // Any message parsed from the body is replaced by the exception message.
-                response.errorMessages = arrayOf(it.message.orEmpty())
+                        ?: UserVerificationResponse()
+                // The exception message is used only when the body carries no messages.
+                if (response.errorMessages.isNullOrEmpty()) {
+                    response.errorMessages = arrayOf(it.message.orEmpty())
+                }
                 response
             } else {
                 // Non-HTTP failures yield an otherwise empty response holding only the exception
