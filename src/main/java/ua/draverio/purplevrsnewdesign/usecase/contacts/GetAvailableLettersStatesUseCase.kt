@@ -47,12 +47,12 @@ class GetAvailableLettersStatesUseCase @Inject constructor(
                     states[i + 2] = if (sortContactsBy == 0) {
                         contactsList.find {
                             // A contact with a null first name (or last name, when sorting by it)
-                            // throws here and fails the stream.
-                            it.firstName!!.toLowerCase().startsWith(letter.toLowerCase())
+                            // matches no letter.
+                            it.firstName?.toLowerCase()?.startsWith(letter.toLowerCase()) == true
                         } != null
                     } else {
                         contactsList.find {
-                            it.lastName!!.toLowerCase().startsWith(letter.toLowerCase())
+                            it.lastName?.toLowerCase()?.startsWith(letter.toLowerCase()) == true
                         } != null
                     }
                 }
@@ -63,9 +63,9 @@ class GetAvailableLettersStatesUseCase @Inject constructor(
                 } != null
                 states[28] = contactsList.find { contact ->
                     if (sortContactsBy == 0) {
-                        contact.firstName!!.toLowerCase().isFirstCharSpecialCharacterOrNumber()
+                        contact.firstName?.toLowerCase()?.isFirstCharSpecialCharacterOrNumber() == true
                     } else {
-                        contact.lastName!!.toLowerCase().isFirstCharSpecialCharacterOrNumber()
+                        contact.lastName?.toLowerCase()?.isFirstCharSpecialCharacterOrNumber() == true
                     }
                 } != null
                 states[0] = contactsList.isNotEmpty()
