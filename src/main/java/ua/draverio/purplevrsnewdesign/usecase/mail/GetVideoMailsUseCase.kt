@@ -14,6 +14,7 @@ import ua.draverio.purplevrsnewdesign.usecase.UseCase
 import us.dorvobex.core.api.IContactRepository
 import us.dorvobex.core.api.IPurpleMailRepository
 import us.dorvobex.core.database.entity.Contact
+import us.dorvobex.core.database.entity.PurpleMail
 import us.dorvobex.core.database.entity.UserEntity
 import us.dorvobex.core.util.NumberUtil
 
@@ -32,15 +33,14 @@ class GetVideoMailsUseCase @Inject constructor(
         // keeps updating; only the newest combined list is kept under backpressure.
         return Flowable.combineLatest(
             mailRepository.getMessages(input.id)
-                .onErrorReturnItem(mutableListOf())
-                .map {
-                    PurpleMailMapper().map(it)
-                },
+                .onErrorReturnItem(mutableListOf()),
             contactRepository.getContactsAssembled(input.id)
                 .onErrorReturnItem(mutableListOf())
             ,
-            BiFunction { mails: List<PurpleMailItem>, contacts: List<Contact> ->
-                mergeWithContacts(mails, contacts)
+            BiFunction { mails: List<PurpleMail>, contacts: List<Contact> ->
+                // Mapped afresh on each emission, so a contacts change never sees items that an
+                // earlier merge changed.
+                mergeWithContacts(PurpleMailMapper().map(mails), contacts)
             }).onBackpressureLatest().toObservable()
     }
 
@@ -59,9 +59,10 @@ class GetVideoMailsUseCase @Inject constructor(
             if (it.number.equals("private", ignoreCase = true)) {
                 it.senderName = it.number
             } else if (unknownContacts.contains(number)) { // don't check same number in contact list
-                // This skips the formatted-number fallback, so a repeated unknown number keeps
-                // whatever sender name its mapped item already has.
-                return@forEach
+                // A repeated unknown number gets the formatted-number fallback when it has no name.
+                if (TextUtils.isEmpty(it.senderName)) {
+                    it.senderName = NumberUtil.getFormattedPhoneNumber(number)
+                }
             } else if (cache.containsKey(number)) {
                 it.senderName = cache.get(number)
                 it.isContactExists = true
