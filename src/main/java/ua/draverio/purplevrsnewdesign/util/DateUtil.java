@@ -96,17 +96,17 @@ public class DateUtil {
   }
 
   /**
-   * The timeZone argument is not read; the text is parsed in the default zone and only the date
+   * The text is parsed in the given timeZone, converted to the default zone and only the date
    * part is kept.
    */
   public static String getDate(String dateTime, String timeZone) {
     // on parse failure the input is returned unchanged
     String dateStr = dateTime;
     // convert the time to device time zone
-    @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN, Locale.US);
+    @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN + " z", Locale.US);
 
     try {
-      Date date = dateFormat.parse(dateTime);
+      Date date = dateFormat.parse(dateTime + " " + timeZone);
       Calendar cal = Calendar.getInstance();
       cal.setTimeZone(TimeZone.getDefault());
       cal.setTimeInMillis(date.getTime());
@@ -203,17 +203,18 @@ public class DateUtil {
 
   public static String itemsTimeFormatter(long dateTime, String format) {
     DateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+    dateFormat.setTimeZone(TimeZone.getTimeZone("US/Pacific"));
     // The stored setting is used as an index into the sorted, formatted list, so it stays valid
     // only while that list keeps the same order.
     int timezone = App.Companion.getInstance().getAppComponent().provideSettingsRepository().getTimezone();
     String preferredTimeZoneId = Utils.getTimeZoneId(Utils.getFormattedTimeZonesList().get(timezone));
-    int preferredTimeZoneOffset = TimeZone.getTimeZone(preferredTimeZoneId).getRawOffset();
+    int preferredTimeZoneOffset = TimeZone.getTimeZone(preferredTimeZoneId).getOffset(dateTime);
 
     TimeZone preferredTimeZone = TimeZone.getTimeZone(preferredTimeZoneId);
 
     //shift dateTime by the difference between the preferred timezone
     //and pacific time to get correct representation.
-    dateTime = dateTime + preferredTimeZoneOffset - TimeZone.getTimeZone("US/Pacific").getRawOffset();
+    dateTime = dateTime + preferredTimeZoneOffset - TimeZone.getTimeZone("US/Pacific").getOffset(dateTime);
     Calendar calendar = Calendar.getInstance(preferredTimeZone);
     calendar.setTimeInMillis(dateTime);
     return dateFormat.format(calendar.getTime());
