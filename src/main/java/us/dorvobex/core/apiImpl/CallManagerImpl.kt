@@ -65,6 +65,8 @@ class CallManagerImpl(
 
     private var incomingCallExtras: Bundle? = null
 
+    private var incomingCallExtrasHandle: Int? = null
+
     /**
      * Keyed by SDK call handle. Entries are never changed in place: each update stores a deepCopy,
      * then republishes the whole list.
@@ -488,7 +490,7 @@ class CallManagerImpl(
 
             // A call counts as missed only if it was incoming and never connected. A missing
             // direction makes valueOf throw; the catch below logs it.
-            incomingCallExtras?.also { extras ->
+            incomingCallExtras?.takeIf { incomingCallExtrasHandle == callHandel }?.also { extras ->
                 val call = extras.getString("CallInfoExtras.CALL_DIRECTION")
                 val direction = CallDirection.valueOf(call ?: "")
 
@@ -500,9 +502,9 @@ class CallManagerImpl(
         } catch (e: Exception) {
             Logger.e(TAG, "Error onMissedIncomingCall", e)
         } finally {
-            // Extras belong to one incoming call only. They are cleared on every disconnect, even
-            // when a step above failed.
-            incomingCallExtras = null
+            // Extras belong to one incoming call only. They are cleared when that call
+            // disconnects, even when a step above failed.
+            if (incomingCallExtrasHandle == apiEvent.param1) incomingCallExtras = null
         }
     }
 
@@ -609,8 +611,8 @@ class CallManagerImpl(
         Logger.i(TAG, "handleIncomingCallEvent()")
         try {
             val sdk = sdkManager.getSDK()
-            // Throws if no registrar matches the call. The catch below then drops the extras, and
-            // the call is never added.
+            // Throws if no registrar matches the call. The catch below then logs it, and the call
+            // is never added.
             val callRegistrarIndexForCall =
                 callRegistrarIndexForCall(sdk, apiEvent.param1)
             val destinationNumber =
@@ -671,13 +673,14 @@ class CallManagerImpl(
             }
 
             // Every refusal rejects the call as busy. getOrThrow then rethrows the failure into
-            // the catch, which clears the extras.
+            // the catch, which clears the extras only if they are this call's.
             incomingCallHandler.canAcceptIncomingCall(extras)
                 .blockingGet()
                 .onSuccess {
                     // Extras are kept only once the call is accepted by the handler. acceptCall
                     // and the disconnect handler read them later.
                     incomingCallExtras = incomingCallHandler.prepareExtrasForIncomingCall(extras)
+                    incomingCallExtrasHandle = callHandel
 
                     incomingCallHandler
                         .onIncomingCall(appContext, extras)
@@ -713,7 +716,7 @@ class CallManagerImpl(
                 }
                 .getOrThrow()
         } catch (exception: Exception) {
-            incomingCallExtras = null
+            if (incomingCallExtrasHandle == apiEvent.param1) incomingCallExtras = null
             Logger.e(TAG, "Error while handling incoming call", exception)
         }
     }
