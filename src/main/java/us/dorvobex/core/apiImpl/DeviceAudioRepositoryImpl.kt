@@ -788,10 +788,9 @@ class DeviceAudioRepositoryImpl(
     private fun getCurrentBTDeviceMac(): String? {
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
-        // getDefaultAdapter() returns null on hardware without Bluetooth, and this line
-        // dereferences it directly. bondedDevices also needs the Bluetooth connect permission on
-        // newer releases.
-        val bluetoothDevices = mBluetoothAdapter.bondedDevices
+        // getDefaultAdapter() returns null on hardware without Bluetooth; then no device is
+        // found. bondedDevices also needs the Bluetooth connect permission on newer releases.
+        val bluetoothDevices = mBluetoothAdapter?.bondedDevices ?: return null
         if (bluetoothDevices.size > 0) {
             val it: Iterator<BluetoothDevice> = bluetoothDevices.iterator()
             while (it.hasNext()) {
