@@ -1,7 +1,6 @@
 package us.dorvobex.core.apiImpl
 
 import android.content.Context
-import android.database.DatabaseUtils
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Photo
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
@@ -246,8 +245,6 @@ class DeviceContactsDataSource(
               }
             }
           }
-          // Logs every cursor row, which includes names and numbers.
-          DatabaseUtils.dumpCursor(cursor)
           cursor.close()
         }
         // Errors with IndexOutOfBoundsException when no contact with a phone number matches, or
