@@ -233,9 +233,10 @@ class IssueReportManagerImpl(
                             // report is closed here instead of waiting for an upload event.
                             report?.second?.Close(0)
                         } catch (e: APIException) {
-                            // Send failures are only logged; the Completable still completes and
+                            // Send failures are logged and passed on as the Completable's error;
                             // the report stays in the list.
                             Logger.e(TAG, "sendReport: $reportId error", e)
+                            throw e
                         }
                     }
                 }
