@@ -570,11 +570,11 @@ class SDKManagerImpl(
             sipPropertiesRepository.h264Provider = isEnabled
         } catch (e: APIException) {
             Logger.e(TAG, "Error setH264Enabled() try to set : $isEnabled", e)
-            // On failure, the codec that matches the preferred mode is enabled instead. If that
-            // also fails, these calls recurse with true each time, with no bound.
+            // On failure, the codec that matches the preferred mode is enabled instead. A call
+            // that already tried to enable a codec does not retry that same codec.
             if (sipPropertiesRepository.preferredCodec == APIValue.VIDEO_MODE.H265) {
                 setH265Enabled(true)
-            } else {
+            } else if (!isEnabled) {
                 setH264Enabled(true)
             }
         }
@@ -588,7 +588,9 @@ class SDKManagerImpl(
             Logger.e(TAG, "Error setPreferredCodec() try to set : $videoMode set default", e)
             // Falls back to H264. The preferred codec is saved before the API call, so a failed
             // write still leaves the requested value stored until the fallback overwrites it.
-            setPreferredCodec(APIValue.VIDEO_MODE.H264)
+            if (videoMode != APIValue.VIDEO_MODE.H264) {
+                setPreferredCodec(APIValue.VIDEO_MODE.H264)
+            }
         }
     }
 
@@ -602,7 +604,7 @@ class SDKManagerImpl(
         } catch (e: APIException) {
             Logger.e(TAG, "Error setH265Enabled() try to set : $isEnabled", e)
             if (sipPropertiesRepository.preferredCodec == APIValue.VIDEO_MODE.H265) {
-                setH265Enabled(true)
+                if (!isEnabled) setH265Enabled(true)
             } else {
                 setH264Enabled(true)
             }
