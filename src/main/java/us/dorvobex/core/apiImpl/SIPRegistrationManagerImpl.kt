@@ -114,7 +114,7 @@ class SIPRegistrationManagerImpl(
                                     sipUsername = it.sipUsername!!,
                                     sipPassword = it.sipPassword!!,
                                     isEncrypted = it.userSettings!!.isEncryptedProxy,
-                                    encryptedProxy = it.userSettings!!.encryptedProxy!!
+                                    encryptedProxy = if (it.userSettings!!.isEncryptedProxy) it.userSettings!!.encryptedProxy!! else ""
                                 )
                                 emitter.onSuccess(result)
                             } catch (ex : Throwable) {
@@ -257,13 +257,13 @@ class SIPRegistrationManagerImpl(
 
                 // Wait for the registration result event
                 val registrationReceiver = RegistrationBroadcastReceiver()
-                // Unlike the expiry re-check, this listener does not filter by slot index, so a
-                // final event from any slot ends the wait early. The state of sipSlotIndex is then
-                // read directly.
+                // Like the expiry re-check, this listener only wakes the waiter for final events on
+                // sipSlotIndex. The state of sipSlotIndex is then read directly.
                 registrationReceiver.Register(appContext, SDKRegistrationListener { sdkRegistrationEvent ->
                     val registrationEvent = SDKRegistrationEventMapper().map(sdkRegistrationEvent)
                     Logger.i(TAG, "${Thread.currentThread().name} performRegistration() SIP registration event: $registrationEvent")
-                    if(registrationEvent.event == RegistrationEvent.RegistrationOk || registrationEvent.event == RegistrationEvent.RegistrationFailed) {
+                    if(registrationEvent.index == sipSlotIndex &&
+                        (registrationEvent.event == RegistrationEvent.RegistrationOk || registrationEvent.event == RegistrationEvent.RegistrationFailed)) {
                         synchronized(registrationLock) {
                             registrationReceiver.Unregister()
                             registrationLock.notifyAll()
@@ -555,9 +555,9 @@ class SIPRegistrationManagerImpl(
                 val updatedDeviceRegState = sdkManager.getSDK().getRegistrationState(sipSlotIndexForDeviceSip)
 
                 if(updatedDeviceRegState.state != us.dorvobex.sdk.receiver.event.SDKRegistrationEvent.Event.RegistrationOk){
-                    // Unlike performRegistration, there is no fallback message here when
+                    // As in performRegistration, a fallback message is used when
                     // genericResult or sipResult is absent.
-                    throw ISDKManager.SIPException(updatedDeviceRegState.genericResult.sipResult.name)
+                    throw ISDKManager.SIPException(updatedDeviceRegState.genericResult?.sipResult?.name ?: "unknown error")
                 }
                 sipSlotIndexForDeviceSip
             }
