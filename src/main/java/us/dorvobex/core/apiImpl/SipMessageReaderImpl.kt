@@ -164,9 +164,7 @@ class SipMessageReaderImpl(
         val method = "myMethod=populateNumber||" +
                 "phNumber=$phoneNumber||line=0"
         Logger.d(TAG, "Populate number method: $method")
-        val string = Base64.encodeToString(method.toByteArray(), Base64.NO_WRAP)
-        Logger.d(TAG, "Populate number encoded method: $string")
-        this.sendMessage(callHandle, string, "${CONTENT_TYPE}application/X-PurpleVRS+text")
+        this.sendMessage(callHandle, method, "${CONTENT_TYPE}application/X-PurpleVRS+text")
         Logger.d(TAG, "Command sent")
     }
 
