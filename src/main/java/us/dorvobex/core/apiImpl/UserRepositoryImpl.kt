@@ -42,6 +42,7 @@ class UserRepositoryImpl(private val db: AppDatabase) : IUserRepository {
      */
     override fun observeCurrentUser(): Flowable<UserEntity> {
         return db.userDao.getObserveActiveUser()
+                .map { it.assemble() }
     }
 
     /**

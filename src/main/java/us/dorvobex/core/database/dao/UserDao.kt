@@ -38,8 +38,9 @@ interface UserDao {
     @Query("SELECT count(*) FROM user WHERE is_active=0 AND is_saved=1")
     fun getRememberedUserCount(): Single<Int>
 
+    @Transaction
     @Query("SELECT * FROM user WHERE is_active = 1 LIMIT 1")
-    fun getObserveActiveUser(): Flowable<UserEntity>
+    fun getObserveActiveUser(): Flowable<UserEntityWithRelations>
 
     /**
      * Unlike getRememberedUserCount, this includes the active user when it is saved.

@@ -510,83 +510,92 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public Flowable<UserEntity> getObserveActiveUser() {
+  public Flowable<UserEntityWithRelations> getObserveActiveUser() {
     final String _sql = "SELECT * FROM user WHERE is_active = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[]{"user"}, new Callable<UserEntity>() {
+    return RxRoom.createFlowable(__db, true, new String[]{"user","im_address","ten_digit_number","calling_device","v2v_destinations","prison_info","e911_address","user_settings"}, new Callable<UserEntityWithRelations>() {
       @Override
-      public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      public UserEntityWithRelations call() throws Exception {
+        __db.beginTransaction();
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
-          final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
-          final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "email_address");
-          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
-          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
-          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
-          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
-          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
-          final int _cursorIndexOfRememberMe = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_me");
-          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-          final int _cursorIndexOfAvatarHash = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_hash");
-          final int _cursorIndexOfSipUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_username");
-          final int _cursorIndexOfSipPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_password");
-          final int _cursorIndexOfSipDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_domain");
-          final int _cursorIndexOfUserTypedUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_typed_username");
-          final int _cursorIndexOfUserTypedPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "user_typed_password");
-          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
-          final int _cursorIndexOfPushNotificationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "push_notification_token");
-          final int _cursorIndexOfInsertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_date");
-          final UserEntity _result;
-          if (_cursor.moveToFirst()) {
-            final long _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final long _tmpServerId = _cursor.getLong(_cursorIndexOfServerId);
-            final String _tmpGuid = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getString(_cursorIndexOfGuid);
-            final String _tmpEmailAddress = _cursor.isNull(_cursorIndexOfEmailAddress) ? null : _cursor.getString(_cursorIndexOfEmailAddress);
-            final String _tmpFirstName = _cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName);
-            final String _tmpLastName = _cursor.isNull(_cursorIndexOfLastName) ? null : _cursor.getString(_cursorIndexOfLastName);
-            final String _tmpUsername = _cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName);
-            final String _tmpPassword = _cursor.isNull(_cursorIndexOfPassword) ? null : _cursor.getString(_cursorIndexOfPassword);
-            final boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
-            final boolean _tmpRememberMe = _cursor.getInt(_cursorIndexOfRememberMe) != 0;
-            final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfDeleted) != 0;
-            final int _tmpAvatarHash = _cursor.getInt(_cursorIndexOfAvatarHash);
-            final String _tmpSipUsername = _cursor.isNull(_cursorIndexOfSipUsername) ? null : _cursor.getString(_cursorIndexOfSipUsername);
-            final String _tmpSipPassword = _cursor.isNull(_cursorIndexOfSipPassword) ? null : _cursor.getString(_cursorIndexOfSipPassword);
-            final String _tmpSipDomain = _cursor.isNull(_cursorIndexOfSipDomain) ? null : _cursor.getString(_cursorIndexOfSipDomain);
-            final String _tmpUserTypedUsername = _cursor.isNull(_cursorIndexOfUserTypedUsername) ? null : _cursor.getString(_cursorIndexOfUserTypedUsername);
-            final String _tmpUserTypedPassword = _cursor.isNull(_cursorIndexOfUserTypedPassword) ? null : _cursor.getString(_cursorIndexOfUserTypedPassword);
-            final String _tmpNickname = _cursor.isNull(_cursorIndexOfNickname) ? null : _cursor.getString(_cursorIndexOfNickname);
-            final String _tmpPushNotificationToken = _cursor.isNull(_cursorIndexOfPushNotificationToken) ? null : _cursor.getString(_cursorIndexOfPushNotificationToken);
-            final long _tmpInsertDate = _cursor.getLong(_cursorIndexOfInsertDate);
-            _result = new UserEntity();
-            _result.setId(_tmpId);
-            _result.setServerId(_tmpServerId);
-            _result.setGuid(_tmpGuid);
-            _result.setEmailAddress(_tmpEmailAddress);
-            _result.setFirstName(_tmpFirstName);
-            _result.setLastName(_tmpLastName);
-            _result.setUsername(_tmpUsername);
-            _result.setPassword(_tmpPassword);
-            _result.setActive(_tmpIsActive);
-            _result.setRememberMe(_tmpRememberMe);
-            _result.setDeleted(_tmpIsDeleted);
-            _result.setAvatarHash(_tmpAvatarHash);
-            _result.setSipUsername(_tmpSipUsername);
-            _result.setSipPassword(_tmpSipPassword);
-            _result.setSipDomain(_tmpSipDomain);
-            _result.setUserTypedUsername(_tmpUserTypedUsername);
-            _result.setUserTypedPassword(_tmpUserTypedPassword);
-            _result.setNickname(_tmpNickname);
-            _result.setPushNotificationToken(_tmpPushNotificationToken);
-            _result.setInsertDate(_tmpInsertDate);
-          } else {
-            _result = null;
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+            final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+            final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "email_address");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            final int _cursorIndexOfRememberMe = CursorUtil.getColumnIndexOrThrow(_cursor, "remember_me");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfAvatarHash = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_hash");
+            final int _cursorIndexOfSipUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_username");
+            final int _cursorIndexOfSipPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_password");
+            final int _cursorIndexOfSipDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "sip_domain");
+            final int _cursorIndexOfUserTypedUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_typed_username");
+            final int _cursorIndexOfUserTypedPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "user_typed_password");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfPushNotificationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "push_notification_token");
+            final int _cursorIndexOfInsertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_date");
+            final UserEntityWithRelations _result;
+            if (_cursor.moveToFirst()) {
+              final UserEntity _tmpUser;
+              final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+              final long _tmpServerId = _cursor.getLong(_cursorIndexOfServerId);
+              final String _tmpGuid = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getString(_cursorIndexOfGuid);
+              final String _tmpEmailAddress = _cursor.isNull(_cursorIndexOfEmailAddress) ? null : _cursor.getString(_cursorIndexOfEmailAddress);
+              final String _tmpFirstName = _cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName);
+              final String _tmpLastName = _cursor.isNull(_cursorIndexOfLastName) ? null : _cursor.getString(_cursorIndexOfLastName);
+              final String _tmpUsername = _cursor.isNull(_cursorIndexOfUserName) ? null : _cursor.getString(_cursorIndexOfUserName);
+              final String _tmpPassword = _cursor.isNull(_cursorIndexOfPassword) ? null : _cursor.getString(_cursorIndexOfPassword);
+              final boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
+              final boolean _tmpRememberMe = _cursor.getInt(_cursorIndexOfRememberMe) != 0;
+              final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfDeleted) != 0;
+              final int _tmpAvatarHash = _cursor.getInt(_cursorIndexOfAvatarHash);
+              final String _tmpSipUsername = _cursor.isNull(_cursorIndexOfSipUsername) ? null : _cursor.getString(_cursorIndexOfSipUsername);
+              final String _tmpSipPassword = _cursor.isNull(_cursorIndexOfSipPassword) ? null : _cursor.getString(_cursorIndexOfSipPassword);
+              final String _tmpSipDomain = _cursor.isNull(_cursorIndexOfSipDomain) ? null : _cursor.getString(_cursorIndexOfSipDomain);
+              final String _tmpUserTypedUsername = _cursor.isNull(_cursorIndexOfUserTypedUsername) ? null : _cursor.getString(_cursorIndexOfUserTypedUsername);
+              final String _tmpUserTypedPassword = _cursor.isNull(_cursorIndexOfUserTypedPassword) ? null : _cursor.getString(_cursorIndexOfUserTypedPassword);
+              final String _tmpNickname = _cursor.isNull(_cursorIndexOfNickname) ? null : _cursor.getString(_cursorIndexOfNickname);
+              final String _tmpPushNotificationToken = _cursor.isNull(_cursorIndexOfPushNotificationToken) ? null : _cursor.getString(_cursorIndexOfPushNotificationToken);
+              final long _tmpInsertDate = _cursor.getLong(_cursorIndexOfInsertDate);
+              _tmpUser = new UserEntity();
+              _tmpUser.setId(_tmpId);
+              _tmpUser.setServerId(_tmpServerId);
+              _tmpUser.setGuid(_tmpGuid);
+              _tmpUser.setEmailAddress(_tmpEmailAddress);
+              _tmpUser.setFirstName(_tmpFirstName);
+              _tmpUser.setLastName(_tmpLastName);
+              _tmpUser.setUsername(_tmpUsername);
+              _tmpUser.setPassword(_tmpPassword);
+              _tmpUser.setActive(_tmpIsActive);
+              _tmpUser.setRememberMe(_tmpRememberMe);
+              _tmpUser.setDeleted(_tmpIsDeleted);
+              _tmpUser.setAvatarHash(_tmpAvatarHash);
+              _tmpUser.setSipUsername(_tmpSipUsername);
+              _tmpUser.setSipPassword(_tmpSipPassword);
+              _tmpUser.setSipDomain(_tmpSipDomain);
+              _tmpUser.setUserTypedUsername(_tmpUserTypedUsername);
+              _tmpUser.setUserTypedPassword(_tmpUserTypedPassword);
+              _tmpUser.setNickname(_tmpNickname);
+              _tmpUser.setPushNotificationToken(_tmpPushNotificationToken);
+              _tmpUser.setInsertDate(_tmpInsertDate);
+              final long _tmpKey = _tmpUser.getId();
+              _result = new UserEntityWithRelations(_tmpUser, __fetchImAddresses(_tmpKey), __fetchTenDigitNumbers(_tmpKey), __fetchCallingDevices(_tmpKey), __fetchV2VDestinations(_tmpKey), __fetchPrisonInfo(_tmpKey), __fetchE911Address(_tmpKey), __fetchUserSettings(_tmpKey));
+            } else {
+              _result = null;
+            }
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            _cursor.close();
           }
-          return _result;
         } finally {
-          _cursor.close();
+          __db.endTransaction();
         }
       }
 
