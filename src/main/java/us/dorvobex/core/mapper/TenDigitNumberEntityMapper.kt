@@ -19,10 +19,10 @@ class TenDigitNumberEntityMapper(
     }
 
     override fun reverseMap(value: TenDigitNumberEntity): TenDigitNumber {
-        // This copies the local entity id, not serverId, into id, so a round trip does not give
+        // This copies serverId, not the local entity id, into id, so a round trip gives
         // back the server id.
         return TenDigitNumber(
-            id = value.id,
+            id = value.serverId,
             number = value.number ?: "",
             type = value.type ?: ""
         )
