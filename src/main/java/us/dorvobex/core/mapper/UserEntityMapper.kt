@@ -60,7 +60,8 @@ class UserEntityMapper : Mapper<VRSUser, UserEntity>() {
                 vmEmailAddress = it.vmEmailAddress.orEmpty()
                 vpNameWork = it.vpNameWork.orEmpty()
                 vpNameHome = it.vpNameHome.orEmpty()
-                videoEmail = it.videoEmail
+                notifyVideoEmail = it.notifyVideoEmail
+                isKiosk = it.isKiosk
                 // Calling devices are read from the user entity but keyed by the settings row's
                 // userId, so they are mapped only when settings exist.
                 callingDevices = if(value.callingDevices == null) mutableListOf() else CallingDeviceEntityMapper(userId = it.userId).reverseMap(value.callingDevices!!)
@@ -96,6 +97,7 @@ class UserEntityMapper : Mapper<VRSUser, UserEntity>() {
             username = value.username.orEmpty()
             sipUsername = value.sipUsername.orEmpty()
             sipPassword = value.sipPassword.orEmpty()
+            sipDomain = value.sipDomain.orEmpty()
             // A missing address yields an empty E911Address rather than null, and missing lists
             // yield empty mutable lists, so callers need no null checks.
             e911Address  = if(value.e911Address == null) E911Address() else E911AddressEntityMapper(mUserId = value.id).reverseMap(value.e911Address!!)
