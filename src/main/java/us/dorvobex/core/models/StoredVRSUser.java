@@ -3,6 +3,7 @@ package us.dorvobex.core.models;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import us.dorvobex.core.network.model.VRSUser;
 
@@ -293,16 +294,20 @@ public class StoredVRSUser implements android.os.Parcelable {
     }
 
     /**
-     * Two stored users are equal when their GUIDs are equal. This throws NullPointerException if
-     * the argument's GUID is null. hashCode is not overridden, so equal users may hash differently
-     * in a HashMap or HashSet.
+     * Two stored users are equal when their GUIDs are equal, where two null GUIDs count as equal.
+     * hashCode is derived from the GUID, so equal users hash the same in a HashMap or HashSet.
      */
     @Override
     public boolean equals(Object object) {
         if (object instanceof StoredVRSUser)
-            return ((StoredVRSUser) object).getGUID().equals(getGUID());
+            return TextUtils.equals(((StoredVRSUser) object).getGUID(), getGUID());
         else
             return super.equals(object);
+    }
+
+    @Override
+    public int hashCode() {
+        return GUID == null ? 0 : GUID.hashCode();
     }
 
     /**
