@@ -4,9 +4,8 @@ import us.dorvobex.core.models.CallDirection
 import us.dorvobex.core.models.CameraType
 
 /**
- * Equality uses only callHandle and callId, yet hashCode stays the generated one over every field,
- * so two equal calls can hash differently and sets or map keys holding calls may treat them as
- * distinct.
+ * Equality and hashCode use only callHandle and callId, so calls that differ only in state are
+ * treated as the same entry in sets or map keys.
  */
 data class Call(
     val callId: String? = null,
@@ -43,6 +42,10 @@ data class Call(
             return other.callHandle == callHandle && other.callId == callId
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return 31 * callHandle + (callId?.hashCode() ?: 0)
     }
 
     /**
