@@ -65,6 +65,7 @@ class NetworkManagerImpl(
      * Lazy fallback for getters read before setup. It runs only while root is null, so later
      * environment changes need setup() to take effect.
      */
+    @Synchronized
     private fun init() {
         if (root == null) {
             updateServer(appContext)
@@ -80,9 +81,11 @@ class NetworkManagerImpl(
      */
     override fun setup(): Completable {
         return Completable.fromAction {
-            updateServer(appContext)
-            // Fails the Completable with an NPE when pwsServer is null.
-            setupClient(root!!, httpClient, converter)
+            synchronized(this) {
+                updateServer(appContext)
+                // Fails the Completable with an NPE when pwsServer is null.
+                setupClient(root!!, httpClient, converter)
+            }
         }
     }
 
@@ -138,8 +141,8 @@ class NetworkManagerImpl(
 
     override val commonApi: CommonApi
         get() {
-            // A check-then-build with no lock. Concurrent first reads may build the clients twice,
-            // and the last write wins.
+            // The check-then-build runs under the instance lock, so concurrent first reads build
+            // the clients once.
             init()
             return commonApiImpl
         }
