@@ -42,7 +42,11 @@ class NotificationHandler : NotificationManagerAPI {
                 mDefaultActivityIntent = PendingIntent.getActivity(
                     serviceContext, 0,
                     serviceContext.packageManager.getLaunchIntentForPackage(serviceContext.packageName),
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    } else {
+                        PendingIntent.FLAG_CANCEL_CURRENT
+                    }
                 )
             }
         } catch (e: Exception) {
