@@ -73,7 +73,7 @@ public class DateUtil {
      * failure it returns 0, which callers cannot tell apart from the epoch.
      */
     public static long getTimeInMillis(String inputDate) {
-        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd, yyyy HH:mm:ss");
+        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd, yyyy HH:mm:ss", Locale.US);
 
         try{
             Date dateInput = sdfInput.parse(inputDate);
@@ -444,11 +444,11 @@ public class DateUtil {
      * @return long type converted date , e.g (1410123998679)
      */
     public static long getConvertDate(String date) {
-        // "hh" is the 12-hour field and the pattern has no AM/PM marker. So "11:07:07" reads as
-        // morning, and the SimpleDateFormat default lenient mode turns "13:00:00" into 1 PM. There
+        // "HH" is the 24-hour field and the pattern has no AM/PM marker. So "11:07:07" reads as
+        // morning, and "13:00:00" reads as 1 PM. There
         // is no space after the comma, so "September 7, 2014" still parses only because the number
         // parse skips leading whitespace.
-        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy hh:mm:ss", Locale.US);
+        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy HH:mm:ss", Locale.US);
         long outDate = 0L;
 
         try {
@@ -465,7 +465,7 @@ public class DateUtil {
     public static long getConvertDate(String date, String timezone) {
         // The timezone is appended with a space to feed the "z" field. On failure the result is
         // 0L.
-        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy hh:mm:ss z", Locale.US);
+        SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy HH:mm:ss z", Locale.US);
         long outDate = 0L;
 
         try {
@@ -491,7 +491,7 @@ public class DateUtil {
 
         try {
 
-            SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy hh:mm:ss", Locale.US);
+            SimpleDateFormat sdfInput = new SimpleDateFormat("MMMMM dd,yyyy HH:mm:ss", Locale.US);
 
             Date dateInput = sdfInput.parse(dateStart);
             Date dateInputEnd = sdfInput.parse(dateEnd);
