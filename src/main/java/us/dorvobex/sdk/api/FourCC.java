@@ -113,8 +113,9 @@ public class FourCC
     }
 
     /**
-     * An unknown fourcc is treated the same as BGR4/RGB4. The YUV formats need 1.5 bytes per
-     * pixel; for example, 640x480 gives 460800.
+     * The width is the row stride in bytes from calculateMinimumStrideFor, so the packed formats
+     * (RGB and YUY2) need width * height bytes. An unknown fourcc is treated the same as
+     * BGR4/RGB4. The planar YUV formats need 1.5 bytes per pixel; for example, 640x480 gives 460800.
      */
     public static int calculateMiniumBufferSizeFor(int fourcc, int width, int height)
     {
@@ -128,11 +129,11 @@ public class FourCC
             case RGB3:
                 return width * height;
             case RGBP:
+            case YUY2:
                 return width * height;
             case I420:
             case NV12:
             case NV21:
-            case YUY2:
             case YV12:
                 return width * height * 3 / 2;
         }
@@ -159,9 +160,10 @@ public class FourCC
             case I420:
             case NV12:
             case NV21:
-            case YUY2:
             case YV12:
                 return width;
+            case YUY2:
+                return width * 2;
         }
     }
 
