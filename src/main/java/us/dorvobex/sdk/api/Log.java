@@ -101,7 +101,7 @@ public class Log
      * Calling it again for a known tag re-registers the module with the new priority.
      */
     @Deprecated
-    public static void setCustomPriority(String tag, @DebugPriority int priority)
+    public static synchronized void setCustomPriority(String tag, @DebugPriority int priority)
     {
         // When the tag is already known, a new module is registered but the cached handle is kept
         // unchanged.
@@ -117,7 +117,7 @@ public class Log
      * Forgets the tag and unregisters its trace module.
      */
     @Deprecated
-    public static void removeCustomPriority(String tag)
+    public static synchronized void removeCustomPriority(String tag)
     {
         TagInfo tagInfo = sCachedTagInfo.get(tag);
 
@@ -138,7 +138,7 @@ public class Log
     }
 
     @Deprecated
-    public static void clearAllCustomPriorities()
+    public static synchronized void clearAllCustomPriorities()
     {
         // Unregisters every module first and then drops all cached tags.
         for (TagInfo tag : sCachedTagInfo.values())
@@ -151,12 +151,16 @@ public class Log
      */
     private static void println(@DebugPriority int priority, String tag, String message)
     {
-        TagInfo tagInfo = sCachedTagInfo.get(tag);
-
-        if (tagInfo == null)
+        TagInfo tagInfo;
+        synchronized (Log.class)
         {
-            tagInfo = new TagInfo(Debug.registerTraceModule(tag));
-            sCachedTagInfo.put(tag, tagInfo);
+            tagInfo = sCachedTagInfo.get(tag);
+
+            if (tagInfo == null)
+            {
+                tagInfo = new TagInfo(Debug.registerTraceModule(tag));
+                sCachedTagInfo.put(tag, tagInfo);
+            }
         }
 
         // ASSERT is traced at the ERROR level.
@@ -186,11 +190,12 @@ public class Log
         @Debug.Level.DebugLevels
         int levels = 0;
 
-        if (priority >= ERROR) levels |= Debug.Level.ERROR;
-        if (priority >= WARN) levels |= Debug.Level.WARN;
-        if (priority >= INFO) levels |= Debug.Level.INFO;
-        if (priority >= DEBUG) levels |= Debug.Level.DEBUG;
-        if (priority >= VERBOSE) levels |= Debug.Level.VERBOSE;
+        if (priority < VERBOSE) return levels;
+        if (priority <= ERROR) levels |= Debug.Level.ERROR;
+        if (priority <= WARN) levels |= Debug.Level.WARN;
+        if (priority <= INFO) levels |= Debug.Level.INFO;
+        if (priority <= DEBUG) levels |= Debug.Level.DEBUG;
+        if (priority <= VERBOSE) levels |= Debug.Level.VERBOSE;
 
         return levels;
     }
