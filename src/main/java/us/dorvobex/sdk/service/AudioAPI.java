@@ -562,8 +562,8 @@ class AudioAPI implements ServiceAPI {
                         AudioDeviceDetails newHandle2 = listPlay.get(i);
 
                         // Each handle is cleared after its first match so it is moved only once.
-                        // If the previously selected device is gone, the index is left unchanged
-                        // and may now name another device.
+                        // If the previously selected device is gone, the index is reset to 0
+                        // (off) after the loop.
                         if (lastHandle != null && lastHandle.mIdentifier.equalsIgnoreCase(newHandle.mIdentifier) && mPlaySelected != i) {
                             Debug.trace(tTrace, 256, "PlayDevice index changed from " + mPlaySelected + " to " + i + " for: " + lastHandle.mIdentifier + ", '" + lastHandle.mName + "'");
                             mPlaySelected = i;
@@ -576,6 +576,10 @@ class AudioAPI implements ServiceAPI {
                             oldHandle = null;
                         }
                     }
+                    if ((lastHandle != null) && ((mPlaySelected >= listPlay.size()) || !lastHandle.mIdentifier.equalsIgnoreCase(listPlay.get(mPlaySelected).mIdentifier)))
+                        mPlaySelected = 0;
+                    if ((oldHandle != null) && ((mOldPlaySelected >= listPlay.size()) || !oldHandle.mIdentifier.equalsIgnoreCase(listPlay.get(mOldPlaySelected).mIdentifier)))
+                        mOldPlaySelected = 0;
                 }
 
                 // The native layer is told before the field is replaced.
@@ -604,6 +608,10 @@ class AudioAPI implements ServiceAPI {
                             oldHandle = null;
                         }
                     }
+                    if ((lastHandle != null) && ((mRecordSelected >= listRecord.size()) || !lastHandle.mIdentifier.equalsIgnoreCase(listRecord.get(mRecordSelected).mIdentifier)))
+                        mRecordSelected = 0;
+                    if ((oldHandle != null) && ((mOldRecordSelected >= listRecord.size()) || !oldHandle.mIdentifier.equalsIgnoreCase(listRecord.get(mOldRecordSelected).mIdentifier)))
+                        mOldRecordSelected = 0;
                 }
 
                 JNIAudioDeviceListChanged(false, 0);
@@ -1529,7 +1537,7 @@ class AudioAPI implements ServiceAPI {
     private class PlayChannel {
         private final int mIndex;
         private IPlayStream mPlayStream = null;
-        private boolean mbPlayStreamChanged = false;
+        private volatile boolean mbPlayStreamChanged = false;
 
         private final int tTrace;
 
@@ -1573,7 +1581,7 @@ class AudioAPI implements ServiceAPI {
         /**
          * Only marks the stream; write() does the stop and start on its own thread.
          */
-        public synchronized void restart() {
+        public void restart() {
             if (isActive()) {
                 mbPlayStreamChanged = true;
             }
@@ -1814,7 +1822,8 @@ class AudioAPI implements ServiceAPI {
                 synchronized (mRecordThread) {
                     try {
                         // Woken by notify() from start().
-                        mRecordThread.wait();
+                        if (mRecordStream == null)
+                            mRecordThread.wait();
                     } catch (InterruptedException e) {
                         Debug.trace(tTrace, 2, "record (idle) interrupted");
                     }
