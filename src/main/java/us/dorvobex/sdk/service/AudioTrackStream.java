@@ -84,7 +84,7 @@ class AudioTrackStream implements AudioAPI.IPlayStream
 
             // Flag value 4 on the device details selects HDMI routing; without a matching HDMI
             // device the track stays on its default output.
-            if (AudioAPI.WANT_HDMI_AUDIO && (audioDevDetails != null) && audioDevDetails.hasFlag(4))
+            if (AudioAPI.WANT_HDMI_AUDIO && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (audioDevDetails != null) && audioDevDetails.hasFlag(4))
                 {
                 AudioDeviceInfo hdmiOut = this.findAudioDevice(AudioDeviceInfo.TYPE_HDMI, AudioManager.GET_DEVICES_OUTPUTS);
 
