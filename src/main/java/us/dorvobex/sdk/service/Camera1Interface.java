@@ -158,7 +158,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
 
                 try
                 {
-                    mCamera = Camera.open(index());
+                    mCamera = Camera.open(ci.mCamera1Index);
                 } catch (RuntimeException ex)
                 {
                     Debug.trace(tTrace, 1, "open() = " + ci.mName + ": " + ex);
@@ -775,10 +775,9 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             try
             {
                 populateCamera(ci, camIndex);
-                // Inserting by position assumes every earlier camera was added. If an earlier
-                // camera failed and was skipped, the index goes past the list size and throws, and
-                // this camera is dropped as well.
-                available.add(camIndex, ci);
+                // Cameras are appended in order, each with its platform index in its details. A
+                // camera that failed is skipped, and the cameras after it are still added.
+                available.add(ci);
             } catch (Exception e)
             {
                 Debug.trace(tTrace, 2, "Cannot examine camera(" + camIndex + ") further at this time [" + e.getClass().getName() + "]: " + e.getMessage());
@@ -797,6 +796,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
     @SuppressWarnings("UseCompatLoadingForDrawables")
     static void populateCamera(CameraAPI.CameraDetails ci, int camIndex)
     {
+        ci.mCamera1Index = camIndex;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(camIndex, cameraInfo);
         ci.mInterfaceType = CameraAPI.CameraDetails.CameraType.Camera1;
@@ -1212,10 +1212,10 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
     {
         CameraWhiteBalanceControl(int entries, int now, boolean auto)
         {
-            // With auto present, the range runs from 1 to entries, where entries is the list size
+            // The range runs from 0 to entries - 1. With auto present, entries is the list size
             // less one, so the top index still maps to a valid list entry after the shift in
             // set().
-            super(16, auto ? 1 : 0, entries, 1, now, auto);
+            super(16, 0, entries - 1, 1, now, auto);
         }
 
         @Override

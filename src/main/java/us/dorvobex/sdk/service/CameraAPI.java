@@ -458,8 +458,8 @@ class CameraAPI implements ServiceAPI
             try {
                 switch (details.mInterfaceType) {
                 case Camera1:
-                    // A Camera1 interface is built from the list index, which for Camera1 devices
-                    // is the same as the platform camera index.
+                    // A Camera1 interface is built from the list index; it opens the platform
+                    // camera index held in the details.
                     details.mCamera = new Camera1Interface(cameraIndex);
                     break;
                 case Camera2:
@@ -1092,6 +1092,8 @@ class CameraAPI implements ServiceAPI
         int mFeatures;
         /** The native orientation from the camera information, eg. 0, 90, 180 or 270 */
         int mOrientation;
+        /** The platform camera index of a Camera1 device, which may differ from its list index */
+        int mCamera1Index;
         int mCaptureMaxFPS;
         int mCaptureMaxWidth;
         int mCaptureMaxHeight;
