@@ -150,7 +150,7 @@ abstract class CameraInterfaceBase {
 
         void setOrientationMode(final int iModeValue) {
             APIValue.VIDEO_ENCODER_ORIENTATION_MODE[] encOMV = APIValue.VIDEO_ENCODER_ORIENTATION_MODE.values();
-            // Out-of-range values give a null mode, which getBestFormatToFit cannot switch on.
+            // Out-of-range values give a null mode, which getBestFormatToFit treats like the default case.
             mOrientationMode = ((iModeValue >= 0 && iModeValue < encOMV.length) ? encOMV[iModeValue] : null);
         }
 
@@ -225,6 +225,9 @@ abstract class CameraInterfaceBase {
             return null;
         }
         final CameraAPI.CameraDetails camDetails = mDetailsAPI.getCameraDetails();
+        if (camDetails == null) {
+            return null;
+        }
 
         // Check the Current Camera Rotation
         boolean btRotated = (mCameraRotation == 90 || mCameraRotation == 270);
@@ -236,7 +239,10 @@ abstract class CameraInterfaceBase {
         // The requested size is turned to match the camera rotation: at 90 or 270 degrees portrait
         // keeps width and height as given, while the default landscape case swaps them; automatic
         // never swaps.
-        switch (fmtSelect.mOrientationMode) {
+        if (fmtSelect.mOrientationMode == null) {
+            iFrameWidth = (btRotated ? fmtSelect.mFrameHeight : fmtSelect.mFrameWidth);
+            iFrameHeight = (btRotated ? fmtSelect.mFrameWidth : fmtSelect.mFrameHeight);
+        } else switch (fmtSelect.mOrientationMode) {
             case OrientPortrait:
                 iFrameWidth = (btRotated ? fmtSelect.mFrameWidth : fmtSelect.mFrameHeight);
                 iFrameHeight = (btRotated ? fmtSelect.mFrameHeight : fmtSelect.mFrameWidth);
@@ -265,8 +271,7 @@ abstract class CameraInterfaceBase {
         // Search for the Best Format, in order of supported FourCC preference
         CameraAPI.CameraFormat bestFormat = null;
         for (int iFourCC : getSupportedFourCCList()) {
-            // camDetails is read without a null check, so missing details throw here once any
-            // FourCC is supported.
+            // camDetails was checked above, so missing details have already returned no format.
             for (final CameraAPI.CameraFormat camFormat : camDetails.mFormats) {
                 if (camFormat.fourCC != iFourCC) {
                     continue;
