@@ -54,6 +54,10 @@ public class CodecManager implements ServiceAPI {
      */
     private final Map<String, CodecInfoStore> mCodecInfoCache;
 
+    /** Set once this instance has given up its reference.
+     */
+    private boolean mReleased;
+
     /** This basic class stores information about a codec.
      * <p/>
      * A class is used here, as a number of details are involved.
@@ -171,6 +175,12 @@ public class CodecManager implements ServiceAPI {
                 }
             } else {
                 mCodecInfoCache = new HashMap<>();
+                for (String mime : CodecConstants.CODEC_MIME_LIST) {
+                    mCodecInfoCache.put(mime, new CodecInfoStore(
+                            listSupportedCodecsFor(mime, true),
+                            listSupportedCodecsFor(mime, false)
+                    ));
+                }
             }
             // bump ref-count
             ++sReferenceCount;
@@ -184,9 +194,10 @@ public class CodecManager implements ServiceAPI {
     @Override
     public final void release() {
         synchronized (CodecManager.class) {
-            // The guard stops the count from going below zero when release() is called more than
-            // once, for example explicitly and again from finalize().
-            if (sReferenceCount > 0) {
+            // The guard lets each instance give up its reference only once, for example when
+            // release() is called explicitly and again from finalize().
+            if (!mReleased && sReferenceCount > 0) {
+                mReleased = true;
                 --sReferenceCount;
                 // DSP deinitialisation happens only when the last reference is released, mirroring
                 // the constructor's condition.
@@ -456,9 +467,8 @@ public class CodecManager implements ServiceAPI {
      * @return <b>null</b> if no matching provider was found, otherwise codec info structure.
      */
     final CodecInfo findCodecInfoForProvider(String provider, boolean isEncoder) {
-        // Only the cache is searched, so a lookup by provider finds nothing on instances created
-        // with an empty cache. HashMap iteration order is unspecified, so which entry wins among
-        // duplicate names is not fixed.
+        // Only the cache is searched, which every instance fills when it is created. HashMap
+        // iteration order is unspecified, so which entry wins among duplicate names is not fixed.
         for (Map.Entry<String, CodecInfoStore> map: mCodecInfoCache.entrySet()) {
             CodecInfoStore cStore = map.getValue();
             CodecInfo[] cInfo = isEncoder ? cStore.mEncoders: cStore.mDecoders;
@@ -616,8 +626,8 @@ public class CodecManager implements ServiceAPI {
 
     @Override
     protected void finalize() throws Throwable {
-        // Finalisation releases a reference that was never released explicitly; the count guard in
-        // release() keeps a second release from going below zero.
+        // Finalisation releases a reference that was never released explicitly; the guard in
+        // release() keeps a second release of the same instance from having any effect.
         release();
         super.finalize();
     }
