@@ -230,7 +230,8 @@ class EncodeAPI {
   InputFrame reserveInputFrame() {
     if (mEncoder == null) {
       //Try to recover
-      reset(true, null);
+      if (mVideoFormat != null)
+        initialise(mVideoFormat.getInteger(MediaFormat.KEY_WIDTH), mVideoFormat.getInteger(MediaFormat.KEY_HEIGHT), mVideoFormat.getInteger(MediaFormat.KEY_BIT_RATE), mVideoFormat.getInteger(MediaFormat.KEY_FRAME_RATE));
     }
     // initialise() has not run yet; after a codec error, mVideoFormat is still set.
     if (mVideoFormat == null) {
@@ -461,9 +462,8 @@ class EncodeAPI {
         if (mEncoder != null) {
           if (canReset) {
             mEncoder.reset();
-          } else {
-            mEncoder.release();
           }
+          mEncoder.release();
         }
       } catch (final Exception r) {
         if (canReset) {
