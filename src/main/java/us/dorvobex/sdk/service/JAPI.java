@@ -1057,7 +1057,6 @@ class JAPI implements API, ServiceAPI {
     private static int takeScreenshot(String fileName){
         try {
             File file = new File(fileName);
-            OutputStream stream = new FileOutputStream(file);
             SDKService service = SDKService.getInstance();
             if (service == null) return SDKResult.HAPIRET_NOT_INITIALIZED.result();
             Activity activity = service.getForegroundActivity();
@@ -1066,6 +1065,7 @@ class JAPI implements API, ServiceAPI {
             View view = window.peekDecorView();
             if (view != null) view = view.getRootView();
             if (view == null) return SDKResult.HAPIRET_NOT_AVAILABLE.result();
+            OutputStream stream = new FileOutputStream(file);
 
             DisplayMetrics metrics = service.getResources().getDisplayMetrics();
             // The bitmap is sized from the app's display metrics rather than from the view. A
@@ -1087,6 +1087,7 @@ class JAPI implements API, ServiceAPI {
             // On any failed copy the partly created file is deleted, and the copy error code is
             // returned instead of writing an empty JPEG.
             if (result != SDKResult.OK){
+                stream.close();
                 file.delete();
                 return result.result();
             }
