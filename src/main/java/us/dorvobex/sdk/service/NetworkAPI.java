@@ -245,7 +245,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				SDKService service = (SDKService) SDKService.getService().get();
 				final ConnectivityManager cm = (service == null) ? null :
 					(ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if (cm != null)
+				if (cm != null && mNetworkChangeCallback != null)
 				{
 					cm.unregisterNetworkCallback(mNetworkChangeCallback);
 				}
