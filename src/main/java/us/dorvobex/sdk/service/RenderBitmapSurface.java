@@ -95,6 +95,8 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
         //  drop any previously used surface
         if (mSurfaceHolder != null)
         {
+            //  stop receiving callbacks from the previous surface
+            mSurfaceHolder.removeCallback(this);
             //  stop using previous surface
             mSurfaceHolder = null;
             //  setting frame rect to no size in case not done later
@@ -262,7 +264,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
                 finally
                 {
                     //  always post the canvas back
-                    mSurfaceHolder.unlockCanvasAndPost(canvas);
+                    holder.unlockCanvasAndPost(canvas);
                 }
             }
         }
@@ -308,8 +310,9 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
     public void surfaceDestroyed(SurfaceHolder holder)
     {
         Debug.trace(tTrace, 64, (isLocal() ? "Local" : "Remote") + "Surface destroyed");
-        //  stop receiving callbacks from this holder
-        holder.removeCallback(this);
+        //  stop receiving callbacks from this holder if it is no longer in use
+        if (holder != mSurfaceHolder)
+            holder.removeCallback(this);
     }
 
     /**
