@@ -304,6 +304,10 @@ public class SDKService extends Service {
                 }.start();
 
                 break;
+            case Running:
+                // Running is reached only from Starting, so a stop that finished first is not undone.
+                if (mSDKState != SDKState.Starting) return;
+                break;
             case Stopping:
                 // An uninitialised SDK has nothing to stop.
                 if (mSDKState == SDKState.Uninitialised) return;
