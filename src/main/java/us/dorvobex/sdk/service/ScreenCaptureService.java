@@ -181,11 +181,11 @@ final public class ScreenCaptureService extends Service {
 				// Bytes of padding at the end of each row. For example, with width 1080,
 				// pixelStride 4 and rowStride 4352, the padding is 32 bytes, which is 8 extra
 				// pixels, so the bitmap is 1088 pixels wide.
-				int rowPadding = rowStride - pixelStride * mMetrics.widthPixels;
+				int rowPadding = rowStride - pixelStride * mScreenSize.x;
 
 				// create bitmap
 				// First make bitmap NOT matching window size (due to fixed row strides not matching pixel strides, see Plane API)
-				bitmap = Bitmap.createBitmap(mMetrics.widthPixels + (int) ((float) rowPadding / pixelStride), mMetrics.heightPixels, Bitmap.Config.ARGB_8888);
+				bitmap = Bitmap.createBitmap(mScreenSize.x + (int) ((float) rowPadding / pixelStride), mScreenSize.y, Bitmap.Config.ARGB_8888);
 				bitmap.copyPixelsFromBuffer(buffer);
 
 				// Detaching the listener after the first frame that is used ensures only one
@@ -194,7 +194,7 @@ final public class ScreenCaptureService extends Service {
 			}
 
 			/*	Correct pixel width to screen size (row offset cuts it off on the last part of each line) */
-			Bitmap outBitmap = Bitmap.createBitmap(bitmap, 0, 0, mMetrics.widthPixels, bitmap.getHeight());
+			Bitmap outBitmap = Bitmap.createBitmap(bitmap, 0, 0, mScreenSize.x, bitmap.getHeight());
 			bitmap.recycle();
 
 			// write bitmap to a file
