@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -172,6 +174,7 @@ class VideoOverlayAPI implements ServiceAPI {
 
             // Set color to be fully transparent
             paint.setColor(Color.argb(0, 0, 0, 0));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
             // Paint the entire surface with that colour
             mCanvas.drawPaint(paint);
@@ -213,11 +216,6 @@ class VideoOverlayAPI implements ServiceAPI {
                 paint.setColor(xyclopsColorToAndroidColor(mOutlineColour));
                 mCanvas.drawRect(rect, paint);
             }
-
-            // Draw a blue rect offset from our region.
-            paint.setColor(Color.argb(255,0,0,254));
-            rect.offset(10, 10);
-            mCanvas.drawRect(rect, paint);
 
             return SDKResult.OK.result();
         }
