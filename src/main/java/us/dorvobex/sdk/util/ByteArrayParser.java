@@ -83,10 +83,10 @@ public class ByteArrayParser {
 	 */
 	public void skip(int distance) throws IOException {
 	    int final_pos = mPosition + distance;
-	    // A skip that lands exactly on mLength is rejected, so skipping over the last remaining
-	    // bytes fails even though a read of that many bytes would succeed. A negative distance may
+	    // A skip may land exactly on mLength, leaving no bytes to read, just as a read of the
+	    // last remaining bytes would. A negative distance may
 	    // move back, but not before the start of the range.
-	    if (final_pos < 0 || final_pos >= mLength) {
+	    if (final_pos < 0 || final_pos > mLength) {
 	        throw new IOException("Skip("+distance+") from "+mPosition+" is outside bounds["+mLength+"]");
 	    }
 	    mPosition = final_pos;
