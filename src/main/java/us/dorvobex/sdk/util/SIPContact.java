@@ -53,6 +53,9 @@ public class SIPContact {
                     char ch = caller.charAt(mark_start);
                     if (ch == '\\') {
                         mark_start++;
+                        if (mark_start >= caller.length()) {
+                            break;
+                        }
                         ch = caller.charAt(mark_start);
                     } else if (ch == '"') {
                         mark_start++;
@@ -74,8 +77,11 @@ public class SIPContact {
             }
             
             // Skip whitespace between name && <sip>
-            while (Character.isWhitespace(caller.charAt(mark_angle))) {
+            while (mark_angle < caller.length() && Character.isWhitespace(caller.charAt(mark_angle))) {
                 mark_angle++;
+            }
+            if (mark_angle >= caller.length()) {
+                throw new MalformedURLException("No SIP URI after display name: " + caller);
             }
             
             // Find end of SIP URI component
