@@ -137,7 +137,8 @@ public class SIPURI {
         }
         
         // parse host && port (if port absent use default)
-        scan_idx2 = authority.indexOf(':', scan_idx);
+        scan_idx2 = authority.indexOf(':', authority.startsWith("[", scan_idx)
+                ? Math.max(authority.indexOf(']', scan_idx), scan_idx) : scan_idx);
         if (scan_idx2 >= scan_idx && scan_idx2 < endHost) {
             host = authority.substring(scan_idx, scan_idx2);
             // Any port text that is not a number makes Integer.parseInt throw
