@@ -150,6 +150,7 @@ public class GraphicalCode {
         GraphicalCode overlay = new GraphicalCode();
 
         overlay.overlay(this);
+        overlay.isResetAttr = isResetAttr;
         return overlay;
     }
 
