@@ -196,9 +196,9 @@ class USBDescriptorParser
 					UsbEndpoint usbEndpoint =
 						(currentEndpoint == null) ? null : currentEndpoint.getUsbEndpoint();
 
-					// Audio Class (1) endpoints communicated by corresponding
+					// Audio Class (1) streaming endpoints communicated by corresponding
 					// descriptors -- the interface protocol code provides the version of the format
-					if ((usbInterface != null) && (usbInterface.getInterfaceClass() == 1) &&
+					if ((currentInterface instanceof USBAudioStreamingInterfaceDescriptor) &&
 						(usbEndpoint != null))
 					{
 						USBDescriptorConstants.AudioInterfaceProtocol protocol =
@@ -335,7 +335,7 @@ class USBDescriptorParser
 				(usbInterface.getInterfaceSubclass() == subclassCode))
 			{
 				// Audio interfaces only get descriptors for the supported subclasses; any other
-				// audio subclass stops the search and is reported as unmatched
+				// audio subclass gets a plain interface descriptor
 				if (classCode != 1)
 					return new USBInterfaceDescriptor(usbInterface);
 
@@ -348,9 +348,8 @@ class USBDescriptorParser
 					default:
 						break;
 				}
-				// Ends the search on the first match even when it is an unsupported audio
-				// subclass, so that case falls to the exception below.
-				break;
+				// An unsupported audio subclass is kept as a plain interface descriptor.
+				return new USBInterfaceDescriptor(usbInterface);
 			}
 		}
 
