@@ -163,6 +163,9 @@ public class USBDeviceDescriptor extends USBInterfaceDescriptorCollection {
         UsbDeviceConnection connection = null;
         try {
             connection = usbManager.openDevice(device);
+            if (connection == null) {
+                return null;
+            }
             USBDeviceDescriptor descriptor = new USBDescriptorParser(device).parse(connection.getRawDescriptors());
             if (connection == null) {
                 return descriptor;
