@@ -31,10 +31,12 @@ public class CallHistoryUpdaterPresenter extends BasePresenter {
     }
 
     public void updateData() {
-        // The first tick comes 30 seconds after the call, not at once; an error from any sync ends
-        // the timer until updateData is called again.
+        // The first tick comes 30 seconds after the call, not at once; a failed sync is logged and
+        // skipped, so the timer goes on.
         addDisposable(Flowable.interval(UPDATE_INTERVAL, TimeUnit.SECONDS)
-                .flatMapCompletable(aLong -> internalUpdateData())
+                .flatMapCompletable(aLong -> internalUpdateData()
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorComplete())
                 .subscribe(() -> {
                 }, Throwable::printStackTrace));
     }
