@@ -31,9 +31,12 @@ public class PurpleMailUpdaterPresenter extends BasePresenter {
 
     public void updateData() {
         // Polls every UPDATE_INTERVAL seconds, first after one interval. flatMapCompletable allows
-        // overlapping syncs when one lasts longer than the interval, and any error ends polling.
+        // overlapping syncs when one lasts longer than the interval; a failed sync is logged and
+        // skipped, so polling goes on.
         addDisposable(Flowable.interval(UPDATE_INTERVAL, TimeUnit.SECONDS)
-                .flatMapCompletable(integer -> internalUpdateData())
+                .flatMapCompletable(integer -> internalUpdateData()
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorComplete())
                 .subscribe(
                         () -> {/* no op */},
                         Throwable::printStackTrace)
