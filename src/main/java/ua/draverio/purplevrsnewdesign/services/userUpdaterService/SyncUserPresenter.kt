@@ -29,12 +29,15 @@ class SyncUserPresenter @Inject constructor(
         // The first sync runs only after the first five-minute tick, not at subscription time.
         val syncUsers = Flowable.interval(UPDATE_INTERVAL.toLong(), TimeUnit.MINUTES)
             .doOnNext { Logger.i(TAG, "update user: started") }
-            .flatMapCompletable { updateUser() }
+            .flatMapCompletable {
+                updateUser()
+                    .doOnError { Logger.e(TAG, "updateData: ", it) }
+                    .onErrorComplete()
+            }
             .doOnComplete { Logger.i(TAG, "update user: finished") }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-        // Any error from updateUser ends the interval stream for good; later ticks are not
-        // scheduled again.
+        // A failed updateUser is logged and skipped, so later ticks still run.
         addDisposable(syncUsers.subscribe({}, { Logger.e(TAG, "updateData: ", it) }))
     }
 
