@@ -48,6 +48,15 @@ class BlockedCallersTest {
     }
 
     @Test
+    fun aRowTappedTwiceQuicklyIsUnblockedOnce() {
+        val host = Host().toSettings().blockedCallers("8005550111", "5125550166")
+        val row = host.findText("8005550111")!!.parent as View
+        host.tap(row)
+        host.tap(row)
+        host.until("the caller unblocked") { "8005550111" !in blocked() && !it.sees("8005550111") && it.sees("5125550166") }
+    }
+
+    @Test
     fun anUnblockTheServiceRefusesStaysListed() {
         val host = Host().toSettings().blockedCallers("8005550111", "5125550166")
         // Unblocked meanwhile elsewhere: the web service refuses to unblock it again.
