@@ -8,6 +8,7 @@ import ua.draverio.purplevrsnewdesign.di.ResultQualifier
 import ua.draverio.purplevrsnewdesign.di.WorkerQualifier
 import ua.draverio.purplevrsnewdesign.mappers.CallHistoryMapper
 import ua.draverio.purplevrsnewdesign.model.CallGroupItem
+import ua.draverio.purplevrsnewdesign.model.CallHistoryItem
 import us.dorvobex.core.api.ICallHistoryRepository
 import us.dorvobex.core.api.IContactRepository
 import us.dorvobex.core.database.entity.BlockedNumberEntity
@@ -27,7 +28,6 @@ class GetRecentCallsUseCase @Inject constructor(
         // of erroring.
         val single = callHistoryRepository.getCallHistory(input.user.id).onErrorReturnItem(arrayListOf())
             .map { CallHistoryMapper().map(it) }
-            .map { CallHistoryMapper().toGroupedCalls(it, input.count) }
 
         // phone number -> (contact name, hardcoded flag)
         val contacts = contactRepository.getContactsAssembled(input.user.id).startWith(arrayListOf<Contact>())
@@ -57,12 +57,12 @@ class GetRecentCallsUseCase @Inject constructor(
 
         // combineLatest emits only after all three sources have emitted once; contacts start with
         // an empty list so history shows before contacts load, and every later contacts or
-        // blocked-list change re-merges the same call groups.
-        return Flowable.combineLatest<List<CallGroupItem>, Map<String, Pair<String, Boolean>>, List<String>, List<CallGroupItem>>(
+        // blocked-list change re-merges call groups built afresh from copies of the calls.
+        return Flowable.combineLatest<List<CallHistoryItem>, Map<String, Pair<String, Boolean>>, List<String>, List<CallGroupItem>>(
             single,
             contacts,
             blockedNumbers
-        ) { t1, t2, t3 -> mergeWithContacts(t1, t2, t3) }
+        ) { t1, t2, t3 -> mergeWithContacts(CallHistoryMapper().toGroupedCalls(t1.map { it.copy() }, input.count), t2, t3) }
             .onBackpressureLatest()
             .toObservable()
     }
