@@ -37,7 +37,7 @@ class Host {
     private var asked: Any? = null
 
     /** Starts the app as the device does on a tap of its launcher icon; [keyboard] is the device's default input method. */
-    fun launch(keyboard: String = LEANBACK): Host {
+    fun launch(keyboard: String? = LEANBACK): Host {
         // The provider's web service from its seed data, and its SIP servers, which register the
         // accounts and the devices that the web service knows.
         server.reset()

@@ -32,6 +32,14 @@ class WizardStepsTest {
     }
 
     @Test
+    fun keyboardWarningOnADeviceWithNoKeyboardSet() {
+        ShadowSettings.setCanDrawOverlays(true)
+        Host().launch(keyboard = null).click(R.id.acceptAgreement_btn)
+            .until("the keyboard warning") { it.sees("Choose the keyboard of VRS as input method.") }
+            .click("Skip").until("the login screen") { it.find(R.id.login_username_et) != null }
+    }
+
+    @Test
     fun noStepWhenAllowedAndTheTvKeyboardIsSet() {
         ShadowSettings.setCanDrawOverlays(true)
         Host().launch().click(R.id.acceptAgreement_btn).until("the login screen, no wizard step") {
