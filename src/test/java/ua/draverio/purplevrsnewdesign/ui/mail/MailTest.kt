@@ -41,6 +41,15 @@ class MailTest {
     }
 
     @Test
+    fun twoMessagesFromOneUnknownCallerBothShowItsNumber() {
+        val host = Host().main()
+        newMail("", 704, "2105550134")
+        host.menu(R.id.main_purplemail_rb).until("both of the caller's messages under its number") {
+            it.items(R.id.mail_mail_list) == 3 && it.shown().lines().count { line -> line == "(210) 555-0134" } == 2
+        }
+    }
+
+    @Test
     fun theScreenSyncsTheMailboxAndShowsAtMostTwenty() {
         val host = Host().main()
         (1..23).forEach { newMail("Caller $it", 700 + it) }
