@@ -135,7 +135,7 @@ constructor(
                                         entity.sipUsername!!,
                                         entity.sipPassword!!,
                                         entity.userSettings!!.isEncryptedProxy,
-                                        entity.userSettings!!.encryptedProxy!!
+                                        if (entity.userSettings!!.isEncryptedProxy) entity.userSettings!!.encryptedProxy!! else ""
                                     )
                                 }
                             }
