@@ -6,6 +6,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.pick
@@ -46,5 +47,12 @@ class GeneralSettingsTest {
             .pick(R.id.generalsettings_language_spnr, "Español")
             .until("the recreated screen in Spanish") { h -> h.user.userSettings!!.language == "es" && h.findText("Idioma") != null }
             .until("the connection status in Spanish") { it.findText("Conectado") != null }
+    }
+
+    @Test
+    fun speakerAndMicrophoneAreOfferedWithoutBluetooth() {
+        // A TV box without Bluetooth still offers the engine's speaker and microphone.
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        Host().toSettings().pick(R.id.generalsettings_speakers_spnr, "Speaker").pick(R.id.generalsettings_microphones_spnr, "Speaker")
     }
 }
