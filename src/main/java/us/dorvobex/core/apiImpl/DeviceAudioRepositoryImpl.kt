@@ -331,7 +331,8 @@ class DeviceAudioRepositoryImpl(
 
             // Extras identify the device and the property to set once permission is granted
 
-            val intent = Intent("USB_PERMISSION").apply {
+            // Kept to this app, as Android 14 refuses a mutable PendingIntent for an implicit intent.
+            val intent = Intent("USB_PERMISSION").setPackage(context.packageName).apply {
                 // The receiver reads these extras back by these exact keys to decide which
                 // property to set. A renamed key on either side breaks the hand-off.
                 putExtra("SDK.UniqueID", sdkUniqueID)
@@ -342,9 +343,14 @@ class DeviceAudioRepositoryImpl(
 
             // The request code is always 0 and the flag is FLAG_UPDATE_CURRENT. A newer request
             // therefore replaces the extras of any earlier pending one, and only the latest device
-            // and property reach the receiver.
-            val permissionIntent =
-                PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // and property reach the receiver. It is mutable, as the system adds the device and
+            // the grant to it, and Android 12 and later want the mutability stated.
+            val permissionIntent = PendingIntent.getBroadcast(context, 0, intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                } else {
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                })
 
             usbManager.requestPermission(matchedDevice, permissionIntent)
         } else {
