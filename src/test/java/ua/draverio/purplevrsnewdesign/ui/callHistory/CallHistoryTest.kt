@@ -3,6 +3,7 @@ package ua.draverio.purplevrsnewdesign.ui.callHistory
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import host.Host
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.ui.contactList.ContactsTest.Companion.row
+import ua.draverio.purplevrsnewdesign.ui.mail.jordan
 import ua.draverio.purplevrsnewdesign.ui.mail.pws
 import ua.draverio.purplevrsnewdesign.ui.settingsscreen.tap
 
@@ -33,6 +35,17 @@ class CallHistoryTest {
     fun filtersTheMissedCalls() {
         history().click("Missed").until("only the missed calls") { it.sees("(210) 555-0134") && it.sees("Lucia Ortega") && !it.sees("Sam Okafor") }
             .click("All").until("every call again") { it.sees("Sam Okafor") && it.sees("Maya Chen") }
+    }
+
+    @Test
+    fun showsTheLengthOfACallThatRanPastNoon() {
+        val login = Host().launch()
+        jordan { it.getAsJsonArray("Calls").add(JsonParser.parseString("""{"ID": 505, "ContactName": "", "Destination": "5125550177",
+            "Source": "5125550143", "Duration": "00:05:30", "StartDate": "December 14, 2026 11:58:00", "EndDate": "December 14, 2026 12:03:30",
+            "Platform": "VRS", "Type": "Dialed - Connected Call"}""")) }
+        val host = login.main().click("History")
+        val row = host.row("(512) 555-0177")
+        host.until("the call's length") { row.findViewById<TextView>(R.id.callhistory_duration_tv).text.toString() == "00:05:30" }
     }
 
     @Test
