@@ -38,7 +38,7 @@ class PerformSIPRegistrationUseCase @Inject constructor(
                         sipUsername = input.sipUsername!!,
                         sipPassword = input.sipPassword!!,
                         isEncrypted = input.userSettings!!.isEncryptedProxy,
-                        encryptedProxy = input.userSettings!!.encryptedProxy!!
+                        encryptedProxy = if (input.userSettings!!.isEncryptedProxy) input.userSettings!!.encryptedProxy!! else ""
                     )
                     // Completion is mapped to a single true below; failure never emits false, only
                     // an error.
