@@ -113,11 +113,11 @@ class AndroidLocationReporterTask extends EmergencyLocationService.LocationRepor
                 }
                 onLocationReported(lastLocation);
                 reportAvailability();
-                Debug.trace(tTrace, 32, "Location Updates Started");
+                Debug.trace(tTrace, Debug.Level.RESULT, "Location Updates Started");
             }
             catch (Exception e)
             {
-                Debug.trace(tTrace, 1, "Failed to start location updates: " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "Failed to start location updates: " + e);
             }
         }
     }
@@ -127,7 +127,7 @@ class AndroidLocationReporterTask extends EmergencyLocationService.LocationRepor
         boolean available = false;
         for (String provider : PROVIDERS)
             available |= mLocationManager.isProviderEnabled(provider);
-        Debug.trace(tTrace, 64, "Location Available = " + available);
+        Debug.trace(tTrace, Debug.Level.EVENT, "Location Available = " + available);
         mListener.onLocationAvailable(available);
     }
 
@@ -150,10 +150,10 @@ class AndroidLocationReporterTask extends EmergencyLocationService.LocationRepor
     @Override
     void stop()
     {
-        Debug.trace(tTrace, 16, "Stopping updates..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "Stopping updates..");
         mLocationManager.removeUpdates(mLocationListener);
         //  stop the thread
         mHandlerThread.quitSafely();
-        Debug.trace(tTrace, 32, "Stopped updates");
+        Debug.trace(tTrace, Debug.Level.RESULT, "Stopped updates");
     }
 }

@@ -251,7 +251,7 @@ class AudioAPI implements ServiceAPI {
             final AudioEffect.Descriptor[] effects = AudioEffect.queryEffects();
             if (effects != null) {
                 for (final AudioEffect.Descriptor e : effects) {
-                    Debug.trace(tTrace, 512, "Audio Effect: " + Text.pad(e.name, 32, true, ' ') + " by '" + e.implementor + "'" + 
+                    Debug.trace(tTrace, Debug.Level.DEBUG, "Audio Effect: " + Text.pad(e.name, 32, true, ' ') + " by '" + e.implementor + "'" + 
                                 ", mode = " + e.connectMode
                                 );
                 }
@@ -277,7 +277,7 @@ class AudioAPI implements ServiceAPI {
                 @Override
                 public void onServiceConnected(int aProfile, android.bluetooth.BluetoothProfile aProxy) {
                     if (aProfile == BluetoothProfile.HEADSET) {
-                        Debug.trace(tTrace, 64, "BluetoothProfile.HEADSET proxy connected: " + aProxy);
+                        Debug.trace(tTrace, Debug.Level.EVENT, "BluetoothProfile.HEADSET proxy connected: " + aProxy);
                         if (aProxy instanceof BluetoothHeadset)
                             mBluetoothHeadset = (BluetoothHeadset)aProxy;
                         // Re-check connection state now that getConnectedDevices() can be called.
@@ -288,7 +288,7 @@ class AudioAPI implements ServiceAPI {
                 public void onServiceDisconnected(int aProfile) {
                     if (aProfile == BluetoothProfile.HEADSET) {
                         if (mBluetoothHeadset != null) {
-                            Debug.trace(tTrace, 64, "BluetoothProfile.HEADSET proxy disconnected");
+                            Debug.trace(tTrace, Debug.Level.EVENT, "BluetoothProfile.HEADSET proxy disconnected");
                             mBluetoothHeadset = null;
                         }
                     }
@@ -299,12 +299,12 @@ class AudioAPI implements ServiceAPI {
             // so areAllLibrariesLoaded() reports false afterwards and no later JNI call is
             // attempted.
             try {
-                Debug.trace(tTrace, 0, "JNIInitialiseDriver(" + Integer.toString(sFlags, 16) + ")..");
+                Debug.trace(tTrace, Debug.Level.ALWAYS, "JNIInitialiseDriver(" + Integer.toString(sFlags, 16) + ")..");
                 JNIInitialiseDriver(sFlags);
             }
             catch (UnsatisfiedLinkError e) {
                 sJNILoader.markLibraryAsUnsatisfiedLink("AudioMod");
-                Debug.trace(tTrace, 1, "JNIInitialiseDriver(" + Integer.toString(sFlags, 16) + ") failed: " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "JNIInitialiseDriver(" + Integer.toString(sFlags, 16) + ") failed: " + e);
                 throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
             }
 
@@ -338,7 +338,7 @@ class AudioAPI implements ServiceAPI {
             for (final String p : permList) {
                 final int state = svc.checkSelfPermission(p);
                 if (state != PackageManager.PERMISSION_GRANTED) {
-                    Debug.trace(tTrace, 2, "Permission '" + p + "' = " + Text.interpretItem(state, PackageManager.class, "PERMISSION_") + ", so Bluetooth devices will not be listed");
+                    Debug.trace(tTrace, Debug.Level.WARN, "Permission '" + p + "' = " + Text.interpretItem(state, PackageManager.class, "PERMISSION_") + ", so Bluetooth devices will not be listed");
                     return false;				    
                 }
             }
@@ -398,12 +398,12 @@ class AudioAPI implements ServiceAPI {
             AudioDeviceInfo[] list = aMgr.getDevices(AudioManager.GET_DEVICES_INPUTS);
             if (list != null)
                 for (final AudioDeviceInfo adi : list)
-                    Debug.trace(tTrace, 0, "AudioDeviceInfo.Input  = " + dumpAudioDeviceInfo(adi));
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "AudioDeviceInfo.Input  = " + dumpAudioDeviceInfo(adi));
 
             list = aMgr.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             if (list != null)
                 for (final AudioDeviceInfo adi : list)
-                    Debug.trace(tTrace, 0, "AudioDeviceInfo.Output = " + dumpAudioDeviceInfo(adi));
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "AudioDeviceInfo.Output = " + dumpAudioDeviceInfo(adi));
         }
     }
 
@@ -466,7 +466,7 @@ class AudioAPI implements ServiceAPI {
 
             if (connectedDevices != null) {
                 for (final BluetoothDevice bt : connectedDevices) {
-                    Debug.trace(tTrace, 2048, "Connected BT Device = " + bt.getAddress() + ", '" + bt.getName() + "' type = " + Text.interpretItem(bt.getType(), BluetoothDevice.class, "DEVICE_TYPE_") + "), Services{" + listBTServicesFor(bt.getBluetoothClass()) + "}");
+                    Debug.trace(tTrace, Debug.Level.VERBOSE, "Connected BT Device = " + bt.getAddress() + ", '" + bt.getName() + "' type = " + Text.interpretItem(bt.getType(), BluetoothDevice.class, "DEVICE_TYPE_") + "), Services{" + listBTServicesFor(bt.getBluetoothClass()) + "}");
                 }
             }
 
@@ -487,7 +487,7 @@ class AudioAPI implements ServiceAPI {
                     append(Text.interpretItem(bc.getMajorDeviceClass(), BluetoothClass.Device.Major.class, "")).append(", ").
                     append(Text.interpretItem(bc.getDeviceClass(), BluetoothClass.Device.class, "")).append("), Services{").
                     append(listBTServicesFor(bc)).append("}");                }
-                Debug.trace(tTrace, 2048, "Paired BT Device = " + bt.getAddress() + ", '" + bt.getName() + "', type = " + Text.interpretItem(bt.getType(), BluetoothDevice.class, "DEVICE_TYPE_") + sb);
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "Paired BT Device = " + bt.getAddress() + ", '" + bt.getName() + "', type = " + Text.interpretItem(bt.getType(), BluetoothDevice.class, "DEVICE_TYPE_") + sb);
 
                 if (!addBTDevice)
                     continue;
@@ -509,7 +509,7 @@ class AudioAPI implements ServiceAPI {
                 String name = bt.getName();
                 // Falls back to the MAC as display name; the identifier is unaffected.
                 if ((name == null) || name.isEmpty()) {
-                    Debug.trace(tTrace, 2, "Bluetooth device[" + btAddress + "] does not have a friendly name. Using macID");
+                    Debug.trace(tTrace, Debug.Level.WARN, "Bluetooth device[" + btAddress + "] does not have a friendly name. Using macID");
                     name = btAddress;
                 }
                 
@@ -518,7 +518,7 @@ class AudioAPI implements ServiceAPI {
             }
         } catch (RuntimeException e) {
             /* We need to catch NullPointerException as well as SecurityException..*/
-            Debug.trace(tTrace, 2, "Cannot enumerate Bluetooth devices: " + e);
+            Debug.trace(tTrace, Debug.Level.WARN, "Cannot enumerate Bluetooth devices: " + e);
         }
 
         dumpAudioDeviceInfoLists(audioManager);
@@ -543,7 +543,7 @@ class AudioAPI implements ServiceAPI {
 
         /* Register the new list of devices */
         synchronized (this) {
-            Debug.trace(tTrace, 16, "enumerateAvailableDevices() - Processing changes - START");
+            Debug.trace(tTrace, Debug.Level.ACTION, "enumerateAvailableDevices() - Processing changes - START");
             // A count of added plus removed identifiers; status changes alone do not count, they
             // are reported through updateDeviceState.
             final int changesInPlay = compareChanges("Play", mPlayDevices, listPlay);
@@ -565,13 +565,13 @@ class AudioAPI implements ServiceAPI {
                         // If the previously selected device is gone, the index is reset to 0
                         // (off) after the loop.
                         if (lastHandle != null && lastHandle.mIdentifier.equalsIgnoreCase(newHandle.mIdentifier) && mPlaySelected != i) {
-                            Debug.trace(tTrace, 256, "PlayDevice index changed from " + mPlaySelected + " to " + i + " for: " + lastHandle.mIdentifier + ", '" + lastHandle.mName + "'");
+                            Debug.trace(tTrace, Debug.Level.INFO, "PlayDevice index changed from " + mPlaySelected + " to " + i + " for: " + lastHandle.mIdentifier + ", '" + lastHandle.mName + "'");
                             mPlaySelected = i;
                             lastHandle = null;
                         }
 
                         if (oldHandle != null && oldHandle.mIdentifier.equalsIgnoreCase(newHandle2.mIdentifier) && mOldPlaySelected != i) {
-                            Debug.trace(tTrace, 256, "PlayDevice index changed from " + mOldPlaySelected + " to " + i + " for: " + oldHandle.mIdentifier + ", '" + oldHandle.mName + "'");
+                            Debug.trace(tTrace, Debug.Level.INFO, "PlayDevice index changed from " + mOldPlaySelected + " to " + i + " for: " + oldHandle.mIdentifier + ", '" + oldHandle.mName + "'");
                             mOldPlaySelected = i;
                             oldHandle = null;
                         }
@@ -597,13 +597,13 @@ class AudioAPI implements ServiceAPI {
                         AudioDeviceDetails newHandle2 = listRecord.get(i);
 
                         if (lastHandle != null && lastHandle.mIdentifier.equalsIgnoreCase(newHandle.mIdentifier) && mRecordSelected != i) {
-                            Debug.trace(tTrace, 256, "RecordDevice index changed from " + mRecordSelected + " to " + i + " for: " + lastHandle.mIdentifier + ", '" + lastHandle.mName + "'");
+                            Debug.trace(tTrace, Debug.Level.INFO, "RecordDevice index changed from " + mRecordSelected + " to " + i + " for: " + lastHandle.mIdentifier + ", '" + lastHandle.mName + "'");
                             mRecordSelected = i;
                             lastHandle = null;
                         }
 
                         if (oldHandle != null && oldHandle.mIdentifier.equalsIgnoreCase(newHandle2.mIdentifier) && mOldRecordSelected != i) {
-                            Debug.trace(tTrace, 256, "RecordDevice index changed from " + mOldRecordSelected + " to " + i + " for: " + oldHandle.mIdentifier + ", '" + oldHandle.mName + "'");
+                            Debug.trace(tTrace, Debug.Level.INFO, "RecordDevice index changed from " + mOldRecordSelected + " to " + i + " for: " + oldHandle.mIdentifier + ", '" + oldHandle.mName + "'");
                             mOldRecordSelected = i;
                             oldHandle = null;
                         }
@@ -618,7 +618,7 @@ class AudioAPI implements ServiceAPI {
                 mRecordDevices = listRecord;
             }
 
-            Debug.trace(tTrace, 32, "enumerateAvailableDevices() - Processing changes - END");
+            Debug.trace(tTrace, Debug.Level.RESULT, "enumerateAvailableDevices() - Processing changes - END");
             return;
         }
     }
@@ -646,13 +646,13 @@ class AudioAPI implements ServiceAPI {
             if (changes.containsKey(d.mIdentifier))
                 changes.remove(d.mIdentifier);
             else {
-                Debug.trace(tTrace, 0, "  " + aDirection + " Device Added: " + d.mIdentifier + ": '" + d.mName + "', " + d.mStatus);
+                Debug.trace(tTrace, Debug.Level.ALWAYS, "  " + aDirection + " Device Added: " + d.mIdentifier + ": '" + d.mName + "', " + d.mStatus);
                 countChanged++;
             }
         }
 
         for (final AudioDeviceDetails d : changes.values()) {
-            Debug.trace(tTrace, 0, "  " + aDirection + " Device Removed: " + d.mIdentifier + ": '" + d.mName + "', was " + d.mStatus);
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "  " + aDirection + " Device Removed: " + d.mIdentifier + ": '" + d.mName + "', was " + d.mStatus);
             countChanged++;
         }
 
@@ -727,9 +727,9 @@ class AudioAPI implements ServiceAPI {
         if (aAdapter == null)
             return;
         if (mBluetoothHeadset == null) {
-            Debug.trace(tTrace, 16, "registerBluetoothHeadsetState(" + aAdapter + ", " + aContext + "), " + mProfileListener);
+            Debug.trace(tTrace, Debug.Level.ACTION, "registerBluetoothHeadsetState(" + aAdapter + ", " + aContext + "), " + mProfileListener);
             if (mProfileListener == null)
-                Debug.trace(tTrace, 1, "registerBluetoothHeadsetState() but no listener created");
+                Debug.trace(tTrace, Debug.Level.ERROR, "registerBluetoothHeadsetState() but no listener created");
             aAdapter.getProfileProxy(aContext, mProfileListener, BluetoothProfile.HEADSET);
         }
     }
@@ -741,7 +741,7 @@ class AudioAPI implements ServiceAPI {
         if (aAdapter == null)
             return;
         if (mBluetoothHeadset != null) {
-            Debug.trace(tTrace, 16, "unregisterBluetoothHeadsetState(" + aAdapter + ", " + aContext + "), " + mProfileListener + ", " +  mBluetoothHeadset);
+            Debug.trace(tTrace, Debug.Level.ACTION, "unregisterBluetoothHeadsetState(" + aAdapter + ", " + aContext + "), " + mProfileListener + ", " +  mBluetoothHeadset);
             aAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
             mBluetoothHeadset = null;
         }
@@ -765,7 +765,7 @@ class AudioAPI implements ServiceAPI {
         if (svc != null) try {
             unregisterBluetoothHeadsetState(getBluetoothAdapter(svc), svc);
         } catch (RuntimeException e) {
-            Debug.trace(tTrace, 2, "Unable to unregister from Bluetooth headset status monitoring: " + e);
+            Debug.trace(tTrace, Debug.Level.WARN, "Unable to unregister from Bluetooth headset status monitoring: " + e);
         }
 
         synchronized (this) {
@@ -831,7 +831,7 @@ class AudioAPI implements ServiceAPI {
         synchronized (this) {
             if ((mBluetoothAudioChannelState != BluetoothAudioChannelState.Off) || (aAudioManager == null))
                 return;
-            Debug.trace(tTrace, 2048, "Connecting Bluetooth..");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "Connecting Bluetooth..");
 
             try {
                 mBluetoothAudioChannelState = BluetoothAudioChannelState.Starting;
@@ -839,7 +839,7 @@ class AudioAPI implements ServiceAPI {
                 aAudioManager.stopBluetoothSco();
                 aAudioManager.startBluetoothSco();
             } catch (RuntimeException e) {
-                Debug.trace(tTrace, 2, "Cannot connect Bluetooth headset audio: " + e);
+                Debug.trace(tTrace, Debug.Level.WARN, "Cannot connect Bluetooth headset audio: " + e);
             }
         }
     }
@@ -860,18 +860,18 @@ class AudioAPI implements ServiceAPI {
         /* Do not close any Bluetooth connection if we are actively using it */
         if (((dp != null) && dp.hasFlag(AudioDeviceDetails.fBluetooth)) ||
             ((dr != null) && dr.hasFlag(AudioDeviceDetails.fBluetooth))) {
-            Debug.trace(tTrace, 2, "disconnectBluetoothAudio(" + mBluetoothAudioChannelState + ") while P:" + mPlaySelected + ", R:" + mRecordSelected + " - still in use");
+            Debug.trace(tTrace, Debug.Level.WARN, "disconnectBluetoothAudio(" + mBluetoothAudioChannelState + ") while P:" + mPlaySelected + ", R:" + mRecordSelected + " - still in use");
             return;
         }
 
-        Debug.trace(tTrace, 0, "disconnectBluetoothAudio(" + mBluetoothAudioChannelState + ") while P:" + mPlaySelected + ", R:" + mRecordSelected);
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "disconnectBluetoothAudio(" + mBluetoothAudioChannelState + ") while P:" + mPlaySelected + ", R:" + mRecordSelected);
         mBluetoothAudioChannelState = BluetoothAudioChannelState.Off;
 
         if (aAudioManager != null) try {
             aAudioManager.stopBluetoothSco();
             aAudioManager.setBluetoothScoOn(false);
         } catch (RuntimeException e) {
-            Debug.trace(tTrace, 2, "Could not disconnect bluetooth audio: " + e);
+            Debug.trace(tTrace, Debug.Level.WARN, "Could not disconnect bluetooth audio: " + e);
         }
     }
 
@@ -886,7 +886,7 @@ class AudioAPI implements ServiceAPI {
             if (mbNativeDriverActive == activate)
                 return SDKResult.OK.result();
 
-            Debug.trace(tTrace, 0, "activateJNI(play:" + aPlayChannels + ", record:" + aRecordChannels + ")");
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "activateJNI(play:" + aPlayChannels + ", record:" + aRecordChannels + ")");
             if (activate) {
                 final SDKService svc = SDKService.getInstance();
                 if (svc == null)
@@ -904,7 +904,7 @@ class AudioAPI implements ServiceAPI {
                         registerBluetoothHeadsetState(bta, svc);
                 } catch (RuntimeException e) {
                     //SecurityException and similar
-                    Debug.trace(tTrace, 2, "Cannot listen for Bluetooth headset status: " + e);
+                    Debug.trace(tTrace, Debug.Level.WARN, "Cannot listen for Bluetooth headset status: " + e);
                 }
             } else {
                 release();
@@ -935,7 +935,7 @@ class AudioAPI implements ServiceAPI {
      * recomputed.
      */
     private int playStart(final int aHandle) {
-        Debug.trace(tTrace, 0, "playStart(" + aHandle + ")");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "playStart(" + aHandle + ")");
         if (!mbNativeDriverActive)
             return SDKResult.APIMOD_RESOURCE_NOT_INITIALISED.result();
 
@@ -946,7 +946,7 @@ class AudioAPI implements ServiceAPI {
         try {
             c.start();
         } catch (APIException e) {
-            Debug.trace(tTrace, 1, "playStart(" + aHandle + ") failed: " + e);
+            Debug.trace(tTrace, Debug.Level.ERROR, "playStart(" + aHandle + ") failed: " + e);
             return e.getSDKResult().result();
         }
 
@@ -980,12 +980,12 @@ class AudioAPI implements ServiceAPI {
         if (c != null) try {
             c.write(aBuffer, aLength);
         } catch (APIException e) {
-            Debug.trace(tTrace, 1, "playBuffer(" + aHandle + ", .., " + aLength + ") failed: " + e);
+            Debug.trace(tTrace, Debug.Level.ERROR, "playBuffer(" + aHandle + ", .., " + aLength + ") failed: " + e);
         }
     }
 
     private int playStop(final int aHandle) {
-        Debug.trace(tTrace, 0, "playStop(" + aHandle + ")");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "playStop(" + aHandle + ")");
         final PlayChannel c = getPlayChannel(aHandle);
         if (c != null) {
             c.stop();
@@ -1009,7 +1009,7 @@ class AudioAPI implements ServiceAPI {
     }
 
     private int recordStart(final int aHandle) {
-        Debug.trace(tTrace, 0, "recordStart(" + aHandle + ")");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "recordStart(" + aHandle + ")");
         final RecordChannel c = getRecordChannel(aHandle);
         if (c == null)
             return SDKResult.NOTSUPPORTED.result();
@@ -1017,7 +1017,7 @@ class AudioAPI implements ServiceAPI {
         try {
             c.start();
         } catch (APIException e) {
-            Debug.trace(tTrace, 1, "recordStart(" + aHandle + ") failed: " + e);
+            Debug.trace(tTrace, Debug.Level.ERROR, "recordStart(" + aHandle + ") failed: " + e);
             return e.getSDKResult().result();
         }
 
@@ -1041,7 +1041,7 @@ class AudioAPI implements ServiceAPI {
     }
 
     private int recordStop(final int aHandle) {
-        Debug.trace(tTrace, 0, "recordStop(" + aHandle + ")");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "recordStop(" + aHandle + ")");
         final RecordChannel c = getRecordChannel(aHandle);
         if (c != null) {
             c.stop();
@@ -1064,7 +1064,7 @@ class AudioAPI implements ServiceAPI {
 
         final boolean inComms = (playing > 0) || (recording > 0);
 
-        Debug.trace(tTrace, 2048, "Setting AudioMode(Playing: " + playing + ", Recording: " + recording + "): " + (inComms ? "InComms" : "Normal"));
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "Setting AudioMode(Playing: " + playing + ", Recording: " + recording + "): " + (inComms ? "InComms" : "Normal"));
         audioManager.setMode(inComms ? AudioManager.MODE_IN_COMMUNICATION :  AudioManager.MODE_NORMAL);
     }
 
@@ -1084,7 +1084,7 @@ class AudioAPI implements ServiceAPI {
 
             try {
                 if (aHandle == 0) {
-                    Debug.trace(tTrace, 0, "switchRecordDevice(Off)");
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "switchRecordDevice(Off)");
                     for (final RecordChannel c : mRecordChannels) {
                         if (c != null)
                             c.stop();
@@ -1094,17 +1094,17 @@ class AudioAPI implements ServiceAPI {
                 else {
                     final AUDIODEVICE_STATUS ds = getDeviceStatus(aHandle, false);
                     if ((ds != AUDIODEVICE_STATUS.Available) && (ds != AUDIODEVICE_STATUS.Unknown)) {
-                        Debug.trace(tTrace, 2, "switchRecordDevice('" + aHandle + "') " + ds);
+                        Debug.trace(tTrace, Debug.Level.WARN, "switchRecordDevice('" + aHandle + "') " + ds);
                         return SDKResult.HAPIRET_NOT_AVAILABLE.result();
                     }
 
-                    Debug.trace(tTrace, 0, "switchRecordDevice('" + aHandle + "') while " + ds);
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "switchRecordDevice('" + aHandle + "') while " + ds);
                     mRecordSelected = aHandle;
 
                     restartRecordStreams();
                 }
             } catch (Exception e) {
-                Debug.trace(tTrace, 1, "Failed to switchRecordDevice('" + aHandle + "'): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "Failed to switchRecordDevice('" + aHandle + "'): " + e);
                 return SDKResult.NOTOK.result();
             }
 
@@ -1113,7 +1113,7 @@ class AudioAPI implements ServiceAPI {
     }
 
     private int setChannelGain(final int aDevice, final int aChannel, final int aGain) {
-        Debug.trace(tTrace, 16, "setChannelGain('" + aDevice + "', " + aChannel + ", " + aGain + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "setChannelGain('" + aDevice + "', " + aChannel + ", " + aGain + ")");
 
         return SDKResult.OK.result();
     }
@@ -1134,9 +1134,9 @@ class AudioAPI implements ServiceAPI {
         synchronized (this) {
             if (aRunning && (aHandle > 0)) {
                 final AUDIODEVICE_STATUS ds = getDeviceStatus(aHandle, true);
-                Debug.trace(tTrace, 0, "switchPlayDevice('" + aHandle + "', On) while " + ds);
+                Debug.trace(tTrace, Debug.Level.ALWAYS, "switchPlayDevice('" + aHandle + "', On) while " + ds);
                 if ((ds != AUDIODEVICE_STATUS.Available) && (ds != AUDIODEVICE_STATUS.Unknown)) {
-                    Debug.trace(tTrace, 2, "switchPlayDevice('" + aHandle + "') " + ds);
+                    Debug.trace(tTrace, Debug.Level.WARN, "switchPlayDevice('" + aHandle + "') " + ds);
                     return SDKResult.APIMOD_RESOURCE_NOT_INITIALISED.result();
                 }
 
@@ -1144,7 +1144,7 @@ class AudioAPI implements ServiceAPI {
                 restartPlayStreams();
             }
             else if ((aHandle < 1) || (mPlaySelected == aHandle)) {
-                Debug.trace(tTrace, 0, "switchPlayDevice(Off)");
+                Debug.trace(tTrace, Debug.Level.ALWAYS, "switchPlayDevice(Off)");
                 for (final PlayChannel c : mPlayChannels) {
                     if (c != null)
                         c.stop();
@@ -1160,7 +1160,7 @@ class AudioAPI implements ServiceAPI {
      * Calls for any device other than the current play device return OK without effect.
      */
     private int setChannelVolume(final int aDevice, final int aChannel, final int aLevel) {
-        Debug.trace(tTrace, 16, "setChannelVolume('" + aDevice + "', " + aChannel + ", " + aLevel + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "setChannelVolume('" + aDevice + "', " + aChannel + ", " + aLevel + ")");
 
         /* Only the currently selected play device gets its volume updated */
         if (aDevice != mPlaySelected)
@@ -1181,7 +1181,7 @@ class AudioAPI implements ServiceAPI {
         if (((mFilterStates & LOWLEVEL_AEC_ON) != 0) == aEnable)
             return SDKResult.OK.result();
 
-        Debug.trace(tTrace, 16, "setEchoCanceller(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "setEchoCanceller(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
         if (((sFlags & LOWLEVEL_AEC_ON_OFF) != 0) || !aEnable) {
             for (final RecordChannel c : mRecordChannels)
                 if (c != null)
@@ -1201,7 +1201,7 @@ class AudioAPI implements ServiceAPI {
      * pick up the stored state in RecordChannel.start.
      */
     private int setNoiseSupressor(final boolean aEnable) {
-        Debug.trace(tTrace, 16, "setNoiseSupressor(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "setNoiseSupressor(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
         if (((sFlags & LOWLEVEL_NS_ON_OFF) != 0) || !aEnable) {
             for (final RecordChannel c : mRecordChannels)
                 if (c != null)
@@ -1219,7 +1219,7 @@ class AudioAPI implements ServiceAPI {
      * Disabling is always allowed; enabling needs platform gain control.
      */
     private int setGainControl(final boolean aEnable) {
-        Debug.trace(tTrace, 16, "setGainControl(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "setGainControl(" + aEnable + "), supports(" + Integer.toString(sFlags, 16) + ")");
         if (((sFlags & LOWLEVEL_AGC_ON_OFF) != 0) || !aEnable) {
             for (final RecordChannel c : mRecordChannels)
                 if (c != null)
@@ -1250,7 +1250,7 @@ class AudioAPI implements ServiceAPI {
     private void updateDeviceState(final int aAudioHandle, final boolean aSpeaker, final AUDIODEVICE_STATUS aState) {
         final List<AudioDeviceDetails> list = aSpeaker ? mPlayDevices : mRecordDevices;
         if ((aAudioHandle < 0) || aAudioHandle >= list.size()) {
-            Debug.trace(tTrace, 2, (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] switching to " + aState + " not found in " + list.size() + "!");
+            Debug.trace(tTrace, Debug.Level.WARN, (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] switching to " + aState + " not found in " + list.size() + "!");
             return;
         }
 
@@ -1261,11 +1261,11 @@ class AudioAPI implements ServiceAPI {
         add.mStatus = aState;
 
         if (sJNILoader.areAllLibrariesLoaded() && mbNativeDriverActive) {
-            Debug.trace(tTrace, 64, "JNIAudioDeviceStatusUpdated: " + (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] '" + add.mName + "' changing to " + aState + "..");
+            Debug.trace(tTrace, Debug.Level.EVENT, "JNIAudioDeviceStatusUpdated: " + (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] '" + add.mName + "' changing to " + aState + "..");
             JNIAudioDeviceStatusUpdated(aSpeaker, aAudioHandle, aState.value());
         }
         else
-            Debug.trace(tTrace, 1, "Cannot notify " + (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] '" + add.mName + "' switching to " + aState + " - no Native API");
+            Debug.trace(tTrace, Debug.Level.ERROR, "Cannot notify " + (aSpeaker ? "Speaker" : "Mic") + " Device[" + aAudioHandle + "] '" + add.mName + "' switching to " + aState + " - no Native API");
     }
 
     /**
@@ -1301,7 +1301,7 @@ class AudioAPI implements ServiceAPI {
             if (adapter instanceof BluetoothAdapter)
                 return (BluetoothAdapter) adapter;
         } catch (Exception e) {
-            Debug.trace(tTrace, 2, "Could not get BluetoothAdapter using getSystemService(): " + e);
+            Debug.trace(tTrace, Debug.Level.WARN, "Could not get BluetoothAdapter using getSystemService(): " + e);
         }
 
         /* Fallback to the deprecated way to access the adapter */
@@ -1314,33 +1314,33 @@ class AudioAPI implements ServiceAPI {
      */
     private synchronized void switchAndNotifyDeviceSwitched(final boolean aPlay, final int aHandle) {
         if (aHandle == 0/*implies disabled audio*/) {
-            Debug.trace(tTrace, 1, "Auto-switching " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
+            Debug.trace(tTrace, Debug.Level.ERROR, "Auto-switching " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
         }
         else {
-            Debug.trace(tTrace, 16, "Auto-switching " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
+            Debug.trace(tTrace, Debug.Level.ACTION, "Auto-switching " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
             /* Automatically switch audio source, yet tell native layer device was switched */
             if (aPlay && (mPlaySelected != aHandle)) {
                 mOldPlaySelected = mPlaySelected;
                 final int result = switchPlayDevice(aHandle, true);
                 if (result != SDKResult.OK.result())
-                    Debug.trace(tTrace, 2, "switchPlayDevice(" + aHandle + ", true) failed: " + SDKResult.find(result));
+                    Debug.trace(tTrace, Debug.Level.WARN, "switchPlayDevice(" + aHandle + ", true) failed: " + SDKResult.find(result));
                 if (mPlaySelected != aHandle)
-                    Debug.trace(tTrace, 2, "Switch notified, but mPlaySelected does not match: " + mPlaySelected + " != " + aHandle);
+                    Debug.trace(tTrace, Debug.Level.WARN, "Switch notified, but mPlaySelected does not match: " + mPlaySelected + " != " + aHandle);
             }
 
             if (!aPlay && (mRecordSelected != aHandle)) {
                 mOldRecordSelected = mRecordSelected;
                 final int result = switchRecordDevice(aHandle);
                 if (result != SDKResult.OK.result())
-                    Debug.trace(tTrace, 2, "switchRecordDevice(" + aHandle + ") failed: " + SDKResult.find(result));
+                    Debug.trace(tTrace, Debug.Level.WARN, "switchRecordDevice(" + aHandle + ") failed: " + SDKResult.find(result));
                 if (mRecordSelected != aHandle)
-                    Debug.trace(tTrace, 2, "Switch notified, but mRecordSelected does not match: " + mRecordSelected + " != " + aHandle);
+                    Debug.trace(tTrace, Debug.Level.WARN, "Switch notified, but mRecordSelected does not match: " + mRecordSelected + " != " + aHandle);
             }
 
             // Sent even if the switch failed, so the native layer is told aHandle regardless.
             JNIAudioDeviceSwitched(aPlay, aHandle);
 
-            Debug.trace(tTrace, 32, "Auto-switched " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
+            Debug.trace(tTrace, Debug.Level.RESULT, "Auto-switched " + (aPlay ? "Play" : "Record") + " Device to " + aHandle);
         }
     }
 
@@ -1378,28 +1378,28 @@ class AudioAPI implements ServiceAPI {
             switch (aNewState) {
             // The proxy is requested again whenever the adapter turns on.
             case BluetoothAdapter.STATE_ON: {
-                Debug.trace(tTrace, 64, "BluetoothAdapter switched On");
+                Debug.trace(tTrace, Debug.Level.EVENT, "BluetoothAdapter switched On");
                 try {
                     final SDKService service = SDKService.getInstance();
                     final BluetoothAdapter adapter = getBluetoothAdapter(service);
                     if ((adapter != null) && (service != null))
                         registerBluetoothHeadsetState(adapter, service);
                 } catch (RuntimeException e) {
-                    Debug.trace(tTrace, 2, "Cannot register bluetooth headset state listener: " + e);
+                    Debug.trace(tTrace, Debug.Level.WARN, "Cannot register bluetooth headset state listener: " + e);
                 }
                 break;
             }
 
             case BluetoothAdapter.STATE_OFF:
             case BluetoothAdapter.STATE_TURNING_OFF: {
-                Debug.trace(tTrace, 64, "BluetoothAdapter switch" + ((aNewState == BluetoothAdapter.STATE_OFF) ? "ed" : "ing") + " Off");
+                Debug.trace(tTrace, Debug.Level.EVENT, "BluetoothAdapter switch" + ((aNewState == BluetoothAdapter.STATE_OFF) ? "ed" : "ing") + " Off");
                 try {
                     final SDKService service = SDKService.getInstance();
                     final BluetoothAdapter adapter = getBluetoothAdapter(service);
                     if ((adapter != null) && (service != null))
                         unregisterBluetoothHeadsetState(adapter, service);
                 } catch (RuntimeException e) {
-                    Debug.trace(tTrace, 2, "Cannot unregister bluetooth headset state listener: " + e);
+                    Debug.trace(tTrace, Debug.Level.WARN, "Cannot unregister bluetooth headset state listener: " + e);
                 }
                 break;
             }
@@ -1413,7 +1413,7 @@ class AudioAPI implements ServiceAPI {
          */
         @Override
         public void onHeadsetStateChangedEvent(SDKAudioHeadsetEvent aEvent) {
-            Debug.trace(tTrace, 64, aEvent + ", Selected(Speaker:" + mPlaySelected + ", Mic:" + mRecordSelected + ")");
+            Debug.trace(tTrace, Debug.Level.EVENT, aEvent + ", Selected(Speaker:" + mPlaySelected + ", Mic:" + mRecordSelected + ")");
             mbHeadsetHasMic = aEvent.hasMicrophone();
 
             /* Serialise headset events */
@@ -1443,7 +1443,7 @@ class AudioAPI implements ServiceAPI {
 
                 /* Wired headset not registered as input/output capable? */
                 if ((playIndex == 0) && (recIndex == 0)) {
-                    Debug.trace(tTrace, 2, "..Wiredheadset not listed in devices - ignoring event");
+                    Debug.trace(tTrace, Debug.Level.WARN, "..Wiredheadset not listed in devices - ignoring event");
                     return;
                 }
 
@@ -1452,7 +1452,7 @@ class AudioAPI implements ServiceAPI {
                 final AUDIODEVICE_STATUS newRecStatus = (aEvent.hasMicrophone() ? AUDIODEVICE_STATUS.Available : AUDIODEVICE_STATUS.Unplugged);
                 // Nothing changes if both statuses already match the event.
                 if ((playStatus == newPlayStatus) && (recStatus == newRecStatus)) {
-                    Debug.trace(tTrace, 256, "..No action - headset state is unchanged");
+                    Debug.trace(tTrace, Debug.Level.INFO, "..No action - headset state is unchanged");
                     return;
                 }
 
@@ -1460,7 +1460,7 @@ class AudioAPI implements ServiceAPI {
                 updateDeviceState(recIndex, false, newRecStatus);
 
                 if (aEvent.isConnected()) {
-                    Debug.trace(tTrace, 16, "WiredHeadset connected. Switching connection to P:" + playIndex + ", R:" + recIndex + "..");
+                    Debug.trace(tTrace, Debug.Level.ACTION, "WiredHeadset connected. Switching connection to P:" + playIndex + ", R:" + recIndex + "..");
                     if ((playIndex != 0) && (mPlaySelected != playIndex))
                         switchAndNotifyDeviceSwitched(true, playIndex);
                     if ((recIndex != 0) && (mRecordSelected != recIndex) && aEvent.hasMicrophone())
@@ -1479,7 +1479,7 @@ class AudioAPI implements ServiceAPI {
                         if ((oldRec != null) && ((oldRec.mStatus == AUDIODEVICE_STATUS.Available) || (oldRec.mStatus == AUDIODEVICE_STATUS.Unknown)))
                             restoreRec = mOldRecordSelected;
 
-                        Debug.trace(tTrace, 16, "WiredHeadset disconnected. Restoring connection to P:" + restorePlay + ", R:" + restoreRec + "..");
+                        Debug.trace(tTrace, Debug.Level.ACTION, "WiredHeadset disconnected. Restoring connection to P:" + restorePlay + ", R:" + restoreRec + "..");
                         if ((playIndex != 0) && (playIndex == mPlaySelected))
                             switchAndNotifyDeviceSwitched(true, restorePlay);
                         if ((recIndex != 0) && (recIndex == mRecordSelected))
@@ -1493,7 +1493,7 @@ class AudioAPI implements ServiceAPI {
  
         @Override
         public void onBluetoothAudioDeviceEvent(SDKBluetoothAudioDeviceEvent aEvent) {
-            Debug.trace(tTrace, 64, "onBluetoothAudioDeviceEvent: " + aEvent);
+            Debug.trace(tTrace, Debug.Level.EVENT, "onBluetoothAudioDeviceEvent: " + aEvent);
 
             switch (aEvent.getEvent()) {
             // Pairing changes list membership, so the whole list is rebuilt.
@@ -1519,13 +1519,13 @@ class AudioAPI implements ServiceAPI {
 
         @Override
         public void onBluetoothAudioChannelState(final boolean aConnected) {
-            Debug.trace(tTrace, 0, "Bluetooth Audio Channel = " + (aConnected ? "Connected" : "Disconnected"));
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "Bluetooth Audio Channel = " + (aConnected ? "Connected" : "Disconnected"));
             mBluetoothAudioChannelState = (aConnected ? BluetoothAudioChannelState.Connected : BluetoothAudioChannelState.Off);
         }
 
         @Override
         public void onHDMIAudioDeviceEvent(final SDKAudioHDMIEvent aEvent) {
-            Debug.trace(tTrace, 64, "onHDMIAudioDeviceEvent: " + aEvent);
+            Debug.trace(tTrace, Debug.Level.EVENT, "onHDMIAudioDeviceEvent: " + aEvent);
             if (WANT_HDMI_AUDIO)
                 enumerateAvailableDevices();
         }
@@ -1559,7 +1559,7 @@ class AudioAPI implements ServiceAPI {
             }
 
             synchronized (this) {
-                Debug.trace(tTrace, 2048, "start(" + mPlaySelected + ", " + (add == null ? "(null)" : ("'" + add.mName + "'")) + ") while " + ((mPlayStream == null ? StreamState.Uninitialized : mPlayStream.getState())));
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "start(" + mPlaySelected + ", " + (add == null ? "(null)" : ("'" + add.mName + "'")) + ") while " + ((mPlayStream == null ? StreamState.Uninitialized : mPlayStream.getState())));
 
                 if (mPlayStream != null)
                     return;
@@ -1602,7 +1602,7 @@ class AudioAPI implements ServiceAPI {
 
             synchronized (this) {
                 if (mPlayStream != null) {
-                    Debug.trace(tTrace, 2048, "stop(" + mPlaySelected + ")");
+                    Debug.trace(tTrace, Debug.Level.VERBOSE, "stop(" + mPlaySelected + ")");
                     mPlayStream.stop();
                     mPlayStream.release();
                     mPlayStream = null;
@@ -1619,7 +1619,7 @@ class AudioAPI implements ServiceAPI {
          */
         synchronized void write(final ByteBuffer aSamples, final int aLength) throws APIException {
             if (mPlayStream == null) {
-                Debug.trace(tTrace, 1, "write(" + aLength + ")" + " - not wanted");
+                Debug.trace(tTrace, Debug.Level.ERROR, "write(" + aLength + ")" + " - not wanted");
                 return;
             }
 
@@ -1633,7 +1633,7 @@ class AudioAPI implements ServiceAPI {
                 start();
                 mbPlayStreamChanged = false;
             } catch (APIException e) {
-                Debug.trace(tTrace, 1, "Failed to restart stream: " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "Failed to restart stream: " + e);
             }
 
             if (mPlayStream == null)
@@ -1643,7 +1643,7 @@ class AudioAPI implements ServiceAPI {
             // started.
             final int len = mPlayStream.write(aSamples, aLength);
             if (len != aLength)
-                Debug.trace(tTrace, 2, "write(" + aLength + ") - only wrote " + len);
+                Debug.trace(tTrace, Debug.Level.WARN, "write(" + aLength + ") - only wrote " + len);
             mPlayStream.start();
         }
 
@@ -1675,7 +1675,7 @@ class AudioAPI implements ServiceAPI {
                 play = mPlayDevices.get(aPlayHandle);
                 record = mRecordDevices.get(mRecordSelected);
             }
-            Debug.trace(tTrace, 16, "switchAudioRoute(" + aPlayHandle + ", " + aRunning + ") while (P:" + aPlayHandle + ", R:" + mRecordSelected + ")");
+            Debug.trace(tTrace, Debug.Level.ACTION, "switchAudioRoute(" + aPlayHandle + ", " + aRunning + ") while (P:" + aPlayHandle + ", R:" + mRecordSelected + ")");
 
             if (aRunning) {
                 if (((record != null) && record.hasFlag(AudioDeviceDetails.fBluetooth)) ||
@@ -1744,7 +1744,7 @@ class AudioAPI implements ServiceAPI {
                 if (mRecordStream != null)
                     return;
 
-                Debug.trace(tTrace, 2048, "start(" + mRecordSelected + ")...");
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "start(" + mRecordSelected + ")...");
                 mbRecordStreamChanged = false;
 
                 switchAudioRoute(mRecordSelected, true/*start*/);
@@ -1778,7 +1778,7 @@ class AudioAPI implements ServiceAPI {
         @Override
         public void run() {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-            Debug.trace(tTrace, 512, "Audio thread priority = " + android.os.Process.getThreadPriority(android.os.Process.myTid()));
+            Debug.trace(tTrace, Debug.Level.DEBUG, "Audio thread priority = " + android.os.Process.getThreadPriority(android.os.Process.myTid()));
             // Runs for the life of the channel: reads while a stream exists, otherwise waits.
             while (mRecordThread == Thread.currentThread()) {
                 long elapsed = 0;
@@ -1789,7 +1789,7 @@ class AudioAPI implements ServiceAPI {
                             Thread.sleep(RECORD_INTERVAL - elapsed);
                         }
                     } catch (InterruptedException e) {
-                        Debug.trace(tTrace, 2, "record (active) interrupted");
+                        Debug.trace(tTrace, Debug.Level.WARN, "record (active) interrupted");
                         // stop() interrupts the thread; the loop condition then sees the stream
                         // cleared.
                         continue;
@@ -1810,7 +1810,7 @@ class AudioAPI implements ServiceAPI {
                         try {
                             JNISendAudioPacket(mIndex, mRecordBuffer, len);
                         } catch (APIException e) {
-                            Debug.trace(tTrace, 2, "record: sendPacket failed: " + e);
+                            Debug.trace(tTrace, Debug.Level.WARN, "record: sendPacket failed: " + e);
                         }
                     }
 
@@ -1825,7 +1825,7 @@ class AudioAPI implements ServiceAPI {
                         if (mRecordStream == null)
                             mRecordThread.wait();
                     } catch (InterruptedException e) {
-                        Debug.trace(tTrace, 2, "record (idle) interrupted");
+                        Debug.trace(tTrace, Debug.Level.WARN, "record (idle) interrupted");
                     }
                 }
             }
@@ -1835,7 +1835,7 @@ class AudioAPI implements ServiceAPI {
          * Route is kept during a restart; the interrupt cuts the read thread's sleep short.
          */
         public void stop() {
-            Debug.trace(tTrace, 2048, "stop(" + mRecordSelected + ")...");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "stop(" + mRecordSelected + ")...");
             if (!mbRecordStreamChanged)
                 switchAudioRoute(mRecordSelected, false/*stop*/);
 
@@ -1847,7 +1847,7 @@ class AudioAPI implements ServiceAPI {
                     mRecordThread.interrupt();
                 }
             }
-            Debug.trace(tTrace, 2048, "recordStop() done");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "recordStop() done");
         }
 
         /**
@@ -1860,7 +1860,7 @@ class AudioAPI implements ServiceAPI {
                 stop();
                 start();
             } catch (APIException e) {
-                Debug.trace(tTrace, 2, "Failed to restart stream: " + e);
+                Debug.trace(tTrace, Debug.Level.WARN, "Failed to restart stream: " + e);
             }
         }
 
@@ -1871,7 +1871,7 @@ class AudioAPI implements ServiceAPI {
         void attachEchoCanceller(final boolean aConfig) {
             synchronized (this) {
                 if (mRecordStream == null)
-                    Debug.trace(tTrace, 1, "No record stream to attach EchoCanceller to");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "No record stream to attach EchoCanceller to");
                 else
                     mRecordStream.setEchoCanceller(aConfig);
             }
@@ -1880,7 +1880,7 @@ class AudioAPI implements ServiceAPI {
         void attachNoiseSuppressor(final boolean aConfig) {
             synchronized (this) {
                 if (mRecordStream == null)
-                    Debug.trace(tTrace, 1, "No record stream to attach Noise Suppressor to");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "No record stream to attach Noise Suppressor to");
                 else
                     mRecordStream.setNoiseSuppressor(aConfig);
             }
@@ -1889,7 +1889,7 @@ class AudioAPI implements ServiceAPI {
         void attachGainController(final boolean aConfig) {
             synchronized (this) {
                 if (mRecordStream == null)
-                    Debug.trace(tTrace, 1, "No record stream to attach Gain Controller to");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "No record stream to attach Gain Controller to");
                 else
                     mRecordStream.setGainController(aConfig);
             }
@@ -1912,7 +1912,7 @@ class AudioAPI implements ServiceAPI {
                 play = mPlayDevices.get(mPlaySelected);
                 record = mRecordDevices.get(aRecordHandle);
             }
-            Debug.trace(tTrace, 16, "switchAudioRoute(" + aRecordHandle + ", " + aRunning + ") while (P:" + mPlaySelected + ", R:" + aRecordHandle + ")");
+            Debug.trace(tTrace, Debug.Level.ACTION, "switchAudioRoute(" + aRecordHandle + ", " + aRunning + ") while (P:" + mPlaySelected + ", R:" + aRecordHandle + ")");
 
             if (aRunning) {
                 if (((record != null) && record.hasFlag(AudioDeviceDetails.fBluetooth)) ||

@@ -79,12 +79,12 @@ class AudioRecordStream implements AudioAPI.IRecordStream
             }
         catch (IllegalArgumentException iaex)
             {
-            Debug.trace(this.tTrace, 1, "Failed to create AudioRecord for '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + ", source = " + Text.interpretItem(audioInput, MediaRecorder.AudioSource.class, null) + "': " + iaex);
+            Debug.trace(this.tTrace, Debug.Level.ERROR, "Failed to create AudioRecord for '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + ", source = " + Text.interpretItem(audioInput, MediaRecorder.AudioSource.class, null) + "': " + iaex);
 
             throw new APIException(SDKResult.BAD_PARAMETER);
             }
 
-        Debug.trace(this.tTrace, 512, " associated with " + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mIdentifier) + " '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + "', source = " + Text.interpretItem(audioInput, MediaRecorder.AudioSource.class, null) + ", buffer = " + bufferSize);
+        Debug.trace(this.tTrace, Debug.Level.DEBUG, " associated with " + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mIdentifier) + " '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + "', source = " + Text.interpretItem(audioInput, MediaRecorder.AudioSource.class, null) + ", buffer = " + bufferSize);
         }
 
     //========================================
@@ -110,7 +110,7 @@ class AudioRecordStream implements AudioAPI.IRecordStream
 
             default:
                 Debug.trace(this.tTrace,
-                            1,
+                            Debug.Level.ERROR,
                             "Unrecognized state: " + Text.interpretItem(audioRecord.getRecordingState(), AudioRecord.class, "RECORDSTATE_"));
                 res = AudioAPI.StreamState.Uninitialized;
             }
@@ -134,26 +134,26 @@ class AudioRecordStream implements AudioAPI.IRecordStream
             {
             if (AcousticEchoCanceler.isAvailable())
                 {
-                Debug.trace(this.tTrace, 2048, "Creating EchoCanceller..");
+                Debug.trace(this.tTrace, Debug.Level.VERBOSE, "Creating EchoCanceller..");
 
                 // create() may return null even when isAvailable() is true, which the null check
                 // below covers.
                 this.mEchoCanceller = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
                 }
             else
-                Debug.trace(this.tTrace, 2, "NOT Creating EchoCanceller: It is not available");
+                Debug.trace(this.tTrace, Debug.Level.WARN, "NOT Creating EchoCanceller: It is not available");
             }
 
         // setEnabled runs for both enable and disable; a failure is only logged so audio keeps
         // flowing without the effect.
         if (this.mEchoCanceller != null)
             try {
-                Debug.trace(this.tTrace, 16, "EchoCanceller.setEnabled(" + enable + ")");
+                Debug.trace(this.tTrace, Debug.Level.ACTION, "EchoCanceller.setEnabled(" + enable + ")");
                 this.mEchoCanceller.setEnabled(enable);
                 }
             catch (IllegalStateException isex)
                 {
-                Debug.trace(this.tTrace, 1, "EchoCanceller.setEnabled(" + enable + ") failed: " + isex);
+                Debug.trace(this.tTrace, Debug.Level.ERROR, "EchoCanceller.setEnabled(" + enable + ") failed: " + isex);
                 }
         }
 
@@ -170,24 +170,24 @@ class AudioRecordStream implements AudioAPI.IRecordStream
             {
             if (AutomaticGainControl.isAvailable())
                 {
-                Debug.trace(this.tTrace, 2048, "Creating AutomaticGainControl..");
+                Debug.trace(this.tTrace, Debug.Level.VERBOSE, "Creating AutomaticGainControl..");
 
                 // Same create-then-enable pattern as the echo canceller; a null result leaves gain
                 // control untouched.
                 this.mGainController = AutomaticGainControl.create(audioRecord.getAudioSessionId());
                 }
             else
-                Debug.trace(this.tTrace, 2, "NOT Creating AutomaticGainControl: It is not available");
+                Debug.trace(this.tTrace, Debug.Level.WARN, "NOT Creating AutomaticGainControl: It is not available");
             }
 
         if (this.mGainController != null)
             try {
-                Debug.trace(this.tTrace, 16, "AutomaticGainControl.setEnabled(" + enable + ")");
+                Debug.trace(this.tTrace, Debug.Level.ACTION, "AutomaticGainControl.setEnabled(" + enable + ")");
                 this.mGainController.setEnabled(enable);
                 }
             catch (IllegalStateException isex)
                 {
-                Debug.trace(this.tTrace, 1, "AutomaticGainControl.setEnabled(" + enable + ") failed: " + isex);
+                Debug.trace(this.tTrace, Debug.Level.ERROR, "AutomaticGainControl.setEnabled(" + enable + ") failed: " + isex);
                 }
         }
 
@@ -204,24 +204,24 @@ class AudioRecordStream implements AudioAPI.IRecordStream
             {
             if (NoiseSuppressor.isAvailable())
                 {
-                Debug.trace(this.tTrace, 2048, "Creating NoiseSuppressor..");
+                Debug.trace(this.tTrace, Debug.Level.VERBOSE, "Creating NoiseSuppressor..");
 
                 // Same create-then-enable pattern as the echo canceller; a null result leaves
                 // noise suppression untouched.
                 this.mNoiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
                 }
             else
-                Debug.trace(this.tTrace, 2, "NOT Creating NoiseSuppressor: It is not available");
+                Debug.trace(this.tTrace, Debug.Level.WARN, "NOT Creating NoiseSuppressor: It is not available");
             }
 
         if (this.mNoiseSuppressor != null)
             try {
-                Debug.trace(this.tTrace, 16, "NoiseSuppressor.setEnabled(" + enable + ")");
+                Debug.trace(this.tTrace, Debug.Level.ACTION, "NoiseSuppressor.setEnabled(" + enable + ")");
                 this.mNoiseSuppressor.setEnabled(enable);
                 }
             catch (IllegalStateException isex)
                 {
-                Debug.trace(this.tTrace, 1, "NoiseSuppressor.setEnabled(" + enable + ") failed: " + isex);
+                Debug.trace(this.tTrace, Debug.Level.ERROR, "NoiseSuppressor.setEnabled(" + enable + ") failed: " + isex);
                 }
         }
 
@@ -256,7 +256,7 @@ class AudioRecordStream implements AudioAPI.IRecordStream
 
         if (numReadBytes < 0)
             {
-            Debug.trace(this.tTrace, 1, "readBytes(" + amtToRead + ") - " + Text.interpretItem(numReadBytes, AudioRecord.class, "ERROR_"));
+            Debug.trace(this.tTrace, Debug.Level.ERROR, "readBytes(" + amtToRead + ") - " + Text.interpretItem(numReadBytes, AudioRecord.class, "ERROR_"));
             // Errors are reported as zero samples read, so callers cannot tell an error from an
             // empty read.
             return 0;
@@ -280,7 +280,7 @@ class AudioRecordStream implements AudioAPI.IRecordStream
             }
         catch (IllegalStateException e)
             {
-            Debug.trace(this.tTrace, 1, "recordStop: " + e);
+            Debug.trace(this.tTrace, Debug.Level.ERROR, "recordStop: " + e);
             }
         }
 

@@ -90,13 +90,13 @@ class AudioTrackStream implements AudioAPI.IPlayStream
 
                 if (hdmiOut != null)
                     {
-                    Debug.trace(this.tTrace, 0, "Routing output to " + Text.interpretItem(hdmiOut.getType(), AudioDeviceInfo.class, "TYPE_") + " '" + hdmiOut.getProductName() + "'..");
+                    Debug.trace(this.tTrace, Debug.Level.ALWAYS, "Routing output to " + Text.interpretItem(hdmiOut.getType(), AudioDeviceInfo.class, "TYPE_") + " '" + hdmiOut.getProductName() + "'..");
 
                     newAudioTrack.setPreferredDevice(hdmiOut);
                     }
                 }
 
-            Debug.trace(this.tTrace, 512, " associated with " + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mIdentifier) + " '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + "', output = " + Text.interpretItem(outputAudio, AudioManager.class, "STREAM_"));
+            Debug.trace(this.tTrace, Debug.Level.DEBUG, " associated with " + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mIdentifier) + " '" + ((audioDevDetails == null) ? "(null)" : audioDevDetails.mName) + "', output = " + Text.interpretItem(outputAudio, AudioManager.class, "STREAM_"));
 
             this.mAudioTrack = newAudioTrack;
             }
@@ -148,7 +148,7 @@ class AudioTrackStream implements AudioAPI.IPlayStream
 
             default:
                 Debug.trace(this.tTrace,
-                            1,
+                            Debug.Level.ERROR,
                             "Unrecognized state: " + Text.interpretItem(audioTrack.getPlayState(), AudioTrack.class, "PLAYSTATE_"));
                 res = AudioAPI.StreamState.Uninitialized;
             }
@@ -191,7 +191,7 @@ class AudioTrackStream implements AudioAPI.IPlayStream
                 }
             catch (IllegalStateException e)
                 {
-                Debug.trace(this.tTrace, 1, "stop(): " + e);
+                Debug.trace(this.tTrace, Debug.Level.ERROR, "stop(): " + e);
                 }
             }
         }
@@ -243,7 +243,7 @@ class AudioTrackStream implements AudioAPI.IPlayStream
                 if (rc < 0)
                     {
                     Debug.trace(this.tTrace,
-                                1,
+                                Debug.Level.ERROR,
                                 "writeBytes(" + numSamples + ") - " + Text.interpretItem(rc, AudioTrack.class, "ERROR_"));
                     return 0;
                     }
@@ -267,7 +267,7 @@ class AudioTrackStream implements AudioAPI.IPlayStream
                 if (rc < 0)
                     {
                     Debug.trace(this.tTrace,
-                                1,
+                                Debug.Level.ERROR,
                                 "writeFrames(" + numSamples + ") - " + Text.interpretItem(rc, AudioTrack.class, "ERROR_"));
                     return 0;
                     }

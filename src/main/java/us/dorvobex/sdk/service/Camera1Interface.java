@@ -127,7 +127,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
     @Override
     public void reportLost(boolean lost)
     {
-        Debug.trace(tTrace, 16, "reportLost(" + lost + ')');
+        Debug.trace(tTrace, Debug.Level.ACTION, "reportLost(" + lost + ')');
     }
 
     @SuppressWarnings("UnusedReturnValue")
@@ -138,19 +138,19 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         {
             if (mCameraState == JNICameraStatus.Closed)
             {
-                Debug.trace(tTrace, 16, "open()");
+                Debug.trace(tTrace, Debug.Level.ACTION, "open()");
                 // A leftover Camera with state Closed is released first so the device is not held
                 // twice.
                 if (mCamera != null)
                 {
-                    Debug.trace(tTrace, 1, "open() - Camera wsa not closed");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "open() - Camera wsa not closed");
                     mCamera.release();
                     mCamera = null;
                 }
 
                 //noinspection ConstantConditions
                 CameraAPI.CameraDetails ci = mDetailsAPI == null ? null : mDetailsAPI.getCameraDetails();
-                Debug.trace(tTrace, 256, "open() = " + (ci == null ? null : ci.mName));
+                Debug.trace(tTrace, Debug.Level.INFO, "open() = " + (ci == null ? null : ci.mName));
                 if (ci == null)
                 {
                     return SDKResult.VIDEOMOD_UNKNOWNDEVICE.result();
@@ -161,10 +161,10 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                     mCamera = Camera.open(ci.mCamera1Index);
                 } catch (RuntimeException ex)
                 {
-                    Debug.trace(tTrace, 1, "open() = " + ci.mName + ": " + ex);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "open() = " + ci.mName + ": " + ex);
                     return SDKResult.VIDEOMOD_CAPTURE_BUSY_DEVICE.result();
                 }
-                Debug.trace(tTrace, 32, "Camera opened");
+                Debug.trace(tTrace, Debug.Level.RESULT, "Camera opened");
 
                 mCamera.setErrorCallback(this);
 
@@ -211,7 +211,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 {
                     return SDKResult.OK.result();
                 }
-                Debug.trace(tTrace, 16, "prepare(" +
+                Debug.trace(tTrace, Debug.Level.ACTION, "prepare(" +
                         (mRequest == null ? 0 : mRequest.mFrameWidth) + " x " +
                         (mRequest == null ? 0 : mRequest.mFrameHeight) + ") to (" +
                         request.mFrameWidth + " x " + request.mFrameHeight + ')');
@@ -224,12 +224,12 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 //noinspection ConstantConditions
                 if (mRequest != null && request.mFrameWidth <= mRequest.mFrameWidth && request.mFrameHeight <= mRequest.mFrameHeight)
                 {
-                    Debug.trace(tTrace, 16, "prepare(" +
+                    Debug.trace(tTrace, Debug.Level.ACTION, "prepare(" +
                             request.mFrameWidth + " x " + request.mFrameHeight + ") while running at (" +
                             mRequest.mFrameWidth + "x " + mRequest.mFrameHeight + "), no restart needed");
                     return SDKResult.OK.result();
                 }
-                Debug.trace(tTrace, 2, "prepare(" +
+                Debug.trace(tTrace, Debug.Level.WARN, "prepare(" +
                         request.mFrameWidth + " x " + request.mFrameHeight + ") while running at (" +
                         (mRequest == null ? 0 : mRequest.mFrameWidth) + " x " +
                         (mRequest == null ? 0 : mRequest.mFrameHeight) + "), restarting..");
@@ -240,7 +240,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 }
             } else
             {
-                Debug.trace(tTrace, 256, "prepare(" + request.mFrameWidth + " x " + request.mFrameHeight + ')');
+                Debug.trace(tTrace, Debug.Level.INFO, "prepare(" + request.mFrameWidth + " x " + request.mFrameHeight + ')');
             }
 
             setCameraDisplayOrientation();
@@ -280,7 +280,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 return SDKResult.VIDEOMOD_CAPTURE_NOT_INITIALISED.result();
             }
 
-            Debug.trace(tTrace, 16, "start() while " + mCameraState.toString());
+            Debug.trace(tTrace, Debug.Level.ACTION, "start() while " + mCameraState.toString());
 
             if (mCameraState == JNICameraStatus.Running)
             {
@@ -303,7 +303,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
 
             } catch (Exception e)
             {
-                Debug.trace(tTrace, 1, "Failed to add callBack buffers to camera: " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "Failed to add callBack buffers to camera: " + e);
             }
 
             // Set before startPreview so the first delivered frame carries the scene-change flag.
@@ -336,7 +336,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         {
             try
             {
-                Debug.trace(tTrace, 16, "stop()");
+                Debug.trace(tTrace, Debug.Level.ACTION, "stop()");
 
                 mCamera.setPreviewCallback(null);
                 mCamera.stopPreview();
@@ -367,7 +367,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             }
             if (isPrepared())
             {
-                Debug.trace(tTrace, 16, "unprepare()");
+                Debug.trace(tTrace, Debug.Level.ACTION, "unprepare()");
                 mRequest = null;
                 mCameraState = JNICameraStatus.Idle;
                 mFourCC = 0;
@@ -396,7 +396,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         }
         if (isOpen())
         {
-            Debug.trace(tTrace, 16, "release()");
+            Debug.trace(tTrace, Debug.Level.ACTION, "release()");
             if (mCamera != null)
             {
                 mCamera.release();
@@ -438,7 +438,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
 
             if (optimalSize == null)
             {
-                Debug.trace(tTrace, 1, "Camera does not support the requested size(" +
+                Debug.trace(tTrace, Debug.Level.ERROR, "Camera does not support the requested size(" +
                         request.mFrameWidth + " x " + request.mFrameHeight + ") (or anything larger)");
                 return SDKResult.VIDEOMOD_CAPTURE_BAD_RANGE.result();
             }
@@ -448,7 +448,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             if (mRequest != null && optimalSize.width <= mRequest.mFrameWidth &&
                     optimalSize.height <= mRequest.mFrameHeight)
             {
-                Debug.trace(tTrace, 16, "setOptimalCaptureSize(" +
+                Debug.trace(tTrace, Debug.Level.ACTION, "setOptimalCaptureSize(" +
                         request.mFrameWidth + " x " + request.mFrameHeight + "): Chosen size(" +
                         optimalSize.width + " x " + optimalSize.height + ") is less than " +
                         "current size(" + mRequest.mFrameWidth + " x " + mRequest.mFrameHeight + ')' +
@@ -463,7 +463,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 stop();
             }
 
-            Debug.trace(tTrace, 256, mCameraState.toString() +
+            Debug.trace(tTrace, Debug.Level.INFO, mCameraState.toString() +
                     " setOptimalCaptureSize(" + request.mFrameWidth + " x " + request.mFrameHeight + ')' +
                     " for " + getCameraRotation() + " = Preview (" + optimalSize.width + " x " + optimalSize.height + ')');
 
@@ -480,13 +480,13 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 parameters.setPreviewFpsRange(bestRange[0], bestRange[1]);
             }
 
-            Debug.trace(tTrace, 2048, "Preview Format Info = " + parameters.getPreviewFormat() +
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "Preview Format Info = " + parameters.getPreviewFormat() +
                     " = FourCC(" + FourCC.toString(FourCC.fromImageFormat(parameters.getPreviewFormat())) +
                     "), Bits/pixel = " + ImageFormat.getBitsPerPixel(parameters.getPreviewFormat()));
 
             mCamera.setParameters(parameters);
             setCameraDisplayOrientation();
-            Debug.trace(tTrace, 2048, "Final Camera Parameters: " + mCamera.getParameters().flatten());
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "Final Camera Parameters: " + mCamera.getParameters().flatten());
             if (running)
             {
                 result = start();
@@ -534,7 +534,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             }
         }
 
-        Debug.trace(tTrace, 256, "Best frame rate range = " + (mBestRange == null ? -1 : mBestRange[0]) + "  <= " + (mBestRange != null ? mBestRange[1] : -1) + "");
+        Debug.trace(tTrace, Debug.Level.INFO, "Best frame rate range = " + (mBestRange == null ? -1 : mBestRange[0]) + "  <= " + (mBestRange != null ? mBestRange[1] : -1) + "");
 
         return mBestRange;
     }
@@ -580,17 +580,17 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             String tFocusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO;
             if ((focusModes != null) && focusModes.contains(tFocusMode))
             {
-                Debug.trace(tTrace, 16, "Applying continuous video focus mode");
+                Debug.trace(tTrace, Debug.Level.ACTION, "Applying continuous video focus mode");
                 parameters.setFocusMode(tFocusMode);
             } else
             {
-                Debug.trace(tTrace, 2, "Continuous video focus mode is not supported: {" + Text.flattenList(focusModes) + '}');
+                Debug.trace(tTrace, Debug.Level.WARN, "Continuous video focus mode is not supported: {" + Text.flattenList(focusModes) + '}');
             }
         }
 
         if (cameraDetails.mControls != null)
         {
-            Debug.trace(tTrace, 16, "Reapplying Camera Controls..");
+            Debug.trace(tTrace, Debug.Level.ACTION, "Reapplying Camera Controls..");
             for (CameraAPI.CameraControl control : cameraDetails.mControls)
             {
                 if ((control.mAppliedValue != null) || (control.mAppliedAuto))
@@ -598,7 +598,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                     //noinspection ConstantConditions
                     int value = control.mAppliedAuto ? control.mDefault : control.mAppliedValue;
 
-                    Debug.trace(tTrace, 2048, "Reapplying " + APIValue.CAMERA_FEATURES.toString(control.mID)
+                    Debug.trace(tTrace, Debug.Level.VERBOSE, "Reapplying " + APIValue.CAMERA_FEATURES.toString(control.mID)
                             + ": " + control.mAppliedValue + ", " + control.mAppliedAuto);
                     int result = control.set(this, value, control.mAppliedAuto);
                     Debug.trace(tTrace, (SDKResult.OK.result() == result) ? 32 : 1,
@@ -615,7 +615,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
     {
         if (!isRunning())
         {
-            Debug.trace(tTrace, 2, "onPreviewFrame(" + (data == null ? "NoBuffer" : "Buffer") + ", " +
+            Debug.trace(tTrace, Debug.Level.WARN, "onPreviewFrame(" + (data == null ? "NoBuffer" : "Buffer") + ", " +
                     camera + ") while " + mCameraState + " ignored");
         } else
         {
@@ -637,7 +637,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                         camera.addCallbackBuffer(new byte[bufferSize]);
                     } catch (Exception e)
                     {
-                        Debug.trace(tTrace, 1, "Add Callback Buffer failed: " + e);
+                        Debug.trace(tTrace, Debug.Level.ERROR, "Add Callback Buffer failed: " + e);
                     }
 
                     // The mismatched buffer is dropped, a correctly sized one has replaced it
@@ -651,7 +651,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 // Traces the first frame after a start, then every 60th frame.
                 if (bSceneChange || (mFrameCount % 60) == 0)
                 {
-                    Debug.trace(tTrace, 256, "onPreviewFrame(" + mFrameCount + ", " +
+                    Debug.trace(tTrace, Debug.Level.INFO, "onPreviewFrame(" + mFrameCount + ", " +
                             FourCC.toString(mFourCC) + "), Capture (" +
                             mCaptureWidth + " x " + mCaptureHeight + ") for Encode (" +
                             (mRequest == null ? 0 : mRequest.mFrameWidth) + " x " +
@@ -675,7 +675,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
 
             } catch (RuntimeException e)
             {
-                Debug.trace(tTrace, 1, "During onPreviewFrame(): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "During onPreviewFrame(): " + e);
             } finally
             {
                 // The buffer goes back to the camera even when the frame failed, so the chain of
@@ -687,7 +687,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                         camera.addCallbackBuffer(returnBuffer);
                     } catch (Exception e)
                     {
-                        Debug.trace(tTrace, 1, "Add Callback Buffer failed: " + e);
+                        Debug.trace(tTrace, Debug.Level.ERROR, "Add Callback Buffer failed: " + e);
                     }
                 }
             }
@@ -726,7 +726,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 e.printStackTrace();
             }
         }
-        Debug.trace(tTrace, 1, "Camera error[" + errnum + (errorName == null ? "]" : ("] = " + errorName)));
+        Debug.trace(tTrace, Debug.Level.ERROR, "Camera error[" + errnum + (errorName == null ? "]" : ("] = " + errorName)));
         // 2 is treated as the camera having been taken over, so it is reported as lost with no
         // attempt to reopen.
         if (errnum == 2)
@@ -754,7 +754,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         }
         if (result != OK.result())
         {
-            Debug.trace(tTrace, 1, "Could not get camera to restart after " + errorName + ", marking as lost");
+            Debug.trace(tTrace, Debug.Level.ERROR, "Could not get camera to restart after " + errorName + ", marking as lost");
             if (mListener != null)
             {
                 mListener.onCameraLost(index(), true);
@@ -780,7 +780,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 available.add(ci);
             } catch (Exception e)
             {
-                Debug.trace(tTrace, 2, "Cannot examine camera(" + camIndex + ") further at this time [" + e.getClass().getName() + "]: " + e.getMessage());
+                Debug.trace(tTrace, Debug.Level.WARN, "Cannot examine camera(" + camIndex + ") further at this time [" + e.getClass().getName() + "]: " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -815,7 +815,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         Camera camera = Camera.open(camIndex);
         Camera.Parameters parameters = camera.getParameters();
         camera.release();
-        Debug.trace(tTrace, 512, "CameraParams: " + parameters.flatten());
+        Debug.trace(tTrace, Debug.Level.DEBUG, "CameraParams: " + parameters.flatten());
 
         // Calculate frame rate..
 
@@ -915,13 +915,13 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         //noinspection ConstantConditions
         if (!parameters.isZoomSupported() && ((ratios == null) || (ratios.size() <= 1)))
         {
-            Debug.trace(tTrace, 2, "Zoom is not available: " +
+            Debug.trace(tTrace, Debug.Level.WARN, "Zoom is not available: " +
                     "Needed values are not in Camera.Parameters");
         } else
         {
             // The zoom index runs from 0 to ratios.size()-1. With 5 ratios, the levels are 0..4.
             int zoomLevels = ratios.size() - 1;
-            Debug.trace(tTrace, 256, "Zoom Array size = " + zoomLevels + ", Max Zoom = " + parameters.getMaxZoom());
+            Debug.trace(tTrace, Debug.Level.INFO, "Zoom Array size = " + zoomLevels + ", Max Zoom = " + parameters.getMaxZoom());
             controls.add(new CameraZoomControl(zoomLevels));
         }
 
@@ -941,10 +941,10 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                     mid = Double.parseDouble(parameters.get(mapping.now));
                 } catch (Exception e)
                 {
-                    Debug.trace(tTrace, 2, mapping.name() + ": current value not found - mid point assumed");
+                    Debug.trace(tTrace, Debug.Level.WARN, mapping.name() + ": current value not found - mid point assumed");
                 }
 
-                Debug.trace(tTrace, 256, mapping.name() + ": " + min + " <= " + mid + " <= " + max + " / " + step + ", canAuto:" + autoAvailable);
+                Debug.trace(tTrace, Debug.Level.INFO, mapping.name() + ": " + min + " <= " + mid + " <= " + max + " / " + step + ", canAuto:" + autoAvailable);
                 // A control is kept only if its range is non-empty, the current value lies within
                 // it, and at least two steps fit. Malformed or missing keys throw, and the catch
                 // below skips that control.
@@ -954,7 +954,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                 }
             } catch (Exception e)
             {
-                Debug.trace(tTrace, 2, mapping.name() + " is not available: " + e);
+                Debug.trace(tTrace, Debug.Level.WARN, mapping.name() + " is not available: " + e);
             }
         }
 
@@ -963,7 +963,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         if ((whiteBalanceList != null) && (whiteBalanceList.size() > 1))
         {
             int nowIdx;
-            Debug.trace(tTrace, 256, "White-balance levels: " + Text.flattenList(whiteBalanceList));
+            Debug.trace(tTrace, Debug.Level.INFO, "White-balance levels: " + Text.flattenList(whiteBalanceList));
             int auto = whiteBalanceList.indexOf(Camera.Parameters.WHITE_BALANCE_AUTO);
             if (nowWhiteBalance == null)
             {
@@ -1009,7 +1009,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int get(CameraInterfaceBase btcam) throws APIException
         {
-            Debug.trace(tTrace, 16, mMapping.name() + ".get() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, mMapping.name() + ".get() while " + btcam.getStatus());
             Camera camera = ((Camera1Interface) btcam).mCamera;
             if (camera == null)
             {
@@ -1036,7 +1036,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @SuppressWarnings("SpellCheckingInspection")
         int set(CameraInterfaceBase btcam, int value, boolean auto)
         {
-            Debug.trace(tTrace, 16, mMapping.name() + ".set(" + value + ") while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, mMapping.name() + ".set(" + value + ") while " + btcam.getStatus());
             int result = OK.result();
             if (!btcam.isOpen())
             {
@@ -1096,7 +1096,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @SuppressWarnings("SpellCheckingInspection")
         boolean isAuto(CameraInterfaceBase btcam)
         {
-            Debug.trace(tTrace, 16, mMapping.name() + ".isAuto() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, mMapping.name() + ".isAuto() while " + btcam.getStatus());
             if (!btcam.isOpen() || (mMapping.canAuto == null) || (mMapping.isAuto == null))
             {
                 return false;
@@ -1124,7 +1124,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         boolean isAvailable(CameraInterfaceBase btcam)
         {
-            Debug.trace(tTrace, 16, mMapping.name() + ".isAvailable() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, mMapping.name() + ".isAvailable() while " + btcam.getStatus());
             return btcam.isOpen();
         }
     }
@@ -1139,7 +1139,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int get(CameraInterfaceBase btcam)
         {
-            Debug.trace(tTrace, 16, "Zoom.get() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "Zoom.get() while " + btcam.getStatus());
             if (btcam.isOpen())
             {
                 try
@@ -1162,7 +1162,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int set(CameraInterfaceBase btcam, int value, boolean auto)
         {
-            Debug.trace(tTrace, 16, "Zoom.set(" + value + ") while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "Zoom.set(" + value + ") while " + btcam.getStatus());
             int result = OK.result();
             if (!btcam.isOpen())
             {
@@ -1221,7 +1221,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int get(CameraInterfaceBase btcam) throws APIException
         {
-            Debug.trace(tTrace, 16, "WhiteBalance.get() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.get() while " + btcam.getStatus());
             if (!btcam.isOpen())
             {
                 return mAppliedValue == null ? mMin : mAppliedValue;
@@ -1266,7 +1266,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int set(CameraInterfaceBase btcam, int value, boolean auto)
         {
-            Debug.trace(tTrace, 16, "WhiteBalance.set(" + value + ", " + (auto ? "auto" : "") + ") while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.set(" + value + ", " + (auto ? "auto" : "") + ") while " + btcam.getStatus());
             int result = OK.result();
             if (!btcam.isOpen())
             {
@@ -1324,7 +1324,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         boolean isAuto(CameraInterfaceBase btcam)
         {
-            Debug.trace(tTrace, 16, "WhiteBalance.isAuto() while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.isAuto() while " + btcam.getStatus());
             if (!btcam.isOpen())
             {
                 return true;
@@ -1370,7 +1370,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         @Override
         int set(CameraInterfaceBase btcam, int value, boolean auto)
         {
-            Debug.trace(tTrace, 16, "Torch.set(" + value + ") while " + btcam.getStatus());
+            Debug.trace(tTrace, Debug.Level.ACTION, "Torch.set(" + value + ") while " + btcam.getStatus());
             int result = OK.result();
             // Turning the torch on needs an open camera, so the camera is opened on demand.
             // Turning it off never opens it.

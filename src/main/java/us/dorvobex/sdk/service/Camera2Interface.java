@@ -80,7 +80,7 @@ class Camera2Interface extends CameraInterfaceBase {
     public void onCaptureFailed(
         CameraCaptureSession session, CaptureRequest request,
         CaptureFailure failure) {
-      Debug.trace(tTrace, 1, "onCaptureFailed(): " +
+      Debug.trace(tTrace, Debug.Level.ERROR, "onCaptureFailed(): " +
           Text.interpretItem(failure.getReason(), CaptureFailure.class, "REASON_"));
       super.onCaptureFailed(session, request, failure);
     }
@@ -89,7 +89,7 @@ class Camera2Interface extends CameraInterfaceBase {
     public void onCaptureBufferLost(
         CameraCaptureSession session, CaptureRequest request,
         Surface target, long frameNumber) {
-      Debug.trace(tTrace, 1, "onCaptureBufferLost()");
+      Debug.trace(tTrace, Debug.Level.ERROR, "onCaptureBufferLost()");
       super.onCaptureBufferLost(session, request, target, frameNumber);
     }
   };
@@ -135,7 +135,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
         String version = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             ? cc.get(CameraCharacteristics.INFO_VERSION) : null;
-        Debug.trace(tTrace, 256, "Examining camera " + iteration + ": '" + cameraId + "' " + ((version == null) ? "" : version));
+        Debug.trace(tTrace, Debug.Level.INFO, "Examining camera " + iteration + ": '" + cameraId + "' " + ((version == null) ? "" : version));
 
         // show which level we have
         Integer hardwareLevel = cc.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
@@ -146,7 +146,7 @@ class Camera2Interface extends CameraInterfaceBase {
           // integer for that; if parsing or population fails, the details are still added, typed
           // as Camera1.
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY:
-            Debug.trace(tTrace, 2, "  Camera is 'Legacy' (will use Camera1 API for access)");
+            Debug.trace(tTrace, Debug.Level.WARN, "  Camera is 'Legacy' (will use Camera1 API for access)");
             // Force a hand off
             details.mInterfaceType = CameraDetails.CameraType.Camera1;
             try {
@@ -157,19 +157,19 @@ class Camera2Interface extends CameraInterfaceBase {
             break;
 
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL:
-            Debug.trace(tTrace, 2048, "  Camera is 'Full'");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is 'Full'");
             break;
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED:
-            Debug.trace(tTrace, 2048, "  Camera is 'Limited'");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is 'Limited'");
             break;
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3:
-            Debug.trace(tTrace, 2048, "  Camera is 'Level3'");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is 'Level3'");
             break;
           case CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL:
-            Debug.trace(tTrace, 2048, "  Camera is 'External'");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is 'External'");
             break;
           default:
-            Debug.trace(tTrace, 2048, "  Camera is [" + hardwareLevel + "] Unknown!");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is [" + hardwareLevel + "] Unknown!");
             break;
         }
 
@@ -196,7 +196,7 @@ class Camera2Interface extends CameraInterfaceBase {
         Integer sensorOrientation = cc.get(CameraCharacteristics.SENSOR_ORIENTATION);
         if (sensorOrientation != null)
           details.mOrientation = sensorOrientation;
-        Debug.trace(tTrace, 2048, "  Camera is " +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "  Camera is " +
             (details.isFrontFacing() ? "Front" : "Back") + "-facing, orientation = " +
             details.mOrientation);
 
@@ -209,7 +209,7 @@ class Camera2Interface extends CameraInterfaceBase {
             //
             int fourCC = FourCC.fromImageFormat(fmt);
             if (fourCC == 0) {
-              Debug.trace(tTrace, 256, "    Unknown or Unsupported: " +
+              Debug.trace(tTrace, Debug.Level.INFO, "    Unknown or Unsupported: " +
                   FourCC.toStringFromImageFormat(fmt));
               continue;
             }
@@ -241,7 +241,7 @@ class Camera2Interface extends CameraInterfaceBase {
         }
         //
         if (fmtl.size() <= 0) {
-          Debug.trace(tTrace, 2, "Camera rejected '" + cameraId + "'");
+          Debug.trace(tTrace, Debug.Level.WARN, "Camera rejected '" + cameraId + "'");
           continue;  // not compliant
         }
 
@@ -262,7 +262,7 @@ class Camera2Interface extends CameraInterfaceBase {
         //
         details.mName = "camera" + Integer.toString(iteration + 1, 10)
             + " (Facing-" + (details.isFrontFacing() ? "Front" : "Back") + ")";
-        Debug.trace(tTrace, 2048, "  name: '" + details.mName +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "  name: '" + details.mName +
             "' (" + details.mUnique + ")");
         //
         scl.add(details);
@@ -278,7 +278,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
     Boolean hasFlash = cc.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
     if ((hasFlash != null) && hasFlash) {
-      Debug.trace(tTrace, 2048, "    CameraControl: has Torch");
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "    CameraControl: has Torch");
       details.mFeatures |= 2;  // has torch
       ccl.add(new CameraTorchControl());
     }
@@ -292,14 +292,14 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       double expoMin = expoRange.getLower() * expoStep.doubleValue();
       double expoMax = expoRange.getUpper() * expoStep.doubleValue();
-      Debug.trace(tTrace, 2048, "    CameraControl: Exposure(" + expoMin + " <-> " + expoMax + " / " + expoStep.doubleValue() + ")");
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "    CameraControl: Exposure(" + expoMin + " <-> " + expoMax + " / " + expoStep.doubleValue() + ")");
       ccl.add(new CameraExposureControl(expoMin, expoMax, expoStep.doubleValue(), 0, false));
     }
 
     int[] awbModes = cc.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
     if ((awbModes != null) && (awbModes.length > 0)) {
       //
-      Debug.trace(tTrace, 2048, "    CameraControl: White Balance(" +
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "    CameraControl: White Balance(" +
           Text.interpretList(awbModes, CaptureRequest.class, "CONTROL_AWB_MODE_") + ")");
       // Try to find the 'Auto' setting..
       int autoIdx = -1;
@@ -324,14 +324,14 @@ class Camera2Interface extends CameraInterfaceBase {
     //
     if (sensorRect != null) {
       //
-      Debug.trace(tTrace, 2048, "      Sensor: " +
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "      Sensor: " +
           sensorRect.left + ", " + sensorRect.top + ", " +
           sensorRect.width() + " x " + sensorRect.height());
       //
       if ((sensorRectPreMangle != null) && (correctionModes != null)) {
-        Debug.trace(tTrace, 2048, "      Distortion Modes: " +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "      Distortion Modes: " +
             Text.interpretList(correctionModes, CaptureRequest.class, "DISTORTION_CORRECTION_MODE_"));
-        Debug.trace(tTrace, 2048, "      Sensor(Corrected): " +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "      Sensor(Corrected): " +
             sensorRectPreMangle.left + ", " + sensorRectPreMangle.top + ", " +
             sensorRectPreMangle.width() + " x " + sensorRectPreMangle.height());
       }
@@ -419,9 +419,9 @@ class Camera2Interface extends CameraInterfaceBase {
             }
           }
           //
-          Debug.trace(tTrace, 256, "    CameraControl: SDK-PTZ(FREEFORM) maxZoom = " + maxCrop + " in " + cropFormats.size() + " steps)");
+          Debug.trace(tTrace, Debug.Level.INFO, "    CameraControl: SDK-PTZ(FREEFORM) maxZoom = " + maxCrop + " in " + cropFormats.size() + " steps)");
           for (SDKZoomPreset preset : zoomPresets)
-            Debug.trace(tTrace, 2048, "        " + preset);
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "        " + preset);
           // One SDKPTZCommonState is shared by the zoom, pan and tilt controls, so moving the
           // centre point or the preset index through one control is seen by the others and by the
           // frame listener.
@@ -440,7 +440,7 @@ class Camera2Interface extends CameraInterfaceBase {
         Float maxZoom = cc.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         //
         if ((cropType != null) && (maxZoom != null) && (maxZoom > 1)) {
-          Debug.trace(tTrace, 2048, "    CameraControl: PTZ(" +
+          Debug.trace(tTrace, Debug.Level.VERBOSE, "    CameraControl: PTZ(" +
               Text.interpretItem(cropType, CameraMetadata.class, "SCALER_CROPPING_TYPE_") +
               " maxZoom = " + maxZoom + ")");
           // The smallest hardware crop is the sensor divided by the maximum digital zoom. Example:
@@ -481,7 +481,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
   @Override
   public void reportLost(boolean bLost) {
-    Debug.trace(tTrace, 16, "reportLost(" + bLost + ")");
+    Debug.trace(tTrace, Debug.Level.ACTION, "reportLost(" + bLost + ")");
     // On loss the listener is told first, then the device, session, reader and handler thread are
     // all released under this object's monitor.
     if (bLost) {  // We need to let go..
@@ -506,7 +506,7 @@ class Camera2Interface extends CameraInterfaceBase {
    */
   void tryCameraAvailableAgain() {
     if (mbLost) {
-      Debug.trace(tTrace, 16, "Attempting to restore lost camera[" + index() + "]..");
+      Debug.trace(tTrace, Debug.Level.ACTION, "Attempting to restore lost camera[" + index() + "]..");
       if (mListener != null)
         mListener.onCameraLost(index(), false);
     }
@@ -526,7 +526,7 @@ class Camera2Interface extends CameraInterfaceBase {
       if (isOpen())
         return result;
 
-      Debug.trace(tTrace, 16, "open()");
+      Debug.trace(tTrace, Debug.Level.ACTION, "open()");
 
       SDKService sdkInstance = SDKService.getInstance();
       if (sdkInstance == null)
@@ -560,7 +560,7 @@ class Camera2Interface extends CameraInterfaceBase {
       }
       //
       mbLost = false;
-      Debug.trace(tTrace, 2048, "open() done");
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "open() done");
       //
       return result;
     } finally {
@@ -603,12 +603,12 @@ class Camera2Interface extends CameraInterfaceBase {
             (mEncodeFormat.height >= nearest.height) &&
             (mEncodeFormat.fourCC == nearest.fourCC)) {
           //
-          Debug.trace(tTrace, 256, "prepare(" + request + ") while running at (" + mEncodeFormat + "), no restart needed");
+          Debug.trace(tTrace, Debug.Level.INFO, "prepare(" + request + ") while running at (" + mEncodeFormat + "), no restart needed");
           mRequest = request;
           return result;
         } else {
           // Logical case change.. Need to restart drivers..
-          Debug.trace(tTrace, 2, "prepare(" + request + ") while running " +
+          Debug.trace(tTrace, Debug.Level.WARN, "prepare(" + request + ") while running " +
               mEncodeFormat + ", restarting with " + nearest);
           //
           // try to stop us before we continue
@@ -639,7 +639,7 @@ class Camera2Interface extends CameraInterfaceBase {
       if (!isActive())
         return result = SDKResult.VIDEOMOD_CAPTURE_NOT_INITIALISED.result();
       //
-      Debug.trace(tTrace, 16, "start() while " + mCameraState.toString());
+      Debug.trace(tTrace, Debug.Level.ACTION, "start() while " + mCameraState.toString());
       //
       if (mCameraState == JNICameraStatus.Running)
         return result;
@@ -668,7 +668,7 @@ class Camera2Interface extends CameraInterfaceBase {
         builder.addTarget(mImageReader.getSurface());
         // Keep the frame rate range within 15..30 fps
         Range<Integer> fps = Range.create(Math.max(15, mEncodeFormat.minFPS), Math.min(30, mEncodeFormat.maxFPS));
-        Debug.trace(tTrace, 256, "Setting framerate range to (" + fps.getLower() + " <= " + fps.getUpper() + ")..");
+        Debug.trace(tTrace, Debug.Level.INFO, "Setting framerate range to (" + fps.getLower() + " <= " + fps.getUpper() + ")..");
         builder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, fps);
         // The session callback must exist before reapplyCameraControls(), because each control's
         // set() writes into this builder and returns early when mCaptureSessionCallback is null.
@@ -710,28 +710,28 @@ class Camera2Interface extends CameraInterfaceBase {
     //
     if (details.mControls == null)
       return;
-    Debug.trace(tTrace, 256, "Reapplying " + details.mControls.length + " Camera Controls..IN");
+    Debug.trace(tTrace, Debug.Level.INFO, "Reapplying " + details.mControls.length + " Camera Controls..IN");
     for (CameraControl control : details.mControls) {
       //
       if ((control.mAppliedValue != null) || control.mAppliedAuto) {
         //
         int value = control.mAppliedAuto ? control.mDefault : control.mAppliedValue;
-        Debug.trace(tTrace, 2048, "  Reapplying " +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "  Reapplying " +
             APIValue.CAMERA_FEATURES.toString(control.mID) +
             ": " + control.mAppliedValue + ", " + control.mAppliedAuto);
         // Will take care of setting restore values to 'Auto' as needed..
         int result = control.set(this, value, control.mAppliedAuto);
         if (SDKResult.OK.result() == result)
-          Debug.trace(tTrace, 2048,
+          Debug.trace(tTrace, Debug.Level.VERBOSE,
               "set" + APIValue.CAMERA_FEATURES.toString(control.mID) +
                   " = " + SDKResult.find(result).name());
         else
-          Debug.trace(tTrace, 1,
+          Debug.trace(tTrace, Debug.Level.ERROR,
               "set" + APIValue.CAMERA_FEATURES.toString(control.mID) +
                   " = " + SDKResult.find(result).name());
       }
     }
-    Debug.trace(tTrace, 256, "Reapplying Camera Controls..OUT");
+    Debug.trace(tTrace, Debug.Level.INFO, "Reapplying Camera Controls..OUT");
   }
 
   /**
@@ -745,7 +745,7 @@ class Camera2Interface extends CameraInterfaceBase {
     mLock.lock();
     try {
       //
-      Debug.trace(tTrace, 16, "stop() while " + mCameraState.toString());
+      Debug.trace(tTrace, Debug.Level.ACTION, "stop() while " + mCameraState.toString());
       //
       if (mCaptureSessionCallback != null) {
         mCaptureSessionCallback.close();
@@ -781,7 +781,7 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       if (isPrepared()) {
         //
-        Debug.trace(tTrace, 16, "unprepare()");
+        Debug.trace(tTrace, Debug.Level.ACTION, "unprepare()");
         mEncodeFormat = null;
         //
         mRequest = null;
@@ -804,7 +804,7 @@ class Camera2Interface extends CameraInterfaceBase {
       if (isActive())
         unprepare();
       //
-      Debug.trace(tTrace, 16, "release()");
+      Debug.trace(tTrace, Debug.Level.ACTION, "release()");
       //
       CameraDevice cleaner = mCamera;
       mCamera = null;
@@ -887,12 +887,12 @@ class Camera2Interface extends CameraInterfaceBase {
             // most two images.
             if (!mLock.tryLock(500, TimeUnit.MILLISECONDS)) {
               //
-              Debug.trace(tTrace, 2, "onImageAvailable(): Too busy, skipping frame");
+              Debug.trace(tTrace, Debug.Level.WARN, "onImageAvailable(): Too busy, skipping frame");
               return;
             }
           } catch (InterruptedException be) {
             //
-            Debug.trace(tTrace, 2, "onImageAvailable(): Interrupted, skipping frame");
+            Debug.trace(tTrace, Debug.Level.WARN, "onImageAvailable(): Interrupted, skipping frame");
             return;
           }
           //
@@ -922,10 +922,10 @@ class Camera2Interface extends CameraInterfaceBase {
                 PTZCommonState.clampRectTo(crop, new Rect(0, 0, image.getWidth(), image.getHeight()));
                 // confirm bounds are correct
                 if (mbSceneChange || (mCount % 60) == 0) {
-                  Debug.trace(tTrace, 2048, sdkZoom.toString());
-                  Debug.trace(tTrace, 2048, "  Crop in (" + image.getWidth() + " x " + image.getHeight() +
+                  Debug.trace(tTrace, Debug.Level.VERBOSE, sdkZoom.toString());
+                  Debug.trace(tTrace, Debug.Level.VERBOSE, "  Crop in (" + image.getWidth() + " x " + image.getHeight() +
                       ") set to (" + crop.left + ", " + crop.top + ", " + crop.width() + " x " + crop.height() + ")");
-                  Debug.trace(tTrace, 2048, "  Offset(" + mSDKPTZState.mPTZCentrePointX + ", " + mSDKPTZState.mPTZCentrePointY + " --> " + newPosX + ", " + newPosY + ")");
+                  Debug.trace(tTrace, Debug.Level.VERBOSE, "  Offset(" + mSDKPTZState.mPTZCentrePointX + ", " + mSDKPTZState.mPTZCentrePointY + " --> " + newPosX + ", " + newPosY + ")");
                 }
                 image.setCropRect(crop);
               }
@@ -948,7 +948,7 @@ class Camera2Interface extends CameraInterfaceBase {
                 sb.append("Crop(").append(crop.left).append(", ").append(crop.top).append(", ")
                     .append(crop.width()).append(" x ").append(crop.height()).append(")");
               }
-              Debug.trace(tTrace, 256, "Image x " + mCount + ": (" + image.getWidth() + " x " + image.getHeight() +
+              Debug.trace(tTrace, Debug.Level.INFO, "Image x " + mCount + ": (" + image.getWidth() + " x " + image.getHeight() +
                   ") x " + image.getPlanes().length + " planes; " + sb.toString() + " while " +
                   mCameraState + " at " + getCameraRotation() + (mbSceneChange ? " SceneChange" : ""));
             }
@@ -990,9 +990,9 @@ class Camera2Interface extends CameraInterfaceBase {
         // The repeating request is started here from the builder given at construction, which
         // already contains the reapplied control values.
         mRequestID = session.setRepeatingRequest(mBuilder.build(), mCaptureCallback, mHandler);
-        Debug.trace(tTrace, 16, "onConfigured(): setRepeatingRequest() = " + mRequestID);
+        Debug.trace(tTrace, Debug.Level.ACTION, "onConfigured(): setRepeatingRequest() = " + mRequestID);
       } catch (Exception ex) {
-        Debug.trace(tTrace, 1, "Exception: " + ex);
+        Debug.trace(tTrace, Debug.Level.ERROR, "Exception: " + ex);
         ex.printStackTrace();
         // On failure the session is cleared, and waitForSessionConfiguration reports failure
         // because mSession is null.
@@ -1030,7 +1030,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
-      Debug.trace(tTrace, 1, "onConfigureFailed()");
+      Debug.trace(tTrace, Debug.Level.ERROR, "onConfigureFailed()");
       synchronized (this) {
         //
         if (mbWaitingForEvent) {
@@ -1052,13 +1052,13 @@ class Camera2Interface extends CameraInterfaceBase {
         try {
           CameraCaptureSession session = mSession;
           if (session == null)
-            Debug.trace(tTrace, 256, "updateRepeatingRequest() deferred until session is configured");
+            Debug.trace(tTrace, Debug.Level.INFO, "updateRepeatingRequest() deferred until session is configured");
           else {
             mRequestID = session.setRepeatingRequest(builder.build(), mCaptureCallback, mHandler);
-            Debug.trace(tTrace, 16, "updateRepeatingRequest() = " + mRequestID);
+            Debug.trace(tTrace, Debug.Level.ACTION, "updateRepeatingRequest() = " + mRequestID);
           }
         } catch (Exception ex) {
-          Debug.trace(tTrace, 1, "Exception: " + ex);
+          Debug.trace(tTrace, Debug.Level.ERROR, "Exception: " + ex);
           ex.printStackTrace();
         }
       } finally {
@@ -1088,17 +1088,17 @@ class Camera2Interface extends CameraInterfaceBase {
     synchronized void waitForNextEvent() throws InterruptedException {
       //
       mbWaitForCallback = true;
-      Debug.trace(tTrace, 1024, "Waiting for camera event for upto " + EVENT_TIMEOUT + " ms...");
+      Debug.trace(tTrace, Debug.Level.DETAIL, "Waiting for camera event for upto " + EVENT_TIMEOUT + " ms...");
       // Waits at most EVENT_TIMEOUT ms. Callers check the camera state afterwards rather than
       // trusting that an event arrived.
       wait(EVENT_TIMEOUT);
       mbWaitForCallback = false;
-      Debug.trace(tTrace, 1, "Timed out waiting for camera event after " + EVENT_TIMEOUT + " ms");
+      Debug.trace(tTrace, Debug.Level.ERROR, "Timed out waiting for camera event after " + EVENT_TIMEOUT + " ms");
     }
 
     @Override
     public void onOpened(CameraDevice device) {
-      Debug.trace(tTrace, 64, "Camera[" + mCameraUnique + "].onOpened");
+      Debug.trace(tTrace, Debug.Level.EVENT, "Camera[" + mCameraUnique + "].onOpened");
       synchronized (this) {
         //
         mCamera = device;
@@ -1114,7 +1114,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
     @Override
     public void onClosed(CameraDevice camera) {
-      Debug.trace(tTrace, 64, "Camera[" + mCameraUnique + "].onClosed");
+      Debug.trace(tTrace, Debug.Level.EVENT, "Camera[" + mCameraUnique + "].onClosed");
       synchronized (this) {
         //
         mCamera = null;
@@ -1130,7 +1130,7 @@ class Camera2Interface extends CameraInterfaceBase {
 
     @Override
     public void onDisconnected(CameraDevice camera) {
-      Debug.trace(tTrace, 64, "Camera[" + mCameraUnique + "].onDisconnected");
+      Debug.trace(tTrace, Debug.Level.EVENT, "Camera[" + mCameraUnique + "].onDisconnected");
       CameraEventListener announce = null;
       synchronized (this) {
         //
@@ -1157,7 +1157,7 @@ class Camera2Interface extends CameraInterfaceBase {
     public void onError(CameraDevice camera, int error) {
       String errText = Text.interpretItem(error, CameraDevice.StateCallback.class, "ERROR_");
 
-      Debug.trace(tTrace, 1, "Camera[" + mCameraUnique + "].onError(" +
+      Debug.trace(tTrace, Debug.Level.ERROR, "Camera[" + mCameraUnique + "].onError(" +
           errText + ") while " + mCameraState);
       CameraEventListener announce = null;
       synchronized (this) {
@@ -1206,7 +1206,7 @@ class Camera2Interface extends CameraInterfaceBase {
     }
 
     private void attemptCameraRestart(String errorText, FormatSelector request) {
-      Debug.trace(tTrace, 1, "Attempting to restart camera due to " + errorText);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Attempting to restart camera due to " + errorText);
       //
       JNICameraStatus stashState = mCameraState;
       int result = SDKResult.OK.result();
@@ -1223,7 +1223,7 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       if (result != SDKResult.OK.result()) {
         //
-        Debug.trace(tTrace, 1, "Could not get camera to restart after " + errorText + ", marking as lost");
+        Debug.trace(tTrace, Debug.Level.ERROR, "Could not get camera to restart after " + errorText + ", marking as lost");
         //
         if (mListener != null)
           mListener.onCameraLost(index(), true);
@@ -1452,13 +1452,13 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       if (bUpdateX) {
         mPTZCentrePointX = first + ratio * (last - first);
-        Debug.trace(tTrace, 2048, "PTZState.For set(" +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "PTZState.For set(" +
             APIValue.CAMERA_FEATURES.toString(control.mID) + ", at " +
             rotation + ", " + (frontFacing ? "Front" : "Back") +
             "): X = " + mPTZCentrePointX);
       } else {
         mPTZCentrePointY = first + ratio * (last - first);
-        Debug.trace(tTrace, 2048, "PTZState.For set(" +
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "PTZState.For set(" +
             APIValue.CAMERA_FEATURES.toString(control.mID) + ", at " +
             rotation + ", " + (frontFacing ? "Front" : "Back") +
             "): Y = " + mPTZCentrePointY);
@@ -1534,7 +1534,7 @@ class Camera2Interface extends CameraInterfaceBase {
         return control.mDefault;
       //
       int result = control.mMin + Math.round((position - first) * (control.mMax - control.mMin) / (last - first));
-      Debug.trace(tTrace, 32, "PTZState.For get(" +
+      Debug.trace(tTrace, Debug.Level.RESULT, "PTZState.For get(" +
           APIValue.CAMERA_FEATURES.toString(control.mID) + ", at " +
           rotation + ", " + (frontFacing ? "Front" : "Back") +
           ") = " + result);
@@ -1557,7 +1557,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, LOG_TAG + ".get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, LOG_TAG + ".get() while " + cam.getStatus());
       // A value set earlier wins over the one computed from the PTZ state, whether or not the
       // camera is open.
       if (!cam.isOpen())
@@ -1567,14 +1567,14 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       int result = mPTZState.calculateControlPositionFor(this,
           cam.getCameraRotation(), cam.mDetailsAPI.getCameraDetails().isFrontFacing());
-      Debug.trace(tTrace, 32, LOG_TAG + ".get() = " + result);
+      Debug.trace(tTrace, Debug.Level.RESULT, LOG_TAG + ".get() = " + result);
       return result;
     }
 
     @Override
     public int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, LOG_TAG + ".set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, LOG_TAG + ".set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1638,7 +1638,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, "SDKZoom.set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, "SDKZoom.set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1690,7 +1690,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, LOG_TAG + ".get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, LOG_TAG + ".get() while " + cam.getStatus());
       if (!cam.isOpen())
         return (mAppliedValue == null) ? mDefault : mAppliedValue;
       else if (mAppliedValue != null)
@@ -1698,14 +1698,14 @@ class Camera2Interface extends CameraInterfaceBase {
       //
       int result = mPTZState.calculateControlPositionFor(this,
           cam.getCameraRotation(), cam.mDetailsAPI.getCameraDetails().isFrontFacing());
-      Debug.trace(tTrace, 32, LOG_TAG + ".get() = " + result);
+      Debug.trace(tTrace, Debug.Level.RESULT, LOG_TAG + ".get() = " + result);
       return result;
     }
 
     @Override
     public int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, LOG_TAG + ".set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, LOG_TAG + ".set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1764,7 +1764,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, "Zoom.get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "Zoom.get() while " + cam.getStatus());
       if (!cam.isOpen())
         return (mAppliedValue == null) ? mMin : mAppliedValue;
       else if (mAppliedValue != null)
@@ -1779,14 +1779,14 @@ class Camera2Interface extends CameraInterfaceBase {
       double ratioY = (mPTZState.mSensorRect.height() - (double) mPTZState.mMinSize.getHeight()) / sensorRect.height();
       //
       int result = (int) Math.round(Math.max(ratioX, ratioY));
-      Debug.trace(tTrace, 32, "Zoom.get() Ratios: " + ratioX + ", " + ratioY + " = " + result);
+      Debug.trace(tTrace, Debug.Level.RESULT, "Zoom.get() Ratios: " + ratioX + ", " + ratioY + " = " + result);
       return result;
     }
 
     @Override
     public int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, "Zoom.set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, "Zoom.set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1804,7 +1804,7 @@ class Camera2Interface extends CameraInterfaceBase {
       Rect sensorRect = mPTZState.interpolate(1 - ratio);
       //
       mPTZState.clampRect(sensorRect);
-      Debug.trace(tTrace, 32, "Zoom.set(" + value + " -> " + ratio +
+      Debug.trace(tTrace, Debug.Level.RESULT, "Zoom.set(" + value + " -> " + ratio +
           ") gives " + sensorRect.width() + " x " + sensorRect.height() + ", " +
           "(centered on " + sensorRect.exactCenterX() + ", " + sensorRect.exactCenterY() + ")");
       builder.set(CaptureRequest.SCALER_CROP_REGION, sensorRect);
@@ -1847,7 +1847,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, "WhiteBalance.get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.get() while " + cam.getStatus());
       if (!cam.isOpen())
         return (mAppliedValue == null) ? mMin : mAppliedValue;
       //
@@ -1867,7 +1867,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, "WhiteBalance.set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1887,7 +1887,7 @@ class Camera2Interface extends CameraInterfaceBase {
       } else {
         //
         int newValue = (value >= mAutoIdx) ? value + 1 : value;  // skip Auto
-        Debug.trace(tTrace, 256, "WhiteBalance.setting " +
+        Debug.trace(tTrace, Debug.Level.INFO, "WhiteBalance.setting " +
             Text.interpretItem(mAWBModes[newValue], CameraMetadata.class, "CONTROL_AWB_MODE_"));
         //
         builder.set(CaptureRequest.CONTROL_AWB_MODE, mAWBModes[newValue]);
@@ -1902,7 +1902,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public boolean isAuto(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, "WhiteBalance.isAuto() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "WhiteBalance.isAuto() while " + cam.getStatus());
       if (!cam.isOpen())
         return true;
       //
@@ -1930,7 +1930,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, "Exposure.get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "Exposure.get() while " + cam.getStatus());
       if (!cam.isOpen())
         return (mAppliedValue == null) ? mDefault : mAppliedValue;
       //
@@ -1948,7 +1948,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int set(CameraInterfaceBase cam, int value, boolean auto) {
       //
-      Debug.trace(tTrace, 16, "Exposure.set(" + value + ", " +
+      Debug.trace(tTrace, Debug.Level.ACTION, "Exposure.set(" + value + ", " +
           (auto ? "auto" : "") + ") while " + cam.getStatus());
       int result = SDKResult.OK.result();
       //
@@ -1980,7 +1980,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public boolean isAuto(CameraInterfaceBase cam) {
       //
-      Debug.trace(tTrace, 16, "Exposure.isAuto() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "Exposure.isAuto() while " + cam.getStatus());
       if (!cam.isOpen())
         return true;
       //
@@ -2007,7 +2007,7 @@ class Camera2Interface extends CameraInterfaceBase {
     @Override
     public int get(CameraInterfaceBase cam) throws APIException {
       //
-      Debug.trace(tTrace, 16, "Torch.get() while " + cam.getStatus());
+      Debug.trace(tTrace, Debug.Level.ACTION, "Torch.get() while " + cam.getStatus());
       if (!cam.isOpen())
         throw new APIException(SDKResult.VIDEOMOD_CAPTURE_NOT_AVAILABLE);
       return (mAppliedValue == null) ? mMin : mAppliedValue;
@@ -2028,12 +2028,12 @@ class Camera2Interface extends CameraInterfaceBase {
         return SDKResult.VIDEOMOD_CAPTURE_NOT_AVAILABLE.result();
       //
       boolean bOn = (value != 0);
-      Debug.trace(tTrace, 16, "Torch.set(" + bOn + ")");
+      Debug.trace(tTrace, Debug.Level.ACTION, "Torch.set(" + bOn + ")");
 
       try {
         cm.setTorchMode(camera2.mCameraUnique, bOn);
       } catch (Exception ex) {
-        Debug.trace(tTrace, 1, "set(" + bOn + ") = " + ex);
+        Debug.trace(tTrace, Debug.Level.ERROR, "set(" + bOn + ") = " + ex);
         return SDKResult.VIDEOMOD_CAPTURE_DRIVER_FAIL.result();
       }
       // The torch's control ID is kept as a bit in mCameraPersistFlags, which keeps the device

@@ -42,10 +42,10 @@ class CameraAPI implements ServiceAPI
     CameraAPI() throws APIException
     {
         if (!sJNILoader.areAllLibrariesLoaded()) {
-            Debug.trace(tTrace, 1, "CameraAPI(" + sJNILoader + ")");
+            Debug.trace(tTrace, Debug.Level.ERROR, "CameraAPI(" + sJNILoader + ")");
             throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
         }
-        Debug.trace(tTrace, 0, "CameraAPI(Loaded)");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "CameraAPI(Loaded)");
 
         enumerateCameras();
 
@@ -86,7 +86,7 @@ class CameraAPI implements ServiceAPI
                                 // id "0" of a back camera at 90 degrees must match
                                 // "{us.dorvobex.camera.1/Back/90}", compared without regard to case.
                                 if ((expectedUniqueKey + (details.isFrontFacing() ? "Front" : "Back") + "/" + Integer.toString(details.mOrientation, 10) + "}").equalsIgnoreCase(details.mUnique)) {
-                                    Debug.trace(tTrace, 2, "Camera[" + cameraId + "] is a camera1 device");
+                                    Debug.trace(tTrace, Debug.Level.WARN, "Camera[" + cameraId + "] is a camera1 device");
                                     return true;
                                 }
                             }
@@ -102,7 +102,7 @@ class CameraAPI implements ServiceAPI
                                     for (int cameraId2Index = 0; cameraId2Index < cameraIdList.length; ++cameraId2Index) {
                                         String cameraId2 = cameraIdList[cameraId2Index];
                                         if (cameraId.equalsIgnoreCase(cameraId2)) {
-                                            Debug.trace(tTrace, 2, "Camera[" + cameraId + "] is a still-connected camera2 device");
+                                            Debug.trace(tTrace, Debug.Level.WARN, "Camera[" + cameraId + "] is a still-connected camera2 device");
                                             return true;
                                         }
                                     }
@@ -132,14 +132,14 @@ class CameraAPI implements ServiceAPI
                             // by another client, not newly plugged in. The list is left alone, and
                             // only a lost camera is retried, and only while capture is permitted.
                             if (!isCamera2NewDevice(cameraId)) {
-                                Debug.trace(tTrace, 64, "--> Camera2[" + cameraId + "] no longer in use");
+                                Debug.trace(tTrace, Debug.Level.EVENT, "--> Camera2[" + cameraId + "] no longer in use");
                                 List<CameraDetails> allCameras = mCameraList.get();
                                 for (int cameraIndex = 0; cameraIndex < allCameras.size(); ++cameraIndex) {
                                     CameraDetails details = allCameras.get(cameraIndex);
                                     if (details.mUnique.equalsIgnoreCase(cameraId)) {
                                         boolean hasCamera = details.mCamera != null;
                                         boolean lostCamera = hasCamera && details.mCamera.isLost();
-                                        Debug.trace(tTrace, 64, "    Camera2[" + cameraId + "] matched. Camera Status = " + (hasCamera ? details.mCamera.getStatus().name() : "null") + (lostCamera ? " (Lost)" : ""));
+                                        Debug.trace(tTrace, Debug.Level.EVENT, "    Camera2[" + cameraId + "] matched. Camera Status = " + (hasCamera ? details.mCamera.getStatus().name() : "null") + (lostCamera ? " (Lost)" : ""));
                                         // Only a camera that was previously reported lost is
                                         // retried. Retrying while mCamerasAvailable is false would
                                         // take the device back during a period when capture is
@@ -151,7 +151,7 @@ class CameraAPI implements ServiceAPI
                                 }
                                 return;
                             }
-                            Debug.trace(tTrace, 64, "--> Camera[" + cameraId + "] connected");
+                            Debug.trace(tTrace, Debug.Level.EVENT, "--> Camera[" + cameraId + "] connected");
                             super.onCameraAvailable(cameraId);
                             // Native code is told only when enumeration actually changed the list,
                             // so repeated events for the same device do not cause redundant native
@@ -169,10 +169,10 @@ class CameraAPI implements ServiceAPI
                             // opened by someone and when it is unplugged. An id that is still in
                             // getCameraIdList() is only busy, so the list is kept.
                             if (isCamera2StillConnected(cameraId)) {
-                                Debug.trace(tTrace, 64, "--> Camera[" + cameraId + "] is now in use");
+                                Debug.trace(tTrace, Debug.Level.EVENT, "--> Camera[" + cameraId + "] is now in use");
                                 return;
                             }
-                            Debug.trace(tTrace, 64, "--> Camera[" + cameraId + "] removed");
+                            Debug.trace(tTrace, Debug.Level.EVENT, "--> Camera[" + cameraId + "] removed");
                             super.onCameraUnavailable(cameraId);
                             if (enumerateCameras()) {
                                 JNIOnCameraDeviceListChanged();
@@ -210,7 +210,7 @@ class CameraAPI implements ServiceAPI
             // while capture is blocked.
             mCamerasAvailable = !newCapturing;
             for (CameraDetails details : mCameraList.get()) {
-                Debug.trace(tTrace, 64, "..onPowerModeNotify(" + Text.interpretItem(flags, API.class, "POWERMODE_") + "), '" + details.mName + "' = " + (details.mCamera == null ? "null" : details.mCamera.getStatus()) + ", lost = " + (details.mCamera != null && details.mCamera.isLost()));
+                Debug.trace(tTrace, Debug.Level.EVENT, "..onPowerModeNotify(" + Text.interpretItem(flags, API.class, "POWERMODE_") + "), '" + details.mName + "' = " + (details.mCamera == null ? "null" : details.mCamera.getStatus()) + ", lost = " + (details.mCamera != null && details.mCamera.isLost()));
                 // Cameras that are open or already lost are notified, so a lost camera is also
                 // told when capture becomes possible again. Idle cameras are skipped.
                 if (details.mCamera != null && (details.mCamera.isOpen() || details.mCamera.isLost())) {
@@ -232,7 +232,7 @@ class CameraAPI implements ServiceAPI
     {
         // The enumeration prefers Camera2 where the platform supports it. A null result from it
         // falls back to the legacy Camera1 enumeration.
-        Debug.trace(tTrace, 2048, "enumerateCameras() IN, " + mCameraList.size() + " cameras");
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "enumerateCameras() IN, " + mCameraList.size() + " cameras");
         List<CameraDetails> cameras = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             cameras = Camera2Interface.enumerateAvailableCameras();
@@ -244,7 +244,7 @@ class CameraAPI implements ServiceAPI
                 details.dump();
             }
         }
-        Debug.trace(tTrace, 2048, "enumerateCameras() OUT:" + (changed ? "changed" : "unchanged") + ", " + mCameraList.size() + " cameras");
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "enumerateCameras() OUT:" + (changed ? "changed" : "unchanged") + ", " + mCameraList.size() + " cameras");
         return changed;
     }
 
@@ -338,7 +338,7 @@ class CameraAPI implements ServiceAPI
                         // A change of index alone counts as a change, because native code
                         // addresses cameras by index.
                         if (cameraIndex != nextCameraIndex) {
-                            Debug.trace(tTrace, 64, "Camera Moved[" + camera.mUnique + "] " + cameraIndex + " -> " + nextCameraIndex);
+                            Debug.trace(tTrace, Debug.Level.EVENT, "Camera Moved[" + camera.mUnique + "] " + cameraIndex + " -> " + nextCameraIndex);
                             changed = true;
                         }
                         newCameraIndex = nextCameraIndex;
@@ -352,7 +352,7 @@ class CameraAPI implements ServiceAPI
                         camera.mCamera.release();
                         camera.mCamera = null;
                     }
-                    Debug.trace(tTrace, 64, "Camera Removed[" + camera.mUnique + "] " + camera.mName);
+                    Debug.trace(tTrace, Debug.Level.EVENT, "Camera Removed[" + camera.mUnique + "] " + camera.mName);
                     changed = true;
                 }
             }
@@ -369,7 +369,7 @@ class CameraAPI implements ServiceAPI
                     }
                 }
                 if (oldCameraIndex < 0) {
-                    Debug.trace(tTrace, 64, "Camera Added[" + nextCamera.mUnique + "] " + nextCamera.mName);
+                    Debug.trace(tTrace, Debug.Level.EVENT, "Camera Added[" + nextCamera.mUnique + "] " + nextCamera.mName);
                     changed = true;
                 }
             }
@@ -451,7 +451,7 @@ class CameraAPI implements ServiceAPI
         List<CameraDetails> all = mCameraList.get();
         CameraDetails details = cameraIndex >= 0 && cameraIndex < all.size() ? all.get(cameraIndex) : null;
         if (details == null) {
-            Debug.trace(tTrace, 2, "getCameraInterface[" + cameraIndex + "] is outside " + mCameraList.size() + " known cameras");
+            Debug.trace(tTrace, Debug.Level.WARN, "getCameraInterface[" + cameraIndex + "] is outside " + mCameraList.size() + " known cameras");
             return null;
         }
         if (details.mCamera == null) {
@@ -466,12 +466,12 @@ class CameraAPI implements ServiceAPI
                     details.mCamera = new Camera2Interface(cameraIndex, details);
                     break;
                 default:
-                    Debug.trace(tTrace, 1, "getCameraInterface[" + cameraIndex + "] '" + details.mInterfaceType + "': is not supported");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "getCameraInterface[" + cameraIndex + "] '" + details.mInterfaceType + "': is not supported");
                     // Unsupported
                     return null;
                 }
             } catch (Exception problem) {
-                Debug.trace(tTrace, 1, "getCameraInterface[" + cameraIndex + "] '" + details.mInterfaceType + "': " + problem);
+                Debug.trace(tTrace, Debug.Level.ERROR, "getCameraInterface[" + cameraIndex + "] '" + details.mInterfaceType + "': " + problem);
                 // Failed to create interface
                 return null;
             }
@@ -512,7 +512,7 @@ class CameraAPI implements ServiceAPI
         for (CameraDetails details : mCameraList.get()) {
             if (details != null && details.mCamera != null && details.mCamera.isOpen()) {
                 if (details.mCamera.index() != cameraIndex) {
-                    Debug.trace(tTrace, 2, "Releasing Camera" + details.mCamera.index() + " while " + details.mCamera.getStatus() + " to make way for camera" + cameraIndex + "..");
+                    Debug.trace(tTrace, Debug.Level.WARN, "Releasing Camera" + details.mCamera.index() + " while " + details.mCamera.getStatus() + " to make way for camera" + cameraIndex + "..");
                     details.mCamera.release();
                     details.mCamera = null;
                 }
@@ -647,7 +647,7 @@ class CameraAPI implements ServiceAPI
     {
         // Requests made before initialisation, or after release, are ignored.
         if (mbInitialised && mOrientationMonitor != null) {
-            Debug.trace(tTrace, 16, "orientationMonitorEnable(" + enabled + ")");
+            Debug.trace(tTrace, Debug.Level.ACTION, "orientationMonitorEnable(" + enabled + ")");
             mbNativeOrientationRequest = enabled;
             if (mbNativeOrientationRequest) {
                 mOrientationMonitor.enable();
@@ -673,7 +673,7 @@ class CameraAPI implements ServiceAPI
             SDKService service = SDKService.getInstance();
             AssetManager assetManager = service == null ? null : service.getResources().getAssets();
             if (assetManager == null) {
-                Debug.trace(tTrace, 1, "AssetManager is not available");
+                Debug.trace(tTrace, Debug.Level.ERROR, "AssetManager is not available");
                 return null;
             }
 
@@ -690,10 +690,10 @@ class CameraAPI implements ServiceAPI
                     inputStream.close();
                 }
 
-                Debug.trace(tTrace, 2048, "Loaded asset image(" + assetName + ")");
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "Loaded asset image(" + assetName + ")");
                 loaded = BitmapFactory.decodeByteArray(rawBytes, 0, read);
             } catch (IOException ioException) {
-                Debug.trace(tTrace, 2, "Failed to load asset image(" + assetName + "): " + ioException);
+                Debug.trace(tTrace, Debug.Level.WARN, "Failed to load asset image(" + assetName + "): " + ioException);
                 return null;
             }
         } else {
@@ -836,7 +836,7 @@ class CameraAPI implements ServiceAPI
             mLastRotation = null;
             super.enable();
             checkDisplayRotation("initial");
-            Debug.trace(tTrace, 16, "Enabling display change monitoring");
+            Debug.trace(tTrace, Debug.Level.ACTION, "Enabling display change monitoring");
 
             mMonitor = new DisplayChangeListener();
         }
@@ -844,7 +844,7 @@ class CameraAPI implements ServiceAPI
         @Override
         public synchronized void disable()
         {
-            Debug.trace(tTrace, 16, "Disabling display change monitoring/polling");
+            Debug.trace(tTrace, Debug.Level.ACTION, "Disabling display change monitoring/polling");
             if (mMonitor != null)
                 mMonitor.release();
             mMonitor = null;
@@ -894,7 +894,7 @@ class CameraAPI implements ServiceAPI
             double aspectRatio = (double) size.x / (double) size.y;
 
             int orientationDegrees = orientationDegrees(rotation);
-            Debug.trace(tTrace, 0, "onDisplayOrientationChanged(Trigger: " + trigger + ", Change: " + orientationDegrees(mLastRotation) + " => " + orientationDegrees + " degrees), screen = " + (aspectRatio < 1 ? "Portrait" : "Landscape"));
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "onDisplayOrientationChanged(Trigger: " + trigger + ", Change: " + orientationDegrees(mLastRotation) + " => " + orientationDegrees + " degrees), screen = " + (aspectRatio < 1 ? "Portrait" : "Landscape"));
 
             mLastRotation = rotation;
 
@@ -928,7 +928,7 @@ class CameraAPI implements ServiceAPI
         {
             DisplayChangeListener()
             {
-                Debug.trace(tTrace, 2048, "DisplayChangeListener()");
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "DisplayChangeListener()");
                 SDKService service = SDKService.getInstance();
                 if (service != null) {
                     DisplayManager displayManager = (DisplayManager) service.getSystemService(Context.DISPLAY_SERVICE);
@@ -941,7 +941,7 @@ class CameraAPI implements ServiceAPI
             @Override
             public void release()
             {
-                Debug.trace(tTrace, 2048, "DisplayChangeListener.release()");
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "DisplayChangeListener.release()");
                 SDKService service = SDKService.getInstance();
                 if (service != null) {
                     DisplayManager displayManager = (DisplayManager) service.getSystemService(Context.DISPLAY_SERVICE);
@@ -964,7 +964,7 @@ class CameraAPI implements ServiceAPI
             @Override
             public void onDisplayChanged(int displayId)
             {
-                Debug.trace(tTrace, 2048, "onDisplayChanged(Id:" + displayId + ")");
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "onDisplayChanged(Id:" + displayId + ")");
                 SDKService service = SDKService.getInstance();
                 if (service != null) {
                     WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
@@ -1125,27 +1125,27 @@ class CameraAPI implements ServiceAPI
         private void dump()
         {
             try {
-                Debug.trace(tTrace, 256, mInterfaceType + "[" + mUnique + "] '" + (mName == null ? "" : mName) + "': Max " + mCaptureMaxFPS + " fps, size(" + mCaptureMaxWidth + " x " + mCaptureMaxHeight + ")");
+                Debug.trace(tTrace, Debug.Level.INFO, mInterfaceType + "[" + mUnique + "] '" + (mName == null ? "" : mName) + "': Max " + mCaptureMaxFPS + " fps, size(" + mCaptureMaxWidth + " x " + mCaptureMaxHeight + ")");
                 StringBuilder features = new StringBuilder();
                 if ((mFeatures & CAMERA_FEATURE_FACEFRONT) != 0)
                     features.append(" Front");
                 if ((mFeatures & CAMERA_FEATURE_TORCH) != 0)
                     features.append(" Torch");
-                Debug.trace(tTrace, 256, "  Features[" + Integer.toString(mFeatures, 16) + features + "] at " + mOrientation + " degrees");
+                Debug.trace(tTrace, Debug.Level.INFO, "  Features[" + Integer.toString(mFeatures, 16) + features + "] at " + mOrientation + " degrees");
 
-                Debug.trace(tTrace, 256, "  Has " + (mFormats == null ? 0 : mFormats.length) + " formats");
+                Debug.trace(tTrace, Debug.Level.INFO, "  Has " + (mFormats == null ? 0 : mFormats.length) + " formats");
                 for (CameraFormat format : mFormats) {
-                    Debug.trace(tTrace, 256, "    " + format);
+                    Debug.trace(tTrace, Debug.Level.INFO, "    " + format);
                 }
 
-                Debug.trace(tTrace, 256, "  Has " + (mControls == null ? 0 : mControls.length) + " controls");
+                Debug.trace(tTrace, Debug.Level.INFO, "  Has " + (mControls == null ? 0 : mControls.length) + " controls");
                 if (mControls != null) {
                     for (CameraControl control : mControls) {
-                        Debug.trace(tTrace, 256, "    " + control);
+                        Debug.trace(tTrace, Debug.Level.INFO, "    " + control);
                     }
                 }
                 if (mCamera != null)
-                    Debug.trace(tTrace, 256, "Camera is " + mCamera.getStatus());
+                    Debug.trace(tTrace, Debug.Level.INFO, "Camera is " + mCamera.getStatus());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -316,7 +316,7 @@ abstract class CameraInterfaceBase {
         }
 
         // Report the Best Match We've Found or None
-        Debug.trace(tTrace, 32, "getBestFormatToFit(" + fmtSelect
+        Debug.trace(tTrace, Debug.Level.RESULT, "getBestFormatToFit(" + fmtSelect
                 + ", at " + mCameraRotation + " degrees) = " + bestFormat);
 
         return bestFormat;
@@ -352,7 +352,7 @@ abstract class CameraInterfaceBase {
             iDispCameraOffset = (camDetails.mOrientation - iDisplayRotation + 360) % 360;
         }
 
-        Debug.trace(tTrace, 2048, "Display at " + iDisplayRotation + ", "
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "Display at " + iDisplayRotation + ", "
                 + (camDetails.isFrontFacing() ? "Front" : "Rear") + "Camera at "
                 + camDetails.mOrientation + " = " + iDispCameraOffset);
         mCameraRotation = iDispCameraOffset;

@@ -149,12 +149,12 @@ public class CodecManager implements ServiceAPI {
         synchronized (CodecManager.class) {
             // The first reference initialises the DSP library.
             if (sJNILoader.areAllLibrariesLoaded() && sReferenceCount == 0) {
-                Debug.trace(tTrace, 16, "JNIInitialiseDSP()");
+                Debug.trace(tTrace, Debug.Level.ACTION, "JNIInitialiseDSP()");
                 try {
                     int result = JNIInitialiseDSP(0);
-                    Debug.trace(tTrace, 0, "CodecManager(): JNIInitialiseDSP() = " + result);
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "CodecManager(): JNIInitialiseDSP() = " + result);
                 } catch (UnsatisfiedLinkError e) {
-                    Debug.trace(tTrace, 1, "JNIInitialiseDSP() missing: " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "JNIInitialiseDSP() missing: " + e);
                     // Marking the library lets later areAllLibrariesLoaded() checks report false,
                     // so neither construction nor release calls into the missing native code
                     // again.
@@ -202,9 +202,9 @@ public class CodecManager implements ServiceAPI {
                 // DSP deinitialisation happens only when the last reference is released, mirroring
                 // the constructor's condition.
                 if (sJNILoader.areAllLibrariesLoaded() && sReferenceCount == 0) {
-                    Debug.trace(tTrace, 16, "DeInitialise()");
+                    Debug.trace(tTrace, Debug.Level.ACTION, "DeInitialise()");
                     int result = JNIDeinitialiseDSP();
-                    if (result != 0) Debug.trace(tTrace, 2, "DeInitialise() failed: " + result);
+                    if (result != 0) Debug.trace(tTrace, Debug.Level.WARN, "DeInitialise() failed: " + result);
 
                     // Only this instance's cache is cleared; other instances keep their own maps.
                     mCodecInfoCache.clear();
@@ -241,7 +241,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final boolean isCodecSupported(String mime, boolean isEncoder) {
         String direction = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "isCodecSupported('" + mime + "', " + direction + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "isCodecSupported('" + mime + "', " + direction + ")");
         boolean result = false;
 
         if (isMimeType(mime)) {
@@ -273,7 +273,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final int getCodecMaxProfileLevel(String mime, boolean isEncoder) {
         String type = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "getCodecMaxProfileLevel('" + mime + "', " + type + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "getCodecMaxProfileLevel('" + mime + "', " + type + ")");
         CodecInfo info = null;
 
         if (isMimeType(mime)) {
@@ -297,7 +297,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final String getProviderNameFor(String mime, boolean isEncoder) {
         String type = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "getProviderNameFor('" + mime + "', " + type + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "getProviderNameFor('" + mime + "', " + type + ")");
         CodecInfo info = null;
 
         if (isMimeType(mime)) {
@@ -431,7 +431,7 @@ public class CodecManager implements ServiceAPI {
         // Sorting puts the preferred codec first, which getCodecMaxProfileLevel relies on when it
         // takes infos[0].
         Collections.sort(codecs);
-        for (CodecInfo info: codecs) Debug.trace(tTrace, 256, info.toString());
+        for (CodecInfo info: codecs) Debug.trace(tTrace, Debug.Level.INFO, info.toString());
 
         return codecs.toArray(new CodecInfo[0]);
     }
@@ -452,7 +452,7 @@ public class CodecManager implements ServiceAPI {
         for (CodecInfo info: infos) {
             if (info.mMaxProfileLevel != 0) return info;
         }
-        Debug.trace(tTrace, 2, type + "(" + mime + ") could not be matched");
+        Debug.trace(tTrace, Debug.Level.WARN, type + "(" + mime + ") could not be matched");
         return null;
     }
 
@@ -518,18 +518,18 @@ public class CodecManager implements ServiceAPI {
      * @return <b>null</b> on fail, or a valid Codec API reference.
      */
     final EncodeAPI createEncoder(String mime) {
-        Debug.trace(tTrace, 16, "createEncoder('" + mime + "')..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "createEncoder('" + mime + "')..");
 
         if (! isMimeType(mime)) {
             CodecInfo info = findCodecInfoForProvider(mime, true);
             if (info == null) {
-                Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): Could not find encoder");
+                Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): Could not find encoder");
                 return null;
             }
             try {
                 return new EncodeAPI(info);
             } catch (Exception e) {
-                Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): " + e);
                 e.printStackTrace();
                 return null;
             }
@@ -542,7 +542,7 @@ public class CodecManager implements ServiceAPI {
                 try {
                     return new EncodeAPI(info);
                 } catch (Exception e) {
-                    Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): " + e);
                     e.printStackTrace();
                 }
             }
@@ -552,18 +552,18 @@ public class CodecManager implements ServiceAPI {
 
 
     final DecodeAPI createDecoder(String mime) {
-        Debug.trace(tTrace, 16, "createDecoder('" + mime + "')..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "createDecoder('" + mime + "')..");
 
         if (! isMimeType(mime)) {
             CodecInfo info = findCodecInfoForProvider(mime, false);
             if (info == null) {
-                Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): Could not find decoder");
+                Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): Could not find decoder");
                 return null;
             }
             try {
                 return new DecodeAPI(info);
             } catch (Exception e) {
-                Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): " + e);
                 e.printStackTrace();
                 return null;
             }
@@ -577,7 +577,7 @@ public class CodecManager implements ServiceAPI {
                 try {
                     return new DecodeAPI(info);
                 } catch (Exception e) {
-                    Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): " + e);
                     e.printStackTrace();
                 }
             }

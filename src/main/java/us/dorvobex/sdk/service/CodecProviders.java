@@ -135,7 +135,7 @@ class CodecProviders
   private static ProviderLimit[] getProviderListFor( String mime )
   {
     ProviderLimit[] limits = PROVIDER_MAP.get( mime );
-    Debug.trace( tTrace, 2048, "getProviderListFor('" + mime + "') => " + ((limits == null)? 0: limits.length) + " entries" );
+    Debug.trace( tTrace, Debug.Level.VERBOSE, "getProviderListFor('" + mime + "') => " + ((limits == null)? 0: limits.length) + " entries" );
     if( limits == null )
     {
       limits = new ProviderLimit[0];
@@ -190,7 +190,7 @@ class CodecProviders
       if( limitRef.modelMatches() )
       {
         maxProfileLevel = limitRef.maxProfileLevel;
-        Debug.trace( tTrace, 2, "      Model '" + Build.MODEL + "' is " +
+        Debug.trace( tTrace, Debug.Level.WARN, "      Model '" + Build.MODEL + "' is " +
                                 ((limitRef.isRegex)? "wildcard matched": "exactly matched") + ". So, limited to " + maxProfileLevel );
         return maxProfileLevel;
       }
@@ -203,7 +203,7 @@ class CodecProviders
       if( limitRef.providerMatches( codecName, isEncoder ) )
       {
         maxProfileLevel = limitRef.getProfileLevelFor();
-        Debug.trace( tTrace, 32, "Matched('" + codecName + "' in '" + mimeGlob + "') '" + (isEncoder? limitRef.encoderProvider: limitRef.decoderProvider) + "', limit = " + maxProfileLevel );
+        Debug.trace( tTrace, Debug.Level.RESULT, "Matched('" + codecName + "' in '" + mimeGlob + "') '" + (isEncoder? limitRef.encoderProvider: limitRef.decoderProvider) + "', limit = " + maxProfileLevel );
         return maxProfileLevel;
       }
     }
@@ -214,12 +214,12 @@ class CodecProviders
       if( limitRef.providerMatches( codecName, isEncoder ) )
       {
         maxProfileLevel = limitRef.getProfileLevelFor();
-        Debug.trace( tTrace, 32, "Matched('" + codecName + "' in '" + mimeType + "') '" + (isEncoder? limitRef.encoderProvider: limitRef.decoderProvider) + "', limit = " + maxProfileLevel );
+        Debug.trace( tTrace, Debug.Level.RESULT, "Matched('" + codecName + "' in '" + mimeType + "') '" + (isEncoder? limitRef.encoderProvider: limitRef.decoderProvider) + "', limit = " + maxProfileLevel );
         return maxProfileLevel;
       }
     }
 
-    Debug.trace( tTrace, 2, "Not matched '" + codecName + "', limit = " + maxProfileLevel );
+    Debug.trace( tTrace, Debug.Level.WARN, "Not matched '" + codecName + "', limit = " + maxProfileLevel );
     return maxProfileLevel;
   }
 
@@ -231,7 +231,7 @@ class CodecProviders
    */
   public static void printAvailableCodecs()
   {
-    Debug.trace( tTrace, 0, "Available Codecs. Accepting " + Text.flattenList( CodecConstants.CODEC_MIME_LIST.toArray() ));
+    Debug.trace( tTrace, Debug.Level.ALWAYS, "Available Codecs. Accepting " + Text.flattenList( CodecConstants.CODEC_MIME_LIST.toArray() ));
 
     for(int i = 0; i < MediaCodecList.getCodecCount(); i++)
     {
@@ -240,17 +240,17 @@ class CodecProviders
 
       if( CodecConstants.anyMimeTypeSupported( mimeTypes ))
       {
-        Debug.trace( tTrace, 0, "  " + (mediaCodecInfo.isEncoder()? "Encoder('": "Decoder('") + mediaCodecInfo.getName() + "', supports " + Text.flattenList( mimeTypes ) + ")" );
+        Debug.trace( tTrace, Debug.Level.ALWAYS, "  " + (mediaCodecInfo.isEncoder()? "Encoder('": "Decoder('") + mediaCodecInfo.getName() + "', supports " + Text.flattenList( mimeTypes ) + ")" );
 
         // Android specific:
         if( Build.VERSION.SDK_INT >= 29 )
         {
           if( mediaCodecInfo.isAlias() )
           {
-            Debug.trace( tTrace, 0, "              Alias of: '" + mediaCodecInfo.getCanonicalName() + "'" );
+            Debug.trace( tTrace, Debug.Level.ALWAYS, "              Alias of: '" + mediaCodecInfo.getCanonicalName() + "'" );
           }
 
-          Debug.trace( tTrace, 0, "            Codec Type: " + (mediaCodecInfo.isVendor()? "Vendor": "Android") + ((mediaCodecInfo.isHardwareAccelerated())? " Hardware": " Software") );
+          Debug.trace( tTrace, Debug.Level.ALWAYS, "            Codec Type: " + (mediaCodecInfo.isVendor()? "Vendor": "Android") + ((mediaCodecInfo.isHardwareAccelerated())? " Hardware": " Software") );
         }
 
         for( String mimeType: mimeTypes )
@@ -267,12 +267,12 @@ class CodecProviders
           // block of details can be told apart.
           if( mimeTypes.length > 1 )
           {
-            Debug.trace( tTrace, 0, "    MimeType['" + mimeType + "']" + "..");
+            Debug.trace( tTrace, Debug.Level.ALWAYS, "    MimeType['" + mimeType + "']" + "..");
           }
 
           if( mimeType.startsWith( "video" ) || mimeType.startsWith( "image" ) )
           {
-            Debug.trace( tTrace, 0, "        Colour Formats: " + CodecConstants.toColorFormatNames( capabilities.colorFormats ));
+            Debug.trace( tTrace, Debug.Level.ALWAYS, "        Colour Formats: " + CodecConstants.toColorFormatNames( capabilities.colorFormats ));
           }
 
           StringBuilder tmp = new StringBuilder();
@@ -293,12 +293,12 @@ class CodecProviders
               }
             }
           }
-          Debug.trace( tTrace, 0, "              Features: " + tmp );
+          Debug.trace( tTrace, Debug.Level.ALWAYS, "              Features: " + tmp );
 
           // getMaxSupportedInstances exists only from API 23.
           if( Build.VERSION.SDK_INT >= 23 )
           {
-            Debug.trace( tTrace, 0, "         Max Instances: <= " + capabilities.getMaxSupportedInstances());
+            Debug.trace( tTrace, Debug.Level.ALWAYS, "         Max Instances: <= " + capabilities.getMaxSupportedInstances());
           }
 
           // The audio, video and encoder capability getters return null for categories the codec
@@ -309,8 +309,8 @@ class CodecProviders
             MediaCodecInfo.AudioCapabilities audCap = capabilities.getAudioCapabilities();
             if( audCap != null )
             {
-              Debug.trace( tTrace, 0, "        Bit Rate Range: " + audCap.getBitrateRange().getLower() + " <= " + audCap.getBitrateRange().getUpper());
-              Debug.trace( tTrace, 0, "              Channels: " + "1 <= " + audCap.getMaxInputChannelCount());
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "        Bit Rate Range: " + audCap.getBitrateRange().getLower() + " <= " + audCap.getBitrateRange().getUpper());
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "              Channels: " + "1 <= " + audCap.getMaxInputChannelCount());
 
               Range<Integer>[] sampleRateRanges  = audCap.getSupportedSampleRateRanges();
               // When there are no sample rate ranges, the discrete rate list is used instead; if
@@ -320,7 +320,7 @@ class CodecProviders
                 int[] rates = audCap.getSupportedSampleRates();
                 if( rates != null )
                 {
-                  Debug.trace( tTrace, 0, "          Sample Rates: " + Text.flattenList( rates ));
+                  Debug.trace( tTrace, Debug.Level.ALWAYS, "          Sample Rates: " + Text.flattenList( rates ));
                 }
               }
               else
@@ -334,15 +334,15 @@ class CodecProviders
                   tmp.append( "(" + r.getLower() + " <= " + r.getUpper() + ")" );
                 }
 
-                Debug.trace( tTrace, 0, "    Sample Rate Ranges: " + tmp );
+                Debug.trace( tTrace, Debug.Level.ALWAYS, "    Sample Rate Ranges: " + tmp );
               }
             }
 
             MediaCodecInfo.VideoCapabilities vidCap = capabilities.getVideoCapabilities();
             if( vidCap != null )
             {
-              Debug.trace( tTrace, 0, "        Bit Rate Range: " + vidCap.getBitrateRange().getLower() + " <= " + vidCap.getBitrateRange().getUpper());
-              Debug.trace( tTrace, 0, "      Dimension Ranges: (" + vidCap.getSupportedWidths().getLower() + " <= " + vidCap.getSupportedWidths().getUpper() + " / " + vidCap.getWidthAlignment() + ")"
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "        Bit Rate Range: " + vidCap.getBitrateRange().getLower() + " <= " + vidCap.getBitrateRange().getUpper());
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "      Dimension Ranges: (" + vidCap.getSupportedWidths().getLower() + " <= " + vidCap.getSupportedWidths().getUpper() + " / " + vidCap.getWidthAlignment() + ")"
                                                       + " x (" + vidCap.getSupportedHeights().getLower() + " <= " + vidCap.getSupportedHeights().getUpper() + " / " + vidCap.getHeightAlignment() + ")"
                                                       + " at (" + vidCap.getSupportedFrameRates().getLower() + " <= " + vidCap.getSupportedFrameRates().getUpper() + ")" );
             }
@@ -350,11 +350,11 @@ class CodecProviders
             MediaCodecInfo.EncoderCapabilities encCap = capabilities.getEncoderCapabilities();
             if( encCap != null )
             {
-              Debug.trace( tTrace, 0, "        Bit Rate Modes:" +
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "        Bit Rate Modes:" +
                                                       (encCap.isBitrateModeSupported( MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR )? " VBR": "") +
                                                       (encCap.isBitrateModeSupported( MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR )? " CBR": "") +
                                                       (encCap.isBitrateModeSupported( MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CQ )? " CQ": ""));
-              Debug.trace( tTrace, 0, "      Complexity Range: " + encCap.getComplexityRange().getLower() + " <= " + encCap.getComplexityRange().getUpper());
+              Debug.trace( tTrace, Debug.Level.ALWAYS, "      Complexity Range: " + encCap.getComplexityRange().getLower() + " <= " + encCap.getComplexityRange().getUpper());
             }
           }
         }
@@ -431,7 +431,7 @@ class CodecProviders
         }
         catch( PatternSyntaxException ex )
         {
-          Debug.trace(tTrace, 1, "Could not use provider pattern match:" + ex );
+          Debug.trace(tTrace, Debug.Level.ERROR, "Could not use provider pattern match:" + ex );
           result = false;
         }
       }
@@ -455,7 +455,7 @@ class CodecProviders
         {
           if( limit.modelMatches() )
           {
-            Debug.trace( tTrace, 32, "Model('" + Build.MODEL + "') matched --> " + limit.maxProfileLevel );
+            Debug.trace( tTrace, Debug.Level.RESULT, "Model('" + Build.MODEL + "') matched --> " + limit.maxProfileLevel );
             return limit.maxProfileLevel;
           }
         }
@@ -504,7 +504,7 @@ class CodecProviders
         }
         catch( PatternSyntaxException ex )
         {
-          Debug.trace(tTrace, 1, "Could not use model pattern match for '" + Build.MODEL + "' " + ex );
+          Debug.trace(tTrace, Debug.Level.ERROR, "Could not use model pattern match for '" + Build.MODEL + "' " + ex );
           modelMatch = false;
         }
       }

@@ -79,26 +79,26 @@ class DecodeAPI
 	 */
 	public int initialise(byte[] configData)
 	{
-		Debug.trace(tTrace, 0, "initialise(" + (null == configData ? 0 : configData.length) + " bytes)");
+		Debug.trace(tTrace, Debug.Level.ALWAYS, "initialise(" + (null == configData ? 0 : configData.length) + " bytes)");
 
 		// Reconfiguring a decoder that is already running first needs reset(). Before API 21 there
 		// is no reset(), so the codec is released and created again further down.
 		if ((null != mDecoder) && (null != mVideoFormat)) {
 			try {
 				if (Build.VERSION.SDK_INT < 21) {
-					Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").release()");
+					Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").release()");
 					mDecoder.release();
 
 					mDecoder = null;
 				} else {
-					Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").reset()");
+					Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").reset()");
 					mDecoder.reset();
 				}
 
 				mVideoFormat = null;
 			}
 			catch( Exception e){
-				Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
+				Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
 				e.printStackTrace();
 	
 				dispose();
@@ -108,12 +108,12 @@ class DecodeAPI
 		}
 
 		if(mDecoder == null){
-			Debug.trace(tTrace, 2, "initialise() - Just in time recreation of Decoder..");
+			Debug.trace(tTrace, Debug.Level.WARN, "initialise() - Just in time recreation of Decoder..");
 			try{
 				mDecoder = MediaCodec.createByCodecName(mCodecInfo.mProvider);
 			}
 			catch( Exception e){
-				Debug.trace(tTrace, 1, "createByCodecName(" + mCodecInfo.mProvider + "): " + e);
+				Debug.trace(tTrace, Debug.Level.ERROR, "createByCodecName(" + mCodecInfo.mProvider + "): " + e);
 				e.printStackTrace();	
 				dispose();				
 				return ERROR_NOT_SUPPORTED;
@@ -137,7 +137,7 @@ class DecodeAPI
 		try {		
 			mDecoder.configure(mVideoFormat, null, null, 0);
 		} catch (Exception e){
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType +").configure(): " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType +").configure(): " + e);
 			e.printStackTrace();
 			dispose();
 			return ERROR_CANNOT_CONFIGURE;
@@ -148,7 +148,7 @@ class DecodeAPI
 			mDecoder.start();
 		}
 		catch( Exception e){
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").start(): " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").start(): " + e);
 			e.printStackTrace();
 			dispose();			
 			return ERROR_CANNOT_START;
@@ -158,7 +158,7 @@ class DecodeAPI
 		mInputBuffers = mDecoder.getInputBuffers();
 		mOutputBuffers = mDecoder.getOutputBuffers();
 
-		Debug.trace(tTrace, 2048, "Decoder(" + mCodecInfo.mMimeType + ").initialise() with ColorFormat = " + CodecConstants.toColorFormatName(mCodecInfo.mColorFormat)
+		Debug.trace(tTrace, Debug.Level.VERBOSE, "Decoder(" + mCodecInfo.mMimeType + ").initialise() with ColorFormat = " + CodecConstants.toColorFormatName(mCodecInfo.mColorFormat)
 				+ ", has " + mInputBuffers.length + " input and " + mOutputBuffers.length + " outputBuffers");
 
 		return ERROR_OK;
@@ -209,12 +209,12 @@ class DecodeAPI
 						// Mark buffer as empty, having never been written to
 						mInputBuffers[rc].clear();
 
-						Debug.trace(tTrace, 65536, "reserveInputFrame(" + rc + ")");
+						Debug.trace(tTrace, Debug.Level.STREAM1, "reserveInputFrame(" + rc + ")");
 
 						return new InputFrame(rc, mInputBuffers[rc]);
 					} else
 					{
-						Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available, after " + (tries + 1)
+						Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available, after " + (tries + 1)
 								+ " tries");
 						// Don't break or return before last try
 					}
@@ -223,7 +223,7 @@ class DecodeAPI
 				// Handle exceptions
 				catch (Exception e)
 				{
-					Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): " + e);
+					Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): " + e);
 
 					e.printStackTrace();
 
@@ -232,10 +232,10 @@ class DecodeAPI
 					reset(true, e);
 				}
 			}
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available after 2 retries");
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available after 2 retries");
 		} else
 		{
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + "): Call initialise() first");
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + "): Call initialise() first");
 		}
 
 		return null;
@@ -310,14 +310,14 @@ class DecodeAPI
 		// belongs to the decoder.
 		if (inputFrame == null || inputFrame.mIndex < 0 || mInputBuffers == null || inputFrame.mIndex > mInputBuffers.length)
 		{
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").DecodeFrame() - invalid frame supplied. Discarding");
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").DecodeFrame() - invalid frame supplied. Discarding");
 			return null;
 		}
 
 		// Position to the start of the packaged data.
 		inputFrame.mBuffer.position(inputFrame.mWritten);
 
-		Debug.trace(tTrace, 131072, "decodeFrame(" + inputFrame.mIndex + ", position = " + inputFrame.mBuffer.position() + ")");
+		Debug.trace(tTrace, Debug.Level.STREAM2, "decodeFrame(" + inputFrame.mIndex + ", position = " + inputFrame.mBuffer.position() + ")");
 
 		// Queue the buffer for decoding
 		try
@@ -337,7 +337,7 @@ class DecodeAPI
 		}
 		catch (Exception e)
 		{
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").getInputBuffer(): " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").getInputBuffer(): " + e);
 
 			e.printStackTrace();
 
@@ -371,7 +371,7 @@ class DecodeAPI
 				{
 					// Set the local buffer
 
-					Debug.trace(tTrace, 2048, "Decoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_BUFFERS_CHANGED");
+					Debug.trace(tTrace, Debug.Level.VERBOSE, "Decoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_BUFFERS_CHANGED");
 					mOutputBuffers = mDecoder.getOutputBuffers();
 					
 					if (rc == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
@@ -391,7 +391,7 @@ class DecodeAPI
 
 						int width = mVideoFormat.getInteger(MediaFormat.KEY_WIDTH); // calculate real frame width
 						int height = mVideoFormat.getInteger(MediaFormat.KEY_HEIGHT); // calculate real frame height
-						Debug.trace(tTrace, 2048, "Decoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_FORMAT_CHANGED: (" + width + " x " + height + "), format = " +
+						Debug.trace(tTrace, Debug.Level.VERBOSE, "Decoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_FORMAT_CHANGED: (" + width + " x " + height + "), format = " +
 								mVideoFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT));
 
 						int cropX = 0;
@@ -421,14 +421,14 @@ class DecodeAPI
 							cropH = mVideoFormat.getInteger(MediaFormat.KEY_CROP_BOTTOM) + 1 - cropY;
 						}
 
-						Debug.trace(tTrace, 2048, "Decoder Frame: " + mVideoFormat.getInteger(MediaFormat.KEY_WIDTH) + "x"
+						Debug.trace(tTrace, Debug.Level.VERBOSE, "Decoder Frame: " + mVideoFormat.getInteger(MediaFormat.KEY_WIDTH) + "x"
 								+ mVideoFormat.getInteger(MediaFormat.KEY_HEIGHT) + "  Cropped to: " + cropW + "x" + cropH + " (" + cropX + "," + cropY + ")");
 					}
 				}
 				if (rc == MediaCodec.INFO_TRY_AGAIN_LATER)
 				{
 					// No output, try again.  Cannot call sleep as this is in the data pipeline
-					Debug.trace(tTrace, 2048, "Decoder(" + mCodecInfo.mMimeType + ") Try again later ... " + tries);
+					Debug.trace(tTrace, Debug.Level.VERBOSE, "Decoder(" + mCodecInfo.mMimeType + ") Try again later ... " + tries);
 				}
 			} while (rc == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED || (rc == MediaCodec.INFO_TRY_AGAIN_LATER && tries < sPresentationRetries)); // Retry up to 4 times in total
 
@@ -437,7 +437,7 @@ class DecodeAPI
 			if (rc < 0)
 			{
 				// No valid buffer
-				Debug.trace(tTrace, 262144,
+				Debug.trace(tTrace, Debug.Level.STREAM3,
 						"Decoder(" + mCodecInfo.mMimeType + ") output index given[" + rc + "] after " + tries + " tries, took " + deltaTime + " ms");
 				// Return a new dummy OutputFrame to get the decode to continue
 				return new OutputFrame(-1, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,0);
@@ -445,7 +445,7 @@ class DecodeAPI
 		}
 		catch (Exception e)
 		{
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").dequeueOutputBuffer(): " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").dequeueOutputBuffer(): " + e);
 			e.printStackTrace();
 			reset(true, e);
 
@@ -468,7 +468,7 @@ class DecodeAPI
 			mOutputBuffers[rc].limit(decodedOffset + decodedSize);
 		}
 
-		Debug.trace(tTrace, 262144, "dequeueOutputBuffer(" + rc + ") Size = " + decodedSize + " (" + mOutputBuffers[rc].capacity() + ")");
+		Debug.trace(tTrace, Debug.Level.STREAM3, "dequeueOutputBuffer(" + rc + ") Size = " + decodedSize + " (" + mOutputBuffers[rc].capacity() + ")");
 
 		int encodedWidth = 0; // Width of unscaled video frame
 		int encodedHeight = 0; // Height of unscaled video frame
@@ -537,7 +537,7 @@ class DecodeAPI
 		decodedWidth = (decodedWidth < cropX + cropW) ? cropX + cropW : decodedWidth;
 		decodedHeight = (decodedHeight < cropY + cropH) ? cropY + cropH : decodedHeight;
 		
-		Debug.trace(tTrace, 262144, "dequeueOutputBuffer(" + rc + ") " + CodecConstants.toColorFormatName(colourFormat) + 
+		Debug.trace(tTrace, Debug.Level.STREAM3, "dequeueOutputBuffer(" + rc + ") " + CodecConstants.toColorFormatName(colourFormat) + 
 				" Size = " + decodedBufferSize + 
 				", (" + encodedWidth + " / " + decodedWidth + 
 				" x " + encodedHeight + " / " + decodedHeight +
@@ -561,7 +561,7 @@ class DecodeAPI
 
 	int releaseOutputFrame(OutputFrame frame)
 	{
-		Debug.trace(tTrace, 524288, "releaseOutputFrame(" + ((frame == null) ? -1 : frame.mIndex)+")");
+		Debug.trace(tTrace, Debug.Level.STREAM4, "releaseOutputFrame(" + ((frame == null) ? -1 : frame.mIndex)+")");
 
 		// The buffer is nulled once the frame is released, so releasing the same frame twice is
 		// refused instead of handing the index back to the codec twice.
@@ -576,7 +576,7 @@ class DecodeAPI
 
 		} catch (Exception e)
 		{
-			Debug.trace(tTrace, 1, "Decoder(" + mCodecInfo.mMimeType + ").releaseOutputBuffer(" + frame.mIndex + "): " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").releaseOutputBuffer(" + frame.mIndex + "): " + e);
 			e.printStackTrace();
 
 			reset(true, e);
@@ -592,7 +592,7 @@ class DecodeAPI
 		// Dispose of Android decoder
 		if (null != mDecoder)
 		{
-			Debug.trace(tTrace, 0, "Decoder(" + mCodecInfo.mMimeType + ").dispose()");
+			Debug.trace(tTrace, Debug.Level.ALWAYS, "Decoder(" + mCodecInfo.mMimeType + ").dispose()");
 
 			if(Build.VERSION.SDK_INT >= 21){
 				try
@@ -608,7 +608,7 @@ class DecodeAPI
 				mDecoder.release();
 			}
 			catch( Exception e){
-				Debug.trace(tTrace, 2, "Decoder(" + mCodecInfo.mMimeType + ").release(): " + e);
+				Debug.trace(tTrace, Debug.Level.WARN, "Decoder(" + mCodecInfo.mMimeType + ").release(): " + e);
 				e.printStackTrace();
 			}
 			
@@ -627,7 +627,7 @@ class DecodeAPI
 		final boolean recoverable = CodecManager.isRecoverableHelper(exception); // Determine if the error was recoverable, if possible
 		final boolean transient_error = CodecManager.isTransientHelper(exception); // Determine if the error was transient, if possible
 
-		Debug.trace(tTrace, 2048, "reset(Forced: " + forced + ", Recoverable: " + recoverable + ", Transient: " + transient_error + "): " + exception );
+		Debug.trace(tTrace, Debug.Level.VERBOSE, "reset(Forced: " + forced + ", Recoverable: " + recoverable + ", Transient: " + transient_error + "): " + exception );
 
 		// The decoder is only torn down when the reset is forced or the error is neither
 		// recoverable nor transient. A transient, recoverable error keeps the current decoder.
@@ -652,7 +652,7 @@ class DecodeAPI
 			{
 				if(Build.VERSION.SDK_INT >= 21)
 				{
-					Debug.trace(tTrace, 1, "Could not reset() decoder, trying release()");
+					Debug.trace(tTrace, Debug.Level.ERROR, "Could not reset() decoder, trying release()");
 					try{
 						mDecoder.release();
 						mDecoder = null;
@@ -660,13 +660,13 @@ class DecodeAPI
 					}
 					catch( Exception e)
 					{
-						Debug.trace(tTrace, 1, "Fallback dispose() after reset() also failed");
+						Debug.trace(tTrace, Debug.Level.ERROR, "Fallback dispose() after reset() also failed");
 						ex.printStackTrace();
 					}					
 				}
 				else
 				{
-					Debug.trace(tTrace, 1, "Could not reset or release decoder!");	
+					Debug.trace(tTrace, Debug.Level.ERROR, "Could not reset or release decoder!");	
 				}
 				ex.printStackTrace();
 				mDecoder = null;

@@ -77,14 +77,14 @@ class EmergencyLocationAPI implements ServiceAPI
 			{
 				int coursePermission = ContextCompat.checkSelfPermission(service, Manifest.permission.ACCESS_COARSE_LOCATION);
 				int fineCoursePermission = ContextCompat.checkSelfPermission(service, Manifest.permission.ACCESS_FINE_LOCATION);
-				Debug.trace(tTrace, 256, "Permissions: Course = " + Text.interpretItem(coursePermission, PackageManager.class, "PERMISSION_") + ", Fine = " + Text.interpretItem(fineCoursePermission, PackageManager.class, "PERMISSION_"));
+				Debug.trace(tTrace, Debug.Level.INFO, "Permissions: Course = " + Text.interpretItem(coursePermission, PackageManager.class, "PERMISSION_") + ", Fine = " + Text.interpretItem(fineCoursePermission, PackageManager.class, "PERMISSION_"));
 
 				// Every provider the platform lists is counted, whether or not it is enabled and
 				// whatever the permission results traced above; provider names are matched
 				// case-insensitively.
 				for (String provider : locationManager.getAllProviders())
 				{
-					Debug.trace(tTrace, 256, "Location provider: '" + provider + "' = " + (locationManager.isProviderEnabled(provider) ? "Enabled" : "Disabled"));
+					Debug.trace(tTrace, Debug.Level.INFO, "Location provider: '" + provider + "' = " + (locationManager.isProviderEnabled(provider) ? "Enabled" : "Disabled"));
 					if (provider.equalsIgnoreCase(LocationManager.GPS_PROVIDER))
 					{
 						emergencyMethods |= FLAG_HAS_SATELLITE;
@@ -102,7 +102,7 @@ class EmergencyLocationAPI implements ServiceAPI
 
 			try
 			{
-				Debug.trace(tTrace, 0, "JNIInitialiseLocationAPI(" + Integer.toHexString(emergencyMethods) + ")..");
+				Debug.trace(tTrace, Debug.Level.ALWAYS, "JNIInitialiseLocationAPI(" + Integer.toHexString(emergencyMethods) + ")..");
 				JNIInitialiseLocationAPI(emergencyMethods);
 			}
 			catch (UnsatisfiedLinkError e)
@@ -110,7 +110,7 @@ class EmergencyLocationAPI implements ServiceAPI
 				// Recording the failed library makes areAllLibrariesLoaded() false, so release()
 				// skips the native deinit and later constructions fail at the first check.
 				sJNILoader.markLibraryAsUnsatisfiedLink("SIPMod");
-				Debug.trace(tTrace, 1, "JNIInitialise() failed: " + e);
+				Debug.trace(tTrace, Debug.Level.ERROR, "JNIInitialise() failed: " + e);
 				throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
 			}
 
@@ -143,7 +143,7 @@ class EmergencyLocationAPI implements ServiceAPI
 				//
 				mEmergencyServiceListener.Unregister();
 
-				Debug.trace(tTrace, 0, "JNIDeinitialiseLocationAPI()..");
+				Debug.trace(tTrace, Debug.Level.ALWAYS, "JNIDeinitialiseLocationAPI()..");
 				JNIDeinitialiseLocationAPI();
 			}
 		}
@@ -189,7 +189,7 @@ class EmergencyLocationAPI implements ServiceAPI
 			return SDKResult.APIMOD_RESOURCE_NOT_INITIALISED.result();
 		}
 
-		Debug.trace(tTrace, 16, "Starting...");
+		Debug.trace(tTrace, Debug.Level.ACTION, "Starting...");
 		Intent locationReporterIntent = new Intent(service, EmergencyLocationService.class)
 				.putExtras(new Bundle());
 		// Starting an already running service only delivers another onStartCommand; the service is
@@ -233,7 +233,7 @@ class EmergencyLocationAPI implements ServiceAPI
 			return SDKResult.OK.result();
 		}
 
-		Debug.trace(tTrace, 16, "Stopping...");
+		Debug.trace(tTrace, Debug.Level.ACTION, "Stopping...");
 		SDKService service = SDKService.getInstance();
 		if(null == service)
 		{

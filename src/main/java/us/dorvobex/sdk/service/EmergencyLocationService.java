@@ -113,7 +113,7 @@ public class EmergencyLocationService extends Service
 			SDKService service = SDKService.getInstance();
 			if (null == service)
 			{
-				Debug.trace(tTrace, 1, "Cannot check for Play Services because SDKService is not running!");
+				Debug.trace(tTrace, Debug.Level.ERROR, "Cannot check for Play Services because SDKService is not running!");
 				return false;
 			}
 
@@ -123,15 +123,15 @@ public class EmergencyLocationService extends Service
 			int errorcode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(service);
 			if (ConnectionResult.SUCCESS == errorcode)
 			{
-				Debug.trace(tTrace, 0, "Play Services are available on this device");
+				Debug.trace(tTrace, Debug.Level.ALWAYS, "Play Services are available on this device");
 				return true;
 			}
 
-			Debug.trace(tTrace, 1, "Play Services are not available on this device = " + Text.interpretItem(errorcode, ConnectionResult.class, ""));
+			Debug.trace(tTrace, Debug.Level.ERROR, "Play Services are not available on this device = " + Text.interpretItem(errorcode, ConnectionResult.class, ""));
 		}
 		catch (Throwable e)
 		{
-			Debug.trace(tTrace, 1, "Play Services are not available on this device = " + e);
+			Debug.trace(tTrace, Debug.Level.ERROR, "Play Services are not available on this device = " + e);
 		}
 
 		return false;
@@ -145,13 +145,13 @@ public class EmergencyLocationService extends Service
 			// Throwable is caught so that a LinkageError, not just ClassNotFoundException, also
 			// yields false.
 			Class.forName("android.location.LocationManager");
-			Debug.trace(tTrace, 0, "Android Location is available on this device");
+			Debug.trace(tTrace, Debug.Level.ALWAYS, "Android Location is available on this device");
 			return true;
 		}
 		catch (Throwable e)
 		{
 			e.printStackTrace();
-			Debug.trace(tTrace, 1, "Android Location not available on this device");
+			Debug.trace(tTrace, Debug.Level.ERROR, "Android Location not available on this device");
 			return false;
 		}
 	}
@@ -172,7 +172,7 @@ public class EmergencyLocationService extends Service
 	@SuppressWarnings({"ConstantConditions", "ConstantIfStatement"})
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		Debug.trace(tTrace, 16, "onStartCommand()");
+		Debug.trace(tTrace, Debug.Level.ACTION, "onStartCommand()");
 
 		//
 		// If I'm not available, there's no point running.
@@ -245,7 +245,7 @@ public class EmergencyLocationService extends Service
 						// are dropped and logged.
 						if (mEmergencyLocationListener == null)
 						{
-							Debug.trace(tTrace, 1, "Location Update - NO LISTENER");
+							Debug.trace(tTrace, Debug.Level.ERROR, "Location Update - NO LISTENER");
 						}
 						else
 						{
@@ -256,7 +256,7 @@ public class EmergencyLocationService extends Service
 					@Override
 					public void onLocationAvailable(boolean isAvailable)
 					{
-						Debug.trace(tTrace, 64, "Location Available = " + isAvailable + ((mEmergencyLocationListener == null) ? "NO LISTENER" : ""));
+						Debug.trace(tTrace, Debug.Level.EVENT, "Location Available = " + isAvailable + ((mEmergencyLocationListener == null) ? "NO LISTENER" : ""));
 						if (mEmergencyLocationListener != null)
 						{
 							mEmergencyLocationListener.onLocationAvailable(isAvailable);
@@ -283,7 +283,7 @@ public class EmergencyLocationService extends Service
 					{
 						if (mEmergencyLocationListener == null)
 						{
-							Debug.trace(tTrace, 1, "Location Update - NO LISTENER");
+							Debug.trace(tTrace, Debug.Level.ERROR, "Location Update - NO LISTENER");
 						}
 						else
 						{
@@ -294,7 +294,7 @@ public class EmergencyLocationService extends Service
 					@Override
 					public void onLocationAvailable(boolean isAvailable)
 					{
-						Debug.trace(tTrace, 64, "Location Available = " + isAvailable + ((mEmergencyLocationListener == null) ? "NO LISTENER" : ""));
+						Debug.trace(tTrace, Debug.Level.EVENT, "Location Available = " + isAvailable + ((mEmergencyLocationListener == null) ? "NO LISTENER" : ""));
 						if (mEmergencyLocationListener != null)
 						{
 							mEmergencyLocationListener.onLocationAvailable(isAvailable);
@@ -312,13 +312,13 @@ public class EmergencyLocationService extends Service
 
 		if (mLocationReporterTask == null)
 		{
-			Debug.trace(tTrace, 1, "Failed to instantiate a suitable LocationReporter");
+			Debug.trace(tTrace, Debug.Level.ERROR, "Failed to instantiate a suitable LocationReporter");
 			// The running broadcast is skipped, yet sInstance stays set until onDestroy runs.
 			stopSelf();
 			return;
 		}
 
-		Debug.trace(tTrace, 64, "onCreate()");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onCreate()");
 
 		// Inform anyone interested that we are running
 		Bundle state = new Bundle();
@@ -341,7 +341,7 @@ public class EmergencyLocationService extends Service
 	@Override
 	public void onDestroy()
 	{
-		Debug.trace(tTrace, 64, "onDestroy()");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onDestroy()");
 
 		//
 		// Stop the location updates
@@ -498,7 +498,7 @@ public class EmergencyLocationService extends Service
 			utcTime.set(location.getTime());
 
 			logMessage.append(" at ").append(utcTime.format("%Y-%m-%d %H:%M:%S (%Z)"));
-			Debug.trace(tTrace, 65536, "location = " + logMessage);
+			Debug.trace(tTrace, Debug.Level.STREAM1, "location = " + logMessage);
 		}
 
 

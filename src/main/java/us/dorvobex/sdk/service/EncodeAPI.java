@@ -56,7 +56,7 @@ class EncodeAPI {
   public int getCodecFourCC() {
     int fourCC = CodecConstants.getFourCCForFormat(mCodecInfo.mColorFormat);
     if (fourCC == 0) {
-      Debug.trace(tTrace, 2, "getFourCCForFormat(" + CodecConstants.toColorFormatName(mCodecInfo.mColorFormat) + ") - not currently defined");
+      Debug.trace(tTrace, Debug.Level.WARN, "getFourCCForFormat(" + CodecConstants.toColorFormatName(mCodecInfo.mColorFormat) + ") - not currently defined");
     }
     return fourCC;
   }
@@ -76,25 +76,25 @@ class EncodeAPI {
           Bundle params = new Bundle();
           params.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, dataRate);
           mEncoder.setParameters(params);
-          Debug.trace(tTrace, 16, "Dynamic bitrate adjustment (" + mInitParams.mDataRate + " => " + dataRate + ") applied");
+          Debug.trace(tTrace, Debug.Level.ACTION, "Dynamic bitrate adjustment (" + mInitParams.mDataRate + " => " + dataRate + ") applied");
           mInitParams.mDataRate = dataRate;
         }
         return 0;
       }
       catch (Exception e) {
-        Debug.trace(tTrace, 1, "Failed to set dynamic Bitrate adjustment(" + mInitParams.mDataRate + " => " + dataRate + ")");
+        Debug.trace(tTrace, Debug.Level.ERROR, "Failed to set dynamic Bitrate adjustment(" + mInitParams.mDataRate + " => " + dataRate + ")");
       }
     }
     // dispose() clears mInitParams, so the else branch below is never reached and the parameters
     // are always created afresh.
     dispose();
-    Debug.trace(tTrace, 0, "initialise(" + frameWidth + " x " + frameHeight + " at " + dataRate + " bps, " + frameRate + " fps " + "(I-Frames every 3600 s)");
+    Debug.trace(tTrace, Debug.Level.ALWAYS, "initialise(" + frameWidth + " x " + frameHeight + " at " + dataRate + " bps, " + frameRate + " fps " + "(I-Frames every 3600 s)");
 
     if (mInitParams == null) {
       mInitParams = new InitParams(frameWidth, frameHeight, dataRate, frameRate);
     }
     else {
-      Debug.trace(tTrace, 2048, "initialise()" + (mInitParams.mWidth == frameWidth && mInitParams.mHeight == frameHeight ? "" : " Size") + (mInitParams.mDataRate != dataRate ? " BitRate" : "") + (mInitParams.mFrameRate != frameRate ? " FrameRate" : "") + " changed");
+      Debug.trace(tTrace, Debug.Level.VERBOSE, "initialise()" + (mInitParams.mWidth == frameWidth && mInitParams.mHeight == frameHeight ? "" : " Size") + (mInitParams.mDataRate != dataRate ? " BitRate" : "") + (mInitParams.mFrameRate != frameRate ? " FrameRate" : "") + " changed");
       mInitParams.mWidth = frameWidth;
       mInitParams.mHeight = frameHeight;
       mInitParams.mDataRate = dataRate;
@@ -103,12 +103,12 @@ class EncodeAPI {
 
     // dispose() just nulled mEncoder, so the codec is always created again here.
     if (mEncoder == null) {
-      Debug.trace(tTrace, 2, "initialise() - Just in time recreation of Encoder..");
+      Debug.trace(tTrace, Debug.Level.WARN, "initialise() - Just in time recreation of Encoder..");
       try {
         mEncoder = MediaCodec.createByCodecName(mCodecInfo.mProvider);
       }
       catch (Exception e) {
-        Debug.trace(tTrace, 1, "createByCodecName(" + mCodecInfo.mProvider + "): " + e);
+        Debug.trace(tTrace, Debug.Level.ERROR, "createByCodecName(" + mCodecInfo.mProvider + "): " + e);
         e.printStackTrace();
         dispose();
         return ERROR_NOT_SUPPORTED;
@@ -126,10 +126,10 @@ class EncodeAPI {
     }
     catch (Exception e) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
+        Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
       }
       else {
-        Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").stop(): " + e);
+        Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").stop(): " + e);
       }
       e.printStackTrace();
       dispose();
@@ -159,7 +159,7 @@ class EncodeAPI {
       mEncoder.configure(mVideoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
     }
     catch(Exception e) {
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").configure(" + frameWidth + " x " + frameHeight + ", " + dataRate + " bps at " + frameRate + "fps, ColorFormat = " + Integer.toHexString(mCodecInfo.mColorFormat) + ", I-Frames " + sIntraFrameInterval + " s) = " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").configure(" + frameWidth + " x " + frameHeight + ", " + dataRate + " bps at " + frameRate + "fps, ColorFormat = " + Integer.toHexString(mCodecInfo.mColorFormat) + ", I-Frames " + sIntraFrameInterval + " s) = " + e);
       e.printStackTrace();
       dispose();
       return ERROR_CANNOT_CONFIGURE;
@@ -169,7 +169,7 @@ class EncodeAPI {
       mEncoder.start();
     }
     catch (Exception e) {
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").start(): " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").start(): " + e);
       e.printStackTrace();
       dispose();
       return ERROR_CANNOT_START;
@@ -179,7 +179,7 @@ class EncodeAPI {
     // arrays.
     mInputBuffers = mEncoder.getInputBuffers();
     mOutputBuffers = mEncoder.getOutputBuffers();
-    Debug.trace(tTrace, 2048, "Encoder(" + mCodecInfo.mMimeType + ").initialise() Has " + mInputBuffers.length + " input and " + mOutputBuffers.length + " outputBuffers");
+    Debug.trace(tTrace, Debug.Level.VERBOSE, "Encoder(" + mCodecInfo.mMimeType + ").initialise() Has " + mInputBuffers.length + " input and " + mOutputBuffers.length + " outputBuffers");
     return ERROR_OK;
   }
 
@@ -236,7 +236,7 @@ class EncodeAPI {
     // initialise() has not run yet; after a codec error, mVideoFormat is still set.
     if (mVideoFormat == null) {
       //mEncoder not initialized
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + "): Call initialise() first");
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + "): Call initialise() first");
       return null;
     }
     int index;
@@ -248,14 +248,14 @@ class EncodeAPI {
       // turned into a reset.
       index = mEncoder.dequeueInputBuffer(sTimeOutUs);
       if (index < 0) {
-        Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available");
+        Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): No buffers available");
         return null;
       }
       mInputBuffers[index].clear();
-      Debug.trace(tTrace, 0x10000, "reserveInputFrame(" + index + ")");
+      Debug.trace(tTrace, Debug.Level.STREAM1, "reserveInputFrame(" + index + ")");
     }
     catch (Exception e) {
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").dequeueInputBuffer(): " + e);
       e.printStackTrace();
       reset(true, e);
 
@@ -274,25 +274,25 @@ class EncodeAPI {
     // The sync request is sent before queueing so it applies to this frame; a failure to request
     // it does not stop the encode.
     if (mFastUpdateRequest != null && 0 != (flags & MediaCodec.BUFFER_FLAG_KEY_FRAME)) {
-      Debug.trace(tTrace, 0, "Encoder(" + mCodecInfo.mMimeType + "). Requesting FUR");
+      Debug.trace(tTrace, Debug.Level.ALWAYS, "Encoder(" + mCodecInfo.mMimeType + "). Requesting FUR");
       try {
         mEncoder.setParameters(mFastUpdateRequest);
       }
       catch (final IllegalStateException e) {
-        Debug.trace(tTrace, 2, "Encoder.setParameters(mFastUpdateRequest): " + e);
+        Debug.trace(tTrace, Debug.Level.WARN, "Encoder.setParameters(mFastUpdateRequest): " + e);
         e.printStackTrace();
       }
     }
 
     if (input == null || input.mIndex < 0 || mInputBuffers == null || input.mIndex > mInputBuffers.length) {
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").EncodeFrame() - invalid frame supplied. Disgarding");
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").EncodeFrame() - invalid frame supplied. Disgarding");
       return null;
     }
 
     // Sets position to the bytes written so the queued length equals mWritten.
     input.mBuffer.position(input.mWritten);
 
-    Debug.trace(tTrace, 0x20000, "encodeFrame(" + input.mIndex + ", position = " + input.mBuffer.position() + ")");
+    Debug.trace(tTrace, Debug.Level.STREAM2, "encodeFrame(" + input.mIndex + ", position = " + input.mBuffer.position() + ")");
 
     try {
       // Timestamps are synthetic and step by the frame interval, not by the real capture time.
@@ -301,7 +301,7 @@ class EncodeAPI {
       input.mBuffer = null;
     }
     catch (Exception e){
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").getInputBuffer(): " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").getInputBuffer(): " + e);
       input.mBuffer = null;
       e.printStackTrace();
 
@@ -310,18 +310,18 @@ class EncodeAPI {
       return null;
     }
 
-    Debug.trace(tTrace, 0x10000, "dequeueOutputBuffer() - waiting..");
+    Debug.trace(tTrace, Debug.Level.STREAM1, "dequeueOutputBuffer() - waiting..");
 
     MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
     try {
       long now = System.nanoTime();
       do {
         index = mEncoder.dequeueOutputBuffer(bufferInfo, mPresentationIntervalUs);
-        Debug.trace(tTrace, 0x20000, "dequeueOutputBuffer() = " + index + " (Flags: " + Integer.toHexString(bufferInfo.flags) + ", Offset = " + bufferInfo.offset + ", Size = " + bufferInfo.size + ")");
+        Debug.trace(tTrace, Debug.Level.STREAM2, "dequeueOutputBuffer() = " + index + " (Flags: " + Integer.toHexString(bufferInfo.flags) + ", Offset = " + bufferInfo.offset + ", Size = " + bufferInfo.size + ")");
         // On API levels before 21 the output arrays can be swapped; refresh them and dequeue again
         // before reading any index.
         if (mOutputBuffers == null || index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-          Debug.trace(tTrace, 0x0800, "Encoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_BUFFERS_CHANGED");
+          Debug.trace(tTrace, Debug.Level.VERBOSE, "Encoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_BUFFERS_CHANGED");
           mOutputBuffers = mEncoder.getOutputBuffers();         //update reference if it has changed
           // Retry the dequeue now that the buffers are up to date
           if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
@@ -329,10 +329,10 @@ class EncodeAPI {
           }
         }
         if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-          Debug.trace(tTrace, 0x0800, "Encoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_FORMAT_CHANGED");
+          Debug.trace(tTrace, Debug.Level.VERBOSE, "Encoder(" + mCodecInfo.mMimeType + ").INFO_OUTPUT_FORMAT_CHANGED");
         }
         else if (index >= 0 && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
-            Debug.trace(tTrace, 0x0800, "Collecting CodecConfig[" + bufferInfo.size + " bytes]..");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "Collecting CodecConfig[" + bufferInfo.size + " bytes]..");
             mOutputBuffers[index].position(bufferInfo.offset);
             mOutputBuffers[index].limit(bufferInfo.offset + bufferInfo.size);
             codecConfig = new byte[bufferInfo.size];
@@ -341,20 +341,20 @@ class EncodeAPI {
             // AVC config whose byte 8 is 1-7 or 13-15 makes the encoder rebuild with the same
             // settings; this frame yields no output.
             if ("video/avc".equalsIgnoreCase(mCodecInfo.mMimeType) && codecConfig.length >= 9 && ((codecConfig[8] > 12 && codecConfig[8] < 16) || (codecConfig[8] > 0 && codecConfig[8] < 8))) {
-              Debug.trace(tTrace, 1, "Detected SPS ID problem ... reseting encoder " + codecConfig[8]);
+              Debug.trace(tTrace, Debug.Level.ERROR, "Detected SPS ID problem ... reseting encoder " + codecConfig[8]);
               dispose();
               initialise(mVideoFormat.getInteger(MediaFormat.KEY_WIDTH), mVideoFormat.getInteger(MediaFormat.KEY_HEIGHT), mVideoFormat.getInteger(MediaFormat.KEY_BIT_RATE), mVideoFormat.getInteger(MediaFormat.KEY_FRAME_RATE));
               return null;
             }
             // Release codec-config output buffers until a frame buffer arrives
-            Debug.trace(tTrace, 0x0800, "Waiting for I-Frame..");
+            Debug.trace(tTrace, Debug.Level.VERBOSE, "Waiting for I-Frame..");
             // Config buffers are never returned as frames; the saved copy is attached to the next
             // key frame instead.
             do {
               mEncoder.releaseOutputBuffer(index, false);
               index = mEncoder.dequeueOutputBuffer(bufferInfo, mPresentationIntervalUs);
 
-              Debug.trace(tTrace, 0x0800, "Waited for I-Frame. idx = " + index + ", flags = " + bufferInfo.flags);
+              Debug.trace(tTrace, Debug.Level.VERBOSE, "Waited for I-Frame. idx = " + index + ", flags = " + bufferInfo.flags);
             } while ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0);
 
             // Marks the first real frame as carrying config, so callers see it with the config
@@ -367,11 +367,11 @@ class EncodeAPI {
       while (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED);
       if (index < 0) {
         now = (System.nanoTime() - now)/(1000*1000);
-        Debug.trace(tTrace, 0x40000, "Encoder(" + mCodecInfo.mMimeType + ") output index given[" + index + "], and took " + now + " ms");
+        Debug.trace(tTrace, Debug.Level.STREAM3, "Encoder(" + mCodecInfo.mMimeType + ") output index given[" + index + "], and took " + now + " ms");
       }
     }
     catch (Exception e){
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").dequeueOutputBuffer(): " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").dequeueOutputBuffer(): " + e);
       e.printStackTrace();
       reset(true, e);
 
@@ -386,7 +386,7 @@ class EncodeAPI {
     mOutputBuffers[index].position(bufferInfo.offset);
     mOutputBuffers[index].limit(bufferInfo.offset + bufferInfo.size);
 
-    Debug.trace(tTrace, 0x40000, "dequeueOutputBuffer(" + index + ") Size = " + bufferInfo.size + ", Flags [x" + Integer.toHexString(bufferInfo.flags) + "] = {" + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) ? " I-Frame" : "") + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) ? " SPS/PPS" : "") + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) ? " EndStream" : "") + " }");
+    Debug.trace(tTrace, Debug.Level.STREAM3, "dequeueOutputBuffer(" + index + ") Size = " + bufferInfo.size + ", Flags [x" + Integer.toHexString(bufferInfo.flags) + "] = {" + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) ? " I-Frame" : "") + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) ? " SPS/PPS" : "") + (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) ? " EndStream" : "") + " }");
 
     // The output buffer belongs to the codec until releaseOutputFrame(); the saved config is
     // attached only to key frames.
@@ -394,7 +394,7 @@ class EncodeAPI {
   }
 
   int releaseOutputFrame(OutputFrame output) {
-    Debug.trace(tTrace, 0x80000, "releaseOutputFrame(" + (output==null ? -1 : output.mIndex) + ")");
+    Debug.trace(tTrace, Debug.Level.STREAM4, "releaseOutputFrame(" + (output==null ? -1 : output.mIndex) + ")");
     // A null mBuffer means the frame was already released, so releasing twice returns
     // ERROR_INVALID_FRAME.
     if (mEncoder == null || output == null || output.mIndex < 0 || output.mBuffer == null) {
@@ -406,7 +406,7 @@ class EncodeAPI {
       return ERROR_OK;
     }
     catch (Exception e) {
-      Debug.trace(tTrace, 1, "Encoder(" + mCodecInfo.mMimeType + ").releaseOutputBuffer(" + output.mIndex + "): " + e);
+      Debug.trace(tTrace, Debug.Level.ERROR, "Encoder(" + mCodecInfo.mMimeType + ").releaseOutputBuffer(" + output.mIndex + "): " + e);
       e.printStackTrace();
       reset(true, e);
 
@@ -421,7 +421,7 @@ class EncodeAPI {
    */
   private void dispose() {
     if (mEncoder != null) {
-      Debug.trace(tTrace, 0, "Encoder(" + mCodecInfo.mMimeType + ").dispose()");
+      Debug.trace(tTrace, Debug.Level.ALWAYS, "Encoder(" + mCodecInfo.mMimeType + ").dispose()");
       try {
         // release/reset not flush
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -429,14 +429,14 @@ class EncodeAPI {
         }
       }
       catch (Exception e){
-        Debug.trace(tTrace, 2, "Encoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
+        Debug.trace(tTrace, Debug.Level.WARN, "Encoder(" + mCodecInfo.mMimeType + ").reset(): " + e);
         e.printStackTrace();
       }
       try {
         mEncoder.release();
       }
       catch (Exception e) {
-        Debug.trace(tTrace, 2, "Encoder(" + mCodecInfo.mMimeType + ").release(): " + e);
+        Debug.trace(tTrace, Debug.Level.WARN, "Encoder(" + mCodecInfo.mMimeType + ").release(): " + e);
         e.printStackTrace();
       }
       mEncoder = null;
@@ -455,7 +455,7 @@ class EncodeAPI {
     boolean exceptionRecoverable = CodecManager.isRecoverableHelper(e);
     boolean exceptionTransient = CodecManager.isTransientHelper(e);
 
-    Debug.trace(tTrace, 0x0800, "reset(Forced: " + fatal + ", Recoverable: " + exceptionRecoverable + ", Transient: " + exceptionTransient + "): " + e);
+    Debug.trace(tTrace, Debug.Level.VERBOSE, "reset(Forced: " + fatal + ", Recoverable: " + exceptionRecoverable + ", Transient: " + exceptionTransient + "): " + e);
     if (fatal || !(exceptionRecoverable || exceptionTransient)) {
       boolean canReset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
       try {
@@ -467,16 +467,16 @@ class EncodeAPI {
         }
       } catch (final Exception r) {
         if (canReset) {
-          Debug.trace(tTrace, 1, "Could not reset() encoder, trying release(): " + r.toString());
+          Debug.trace(tTrace, Debug.Level.ERROR, "Could not reset() encoder, trying release(): " + r.toString());
           try {
             mEncoder.release();
           } catch (final Exception s) {
-            Debug.trace(tTrace, 1, "Fallback dispose() after reset() also failed: " + s.toString());
+            Debug.trace(tTrace, Debug.Level.ERROR, "Fallback dispose() after reset() also failed: " + s.toString());
             r.printStackTrace();
           }
         }
         else {
-          Debug.trace(tTrace, 1, "Could not reset encoder");
+          Debug.trace(tTrace, Debug.Level.ERROR, "Could not reset encoder");
         }
         r.printStackTrace();
       } finally {

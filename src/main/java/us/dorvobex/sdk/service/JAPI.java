@@ -81,7 +81,7 @@ class JAPI implements API, ServiceAPI {
      */
     synchronized void Initialise() throws APIException {
         if (!sJNILoader.areAllLibrariesLoaded() || (sJAPI != null && sJAPI != this)){
-            Debug.trace(tTrace, 1, "Cannot Initialise(): Loaded: "+sJNILoader+", sJAPI: "+sJAPI);
+            Debug.trace(tTrace, Debug.Level.ERROR, "Cannot Initialise(): Loaded: "+sJNILoader+", sJAPI: "+sJAPI);
             throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
         }
         // sJAPI is set before any native call, because native callbacks into dispatchAPIEvent are
@@ -97,50 +97,50 @@ class JAPI implements API, ServiceAPI {
         if (service != null) {
             ApplicationInfo appInfo = service.getApplicationInfo();
             String path = appInfo.nativeLibraryDir + File.separator;
-            Debug.trace(tTrace, 0, "Native Library Directory = '"+path+"'");
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "Native Library Directory = '"+path+"'");
             // The native library directory is passed down before JNIInitialise so the native side
             // can find its own modules by path.
             JNISetLibraryPath(path);
         }
 
-        Debug.trace(tTrace,256,"Selfview rendering will be XyclopsSDK");
+        Debug.trace(tTrace,Debug.Level.INFO,"Selfview rendering will be XyclopsSDK");
 
         // Each sub-API is optional. A constructor failure is traced and leaves the field null, and
         // every user of these fields checks for null instead of failing startup.
         try {
             mCodecManager = new CodecManager();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Accelerated Video: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Accelerated Video: "+e.getSDKResult().toString());
         }
         try {
             mAudioAPI = new AudioAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Audio: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Audio: "+e.getSDKResult().toString());
         }
         try {
             mCameraAPI = new CameraAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Camera: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Camera: "+e.getSDKResult().toString());
         }
         try {
             mRenderAPI = new VideoRenderAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Video Render: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Video Render: "+e.getSDKResult().toString());
         }
         try {
             mVideoOverlayAPI = new VideoOverlayAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Video Overlay: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Video Overlay: "+e.getSDKResult().toString());
         }
         try {
             mNetworkAPI = new NetworkAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"Network: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"Network: "+e.getSDKResult().toString());
         }
         try {
             mLocationAPI = new EmergencyLocationAPI();
         } catch (APIException e){
-            Debug.trace(tTrace,2,"EmergencyLocation: "+e.getSDKResult().toString());
+            Debug.trace(tTrace,Debug.Level.WARN,"EmergencyLocation: "+e.getSDKResult().toString());
         }
         // JNIInitialise runs after the sub-APIs are built and before any property access; every
         // property call below depends on it.
@@ -152,7 +152,7 @@ class JAPI implements API, ServiceAPI {
                 // tolerated, and native code keeps its own default.
                 JNISetPropertyString(APICategory.PHONE.category(),APIProperty.PHONE_DATA_PATH.property(),s);
             } catch (APIException exception){
-                Debug.trace(tTrace,2,"Could not set a suitable data path: "+exception.getMessage());
+                Debug.trace(tTrace,Debug.Level.WARN,"Could not set a suitable data path: "+exception.getMessage());
             }
         }
         // Call protocol is fixed to SIP on the first call category only.
@@ -163,7 +163,7 @@ class JAPI implements API, ServiceAPI {
             int videoInputs = getPropertyInt(APICategory.PHONE.category(), APIProperty.PHONE_VIDEOINPUTS.property());
             int uiCamera = -1;
 
-            Debug.trace(tTrace,256,"Check for a front-facing camera in "+videoInputs+")..");
+            Debug.trace(tTrace,Debug.Level.INFO,"Check for a front-facing camera in "+videoInputs+")..");
             for (int inp_id=0;inp_id<videoInputs;inp_id++){
                 // Camera categories are consecutive, so CAMERA_1 plus inp_id addresses input
                 // inp_id, for example inp_id 2 gives CAMERA_1 + 2.
@@ -171,7 +171,7 @@ class JAPI implements API, ServiceAPI {
                 int camera_features = getPropertyInt(APICategory.CAMERA_1.category()+inp_id, APIProperty.CAMERA_FEATURES.property());
                 // Front-facing camera feature flag
                 if ((camera_features & 0x1000000) != 0){
-                    Debug.trace(tTrace,256,"Setting default front-facing camera["+inp_id+"]: '"+sCameraUnique+"' Features["+APIValue.CAMERA_FEATURES.toString(camera_features)+"]");
+                    Debug.trace(tTrace,Debug.Level.INFO,"Setting default front-facing camera["+inp_id+"]: '"+sCameraUnique+"' Features["+APIValue.CAMERA_FEATURES.toString(camera_features)+"]");
                     uiCamera = inp_id;
                     break;
                 }
@@ -179,7 +179,7 @@ class JAPI implements API, ServiceAPI {
             if (uiCamera >= 0){
                 setPropertyInt(APICategory.VIDEO.category(),APIProperty.VIDEO_INPUT.property(),uiCamera);
             } else {
-                Debug.trace(tTrace,2,"Could not set default front-facing camera");
+                Debug.trace(tTrace,Debug.Level.WARN,"Could not set default front-facing camera");
             }
         } catch(APIException e){
             e.printStackTrace();
@@ -191,7 +191,7 @@ class JAPI implements API, ServiceAPI {
             int cpu_frequency = getPropertyInt(APICategory.PHONE.category(), APIProperty.PHONE_CPU_FREQUENCY.property());
             int cpu_cache_size = getPropertyInt(APICategory.PHONE.category(), APIProperty.PHONE_CPU_CACHE_SIZE.property());
             int cpu_features = getPropertyInt(APICategory.PHONE.category(), APIProperty.PHONE_CPU_FEATURES.property());
-            Debug.trace(tTrace,256,"CPU count: "+cpu_count+", @ "+cpu_frequency+" MHz, cache = "+cpu_cache_size+" Kb. Features = {"+APIValue.CPU_FEATURES.toString(cpu_features)+"}");
+            Debug.trace(tTrace,Debug.Level.INFO,"CPU count: "+cpu_count+", @ "+cpu_frequency+" MHz, cache = "+cpu_cache_size+" Kb. Features = {"+APIValue.CPU_FEATURES.toString(cpu_features)+"}");
         } catch(APIException e){
             e.printStackTrace();
         }
@@ -199,13 +199,13 @@ class JAPI implements API, ServiceAPI {
         try {
             int providers264 = getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_AVAILABLE_H264_PROVIDERS.property());
             int provider264 = getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_SELECTED_H264_PROVIDER.property());
-            Debug.trace(tTrace,256,"H264 Codec Providers: "+APIValue.VIDEO_HARDWARE_CODEC.toString(providers264));
-            Debug.trace(tTrace,256,"H264 Codec Provider Selected: "+APIValue.VIDEO_HARDWARE_CODEC.toString(provider264));
+            Debug.trace(tTrace,Debug.Level.INFO,"H264 Codec Providers: "+APIValue.VIDEO_HARDWARE_CODEC.toString(providers264));
+            Debug.trace(tTrace,Debug.Level.INFO,"H264 Codec Provider Selected: "+APIValue.VIDEO_HARDWARE_CODEC.toString(provider264));
 
             int providers265 = getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_AVAILABLE_H265_PROVIDERS.property());
             int provider265 = getPropertyInt(APICategory.VIDEO.category(), APIProperty.VIDEO_SELECTED_H265_PROVIDER.property());
-            Debug.trace(tTrace,256,"H265 Codec Providers: "+APIValue.VIDEO_HARDWARE_CODEC.toString(providers265));
-            Debug.trace(tTrace,256,"H265 Codec Provider Selected: "+APIValue.VIDEO_HARDWARE_CODEC.toString(provider265));
+            Debug.trace(tTrace,Debug.Level.INFO,"H265 Codec Providers: "+APIValue.VIDEO_HARDWARE_CODEC.toString(providers265));
+            Debug.trace(tTrace,Debug.Level.INFO,"H265 Codec Provider Selected: "+APIValue.VIDEO_HARDWARE_CODEC.toString(provider265));
         } catch(APIException e){
             e.printStackTrace();
         }
@@ -466,7 +466,7 @@ class JAPI implements API, ServiceAPI {
             if (index >= 0 && index < mCallState.length){
                 mCallState[index] = new SDKCallStateImpl(handle,SDKCallState.CallState.CallDialling).setDialledNumber(dialledNumber);
             } else {
-                Debug.trace(tTrace,1,"makeCall("+dialledNumber+"): "+e.getMessage());
+                Debug.trace(tTrace,Debug.Level.ERROR,"makeCall("+dialledNumber+"): "+e.getMessage());
             }
         }
         return handle;
@@ -487,7 +487,7 @@ class JAPI implements API, ServiceAPI {
             if (index >= 0 && index < mCallState.length){
                 mCallState[index] = new SDKCallStateImpl(handle,SDKCallState.CallState.CallDialling).setDialledNumber(dialledNumber);
             } else {
-                Debug.trace(tTrace,1,"makeCallWithParams("+dialledNumber+"): "+e.getMessage());
+                Debug.trace(tTrace,Debug.Level.ERROR,"makeCallWithParams("+dialledNumber+"): "+e.getMessage());
             }
         }
         return handle;
@@ -504,7 +504,7 @@ class JAPI implements API, ServiceAPI {
                 call.updateState(SDKCallState.CallState.CallClearing);
             }
         }catch(APIException e){
-            Debug.trace(tTrace,1,"rejectCall("+callHandle+"): "+e.getMessage());
+            Debug.trace(tTrace,Debug.Level.ERROR,"rejectCall("+callHandle+"): "+e.getMessage());
         }
     }
 
@@ -517,7 +517,7 @@ class JAPI implements API, ServiceAPI {
                 call.updateState(SDKCallState.CallState.CallClearing);
             }
         }catch(APIException e){
-            Debug.trace(tTrace,1,"rejectCall("+callHandle+", "+cause+"): "+e.getMessage());
+            Debug.trace(tTrace,Debug.Level.ERROR,"rejectCall("+callHandle+", "+cause+"): "+e.getMessage());
         }
 
     }
@@ -533,7 +533,7 @@ class JAPI implements API, ServiceAPI {
                 call.updateState(SDKCallState.CallState.CallClearing);
             }
         }catch(APIException e){
-            Debug.trace(tTrace,1,"endCall("+callHandle+"): "+e.getMessage());
+            Debug.trace(tTrace,Debug.Level.ERROR,"endCall("+callHandle+"): "+e.getMessage());
         }
     }
 
@@ -612,7 +612,7 @@ class JAPI implements API, ServiceAPI {
     public synchronized void registerLocalVideoSurface(SurfaceHolder surfaceHolder) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
         if (surfaceHolder == null) throw new APIException(SDKResult.BAD_PARAMETER);
-        Debug.trace(tTrace,2048,"registerLocalVideoSurface("+surfaceHolder+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerLocalVideoSurface("+surfaceHolder+")");
         // true marks the local preview, always channel 0. Keep-screen-on is set only after
         // registration succeeds.
         mRenderAPI.registerVideoSurface(surfaceHolder,true,0);
@@ -622,7 +622,7 @@ class JAPI implements API, ServiceAPI {
     @Override
     public synchronized void unregisterLocalVideoSurface(SurfaceHolder surfaceHolder) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterLocalVideoSurface("+surfaceHolder+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterLocalVideoSurface("+surfaceHolder+")");
         mRenderAPI.unregisterVideoSurface(surfaceHolder);
     }
 
@@ -630,7 +630,7 @@ class JAPI implements API, ServiceAPI {
     public synchronized void registerRemoteVideoSurface(SurfaceHolder surfaceHolder, int channel) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
         if (surfaceHolder == null) throw new APIException(SDKResult.BAD_PARAMETER);
-        Debug.trace(tTrace,2048,"registerRemoteVideoSurface("+surfaceHolder+", "+channel+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerRemoteVideoSurface("+surfaceHolder+", "+channel+")");
         mRenderAPI.registerVideoSurface(surfaceHolder,false,channel);
         surfaceHolder.setKeepScreenOn(true);
     }
@@ -638,7 +638,7 @@ class JAPI implements API, ServiceAPI {
     @Override
     public synchronized void unregisterRemoteVideoSurface(SurfaceHolder surfaceHolder) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterRemoteVideoSurface("+surfaceHolder+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterRemoteVideoSurface("+surfaceHolder+")");
         mRenderAPI.unregisterVideoSurface(surfaceHolder);
     }
 
@@ -649,21 +649,21 @@ class JAPI implements API, ServiceAPI {
     @Override
     public void registerLocalVideoSurface(RatioGLSurfaceView glTextureView) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerLocalVideoSurface("+glTextureView+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerLocalVideoSurface("+glTextureView+")");
         mRenderAPI.registerVideoSurface(glTextureView,VideoRenderAPI.SurfaceType.Normal,true,0);
     }
 
     @Override
     public void registerRemoteVideoSurface(RatioGLSurfaceView glTextureView, int channel) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerRemoteVideoSurface("+glTextureView+", "+channel+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerRemoteVideoSurface("+glTextureView+", "+channel+")");
         mRenderAPI.registerVideoSurface(glTextureView,VideoRenderAPI.SurfaceType.Normal,false,channel);
     }
 
     @Override
     public void unregisterLocalVideoSurface(RatioGLSurfaceView glTextureView) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterLocalVideoSurface("+glTextureView+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterLocalVideoSurface("+glTextureView+")");
         mRenderAPI.unregisterVideoSurface(glTextureView);
     }
 
@@ -674,7 +674,7 @@ class JAPI implements API, ServiceAPI {
     @Override
     public void registerLocalVideoScopeSurface(RatioGLSurfaceView glTextureView) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerLocalVideoScopeSurface("+glTextureView+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerLocalVideoScopeSurface("+glTextureView+")");
         mRenderAPI.registerVideoSurface(glTextureView,VideoRenderAPI.SurfaceType.VideoScope,true,0);
     }
 
@@ -686,53 +686,53 @@ class JAPI implements API, ServiceAPI {
     @Override
     public void registerLocalHistogramReceiver(HistogramDataReceiver receiver) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerLocalHistogramReceiver("+receiver+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerLocalHistogramReceiver("+receiver+")");
         mRenderAPI.registerHistogramDataReceiver(receiver,true,0);
     }
     @Override
     public void registerRemoteHistogramReceiver(HistogramDataReceiver receiver, int channel) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerRemoteHistogramReceiver("+receiver+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerRemoteHistogramReceiver("+receiver+")");
         mRenderAPI.registerHistogramDataReceiver(receiver,false,channel);
     }
 
     @Override
     public void registerRemoteVideoScopeSurface(RatioGLSurfaceView glTextureView, int channel) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"registerRemoteVideoScopeSurface("+glTextureView+", "+channel+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"registerRemoteVideoScopeSurface("+glTextureView+", "+channel+")");
         mRenderAPI.registerVideoSurface(glTextureView,VideoRenderAPI.SurfaceType.VideoScope,false,channel);
     }
 
     @Override
     public void unregisterRemoteVideoSurface(RatioGLSurfaceView glTextureView) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterRemoteVideoSurface("+glTextureView+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterRemoteVideoSurface("+glTextureView+")");
         mRenderAPI.unregisterVideoSurface(glTextureView);
     }
 
     @Override
     public void unregisterVideoSurface(RatioGLSurfaceView glTextureView) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterVideoSurface("+glTextureView+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterVideoSurface("+glTextureView+")");
         mRenderAPI.unregisterVideoSurface(glTextureView);
     }
     @Override
     public void unregisterLocalHistogramReceiver(HistogramDataReceiver receiver) throws APIException {
         if (mRenderAPI == null) throw new APIException(SDKResult.NOTSUPPORTED);
-        Debug.trace(tTrace,2048,"unregisterLocalHistogramReceiver("+receiver+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"unregisterLocalHistogramReceiver("+receiver+")");
         mRenderAPI.unregisterHistogramDataReceiver(receiver);
     }
 
     @Override
     public void assignDiagnosticBandsToSelfView(LumaRange [] bands) throws APIException {
-        Debug.trace(tTrace,2048,"assignDiagnosticBandsToSelfView("+(bands == null ? 0:bands.length)+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"assignDiagnosticBandsToSelfView("+(bands == null ? 0:bands.length)+")");
         JNIAssignDiagnosticBandsToSelfView(bands);
     }
 
     @Override
     public void assignDiagnosticBandsToMainView(int callHandle, LumaRange[] bands) throws APIException {
         // This trace prints the array object itself, not its length as the self-view variant does.
-        Debug.trace(tTrace,2048,"assignDiagnosticBandsToMainView("+callHandle+", "+(bands == null ? 0:bands)+")");
+        Debug.trace(tTrace,Debug.Level.VERBOSE,"assignDiagnosticBandsToMainView("+callHandle+", "+(bands == null ? 0:bands)+")");
         JNIAssignDiagnosticBandsToMainView(callHandle,bands);
     }
 
@@ -995,7 +995,7 @@ class JAPI implements API, ServiceAPI {
                     break;
             }
         }catch(APIException e){
-            Debug.trace(tTrace,1,"updateAPIStateAndBroadcast("+event+") = "+e.getMessage());
+            Debug.trace(tTrace,Debug.Level.ERROR,"updateAPIStateAndBroadcast("+event+") = "+e.getMessage());
         }
         if (service != null) service.broadcastAPIEvent(event);
     }

@@ -151,7 +151,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 								NetworkAdapter.Type type = NetworkAdapter.getAdapterTypeFor(cm, network);
 
 								if (lp != null && caps != null)
-									Debug.trace(tTrace, 0, msg
+									Debug.trace(tTrace, Debug.Level.ALWAYS, msg
 										+ ": Interface '" + lp.getInterfaceName() + "', (" + type + ")"
 										+ ", Caps = " + listNetworkCapabilitiesFor(caps));
 							}
@@ -179,7 +179,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 						@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 						public void onUnavailable()
 						{
-							Debug.trace(tTrace, 0, "onUnavailable()");
+							Debug.trace(tTrace, Debug.Level.ALWAYS, "onUnavailable()");
 							super.onUnavailable();
 						}
 
@@ -214,7 +214,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 					} catch (RuntimeException arse)
 					{
 						// Registration failures are logged rather than propagated.
-						Debug.trace(tTrace, 1,
+						Debug.trace(tTrace, Debug.Level.ERROR,
 							"cm.registerNetworkCallback() failed: " + arse);
 					}
 				}
@@ -272,7 +272,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 	@Override
 	public void onConnectivityChangedEvent(SDKConnectivityEvent event)
 	{
-		Debug.trace(tTrace, 0, "onConnectivityChangedEvent(" + event + ")");
+		Debug.trace(tTrace, Debug.Level.ALWAYS, "onConnectivityChangedEvent(" + event + ")");
 		SDKService sdk =  SDKService.getInstance();
 		if (sdk == null)
 		{
@@ -299,14 +299,14 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			}
 			else
 			{
-				Debug.trace(tTrace, 256, "NetworkChangeNotify() ignored");
+				Debug.trace(tTrace, Debug.Level.INFO, "NetworkChangeNotify() ignored");
 			}
 		}
 	}
 	@Override
 	public void onSystemProxyChangedEvent(SDKProxyChangedEvent event)
 	{
-		Debug.trace(tTrace, 64, "onSystemProxyChangedEvent(" + event + ")");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onSystemProxyChangedEvent(" + event + ")");
 		JNISystemProxyChangedNotify();
 	}
 
@@ -429,7 +429,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		{
 			nSupportMask |= IP_WEBPROXY_SUPPORT.System;
 		}
-		Debug.trace(tTrace, 0,
+		Debug.trace(tTrace, Debug.Level.ALWAYS,
 				"Proxy Support = " + IP_WEBPROXY_SUPPORT.toString(nSupportMask));
 		return nSupportMask;
 	}
@@ -446,7 +446,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 
 		List<NetworkProxyInfo> 	proxies = new Vector<>();
 
-		Debug.trace(tTrace, 16, "getScriptProxyListFor('" + remote + "')..");
+		Debug.trace(tTrace, Debug.Level.ACTION, "getScriptProxyListFor('" + remote + "')..");
 
 		try
 		{
@@ -455,7 +455,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			{
 				for(Proxy curr : routes)
 				{
-					Debug.trace(tTrace, 2048, "  Proxy: " + curr);
+					Debug.trace(tTrace, Debug.Level.VERBOSE, "  Proxy: " + curr);
 					switch (curr.type())
 					{
 					 // Direct connection, no proxy
@@ -470,7 +470,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 												s.getHostString(), s.getPort()));
 							} else
 							{
-								Debug.trace(tTrace, 2,
+								Debug.trace(tTrace, Debug.Level.WARN,
 										"Unsupported SOCKS Proxy address: " + curr);
 							}
 						break;
@@ -483,12 +483,12 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 											 s.getHostString(), s.getPort()));
 						} else
 						{
-							Debug.trace(tTrace, 2,
+							Debug.trace(tTrace, Debug.Level.WARN,
 								"Unsupported HTTP Proxy address: " + curr);
 						}
 						break;
 					default:
-						Debug.trace(tTrace, 2,
+						Debug.trace(tTrace, Debug.Level.WARN,
 							"Unsupported Proxy type: " + curr);
 					}
 				}
@@ -499,7 +499,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		}
  // Output a log to note what the routes are...
 		for(NetworkProxyInfo proxyInfo : proxies)
-			Debug.trace(tTrace, 0, "Route: " + proxyInfo);
+			Debug.trace(tTrace, Debug.Level.ALWAYS, "Route: " + proxyInfo);
 
 		return proxies.toArray(new NetworkProxyInfo[0]);
 	}
@@ -558,7 +558,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				{
 					cfg = new SystemNetworkProxyConfig();
 				}
-				Debug.trace(tTrace, 0, "System Proxy Setting = " + cfg);
+				Debug.trace(tTrace, Debug.Level.ALWAYS, "System Proxy Setting = " + cfg);
 			}
 		}
 		return cfg;
@@ -604,7 +604,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		// address. That constructor may try to resolve the name.
 		if (addr == null)
 			addr = new InetSocketAddress(proxyHost, proxyPort);
-		Debug.trace(tTrace, 2,
+		Debug.trace(tTrace, Debug.Level.WARN,
 		    "notifyProxyConnectionFailure('" + scheme + "', '" + proxyHost + "':" + proxyPort + ", because '" + proxyPublicNetmask  + "'");
 
 		// The last argument is only the message of the IOException handed to the selector.
@@ -634,16 +634,16 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		List<LinkAddress> linkAddresses = lp.getLinkAddresses();
 		List<RouteInfo>		routeInfos = lp.getRoutes();
 
-		Debug.trace(tTrace, 0,
+		Debug.trace(tTrace, Debug.Level.ALWAYS,
 				"Interface '" + lp.getInterfaceName() + "' '" + type +
 					"', has " + linkAddresses.size() + " addresses, " +
 				routeInfos.size() + " routes");
 
 		if (caps != null)
 		{
-			Debug.trace(tTrace, 256,
+			Debug.trace(tTrace, Debug.Level.INFO,
 				"  Capabilities: " + listNetworkCapabilitiesFor(caps));
-			Debug.trace(tTrace, 256,
+			Debug.trace(tTrace, Debug.Level.INFO,
 				"     Bandwidth: " +
 					caps.getLinkUpstreamBandwidthKbps() + " Kbps up, " +
 					caps.getLinkDownstreamBandwidthKbps() + " Kbps");
@@ -652,7 +652,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			// keeps all its addresses.
 			if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
 			{
-				Debug.trace(tTrace, 2,
+				Debug.trace(tTrace, Debug.Level.WARN,
 						"  .. '" + lp.getInterfaceName() + "' Not available for Internet use. Skipping..");
 				return results;	// Nothing
 			}
@@ -661,7 +661,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			{
 				if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND))
 				{
-					Debug.trace(tTrace, 2,
+					Debug.trace(tTrace, Debug.Level.WARN,
 							"  .. '" + lp.getInterfaceName() + "' Not available for Foreground use. Skipping..");
 					return results;	// Nothing
 				}
@@ -670,7 +670,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 
 		for(LinkAddress linkAddr : linkAddresses)
 		{
-			Debug.trace(tTrace, 0, "       Address: " + NetworkAdapter.inetAddressToString(linkAddr.getAddress()) +
+			Debug.trace(tTrace, Debug.Level.ALWAYS, "       Address: " + NetworkAdapter.inetAddressToString(linkAddr.getAddress()) +
 				"/" + linkAddr.getPrefixLength() +
 				", Flags: " + Text.interpretFlags(linkAddr.getFlags(), OsConstants .class, "IFA_F_") +
 				", Scope: " + Text.interpretFlags(linkAddr.getScope(), OsConstants .class, "RT_SCOPE_"));
@@ -689,7 +689,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				// getNat64Prefix() returns null when no NAT64 is in use.
 				if (linkAddr.getAddress() instanceof Inet6Address)
 				{
-					Debug.trace(tTrace, 0, "   IPv6-Prefix: " + lp.getNat64Prefix());
+					Debug.trace(tTrace, Debug.Level.ALWAYS, "   IPv6-Prefix: " + lp.getNat64Prefix());
 				}
 			}
 
@@ -702,7 +702,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 					// first default route of that family becomes the gateway.
 					if (gw.getClass() == adapter.address.getClass())
 					{
-						Debug.trace(tTrace, 256, "         Route: " +
+						Debug.trace(tTrace, Debug.Level.INFO, "         Route: " +
 								NetworkAdapter.inetAddressToString(gw) +
 								(route.isDefaultRoute() ? "  (Default)" : ""));
 						if (route.isDefaultRoute() && adapter.gateway == null)
@@ -714,12 +714,12 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			// never reach that stage.
 			if (JNIIsValidInterfaceForIPAddress(NetworkAdapter.inetAddressToString(adapter.address)))
 			{
-				Debug.trace(tTrace, 0, "Adding: " + adapter);
+				Debug.trace(tTrace, Debug.Level.ALWAYS, "Adding: " + adapter);
 				results.add(adapter);
 			}
 			else
 			{
-				Debug.trace(tTrace, 2, "Skipping unsuitable interface: " + adapter);
+				Debug.trace(tTrace, Debug.Level.WARN, "Skipping unsuitable interface: " + adapter);
 			}
 		}
 		return results;
@@ -741,7 +741,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			return null;
 		}
 
-		Debug.trace(tTrace, 16,
+		Debug.trace(tTrace, Debug.Level.ACTION,
 			"getAdapterListFromLinkProperties()..");
 
 		Network[] networks = cm.getAllNetworks();
@@ -749,7 +749,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		{
 			result.addAll(getAdaptersForNetwork(cm, curr));
 		}
-		Debug.trace(tTrace, 32,
+		Debug.trace(tTrace, Debug.Level.RESULT,
 			"getAdapterListFromLinkProperties(): Found " + result.size() + " adapters");
 		return result.toArray(new NetworkAdapter[0]);
 	}
@@ -790,14 +790,14 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		NetworkInfo activeConnection = (cm == null) ? null : cm.getActiveNetworkInfo();
 		NetworkAdapter.Type	activeType = NetworkAdapter.getAdapterTypeFromNetworkInfo(activeConnection);
 
-		Debug.trace(tTrace, 16,
+		Debug.trace(tTrace, Debug.Level.ACTION,
 			"getAdapterListFromJavaNetworkInterfaces()..");
 
 		if (activeConnection != null)
 		{
 			String connDetail = "  Active Network Type = [" + activeConnection.getType() + "]";
 			connDetail += " " + activeConnection.getTypeName() + " -> " + activeType.name();
-			Debug.trace(tTrace, 256, connDetail);
+			Debug.trace(tTrace, Debug.Level.INFO, connDetail);
 		}
 
 		try
@@ -807,7 +807,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			while (nis.hasMoreElements())
 			{
 				NetworkInterface ni = nis.nextElement();
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 						" Interface[" + ni.getIndex() + "]: '" +
 								ni.getDisplayName() + "' as '" + ni.getName() + "' [" +
 								(ni.isUp() ? " Up" : "") +
@@ -824,7 +824,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				if (activeType != NetworkAdapter.Type.NotSet &&
 						type != activeType)
 				{
-					Debug.trace(tTrace, 256,
+					Debug.trace(tTrace, Debug.Level.INFO,
 							"   Interface is " + type + ", but active connection is " +
 							activeType +
 							", skipping..");
@@ -846,7 +846,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 					}
 					else
 					{
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 								"Skipping unsuitable interface: " + adapter);
 					}
 				}
@@ -855,7 +855,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		{
 			e.printStackTrace();
 		}
-		Debug.trace(tTrace, 32,
+		Debug.trace(tTrace, Debug.Level.RESULT,
 			"getAdapterListFromJavaNetworkInterfaces(): Found " + result.size() + " adapters");
 		return result.toArray(new NetworkAdapter[0]);
 	}
@@ -866,7 +866,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 	 */
 	private NetworkAdapter getPreferredIPFrom(NetworkAdapter[] adapters, IP_PROTOCOL_PREFERENCE preference)
 	{
-		Debug.trace(tTrace, 16,
+		Debug.trace(tTrace, Debug.Level.ACTION,
 				"getPreferredIPFrom(" + adapters.length + " adapters, " + preference.name() + ")..");
 
 		NetworkAdapter	active = null;
@@ -874,25 +874,25 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 		for (NetworkAdapter curr : adapters)
 		{
 			String currAddress = NetworkAdapter.inetAddressToString(curr.address);
-			Debug.trace(tTrace, 2048,
+			Debug.trace(tTrace, Debug.Level.VERBOSE,
 				 " Checking " + curr + "..");
 
 			if (!JNIIsValidInterfaceForIPAddress(currAddress))
 			{
-				Debug.trace(tTrace, 2,
+				Debug.trace(tTrace, Debug.Level.WARN,
 					"  .. is invalid IP for our intended use");
 				continue;
 			}
 
 			if (preference == IP_PROTOCOL_PREFERENCE.IPv6Only && !(curr.address instanceof Inet6Address))
 			{
-				Debug.trace(tTrace, 2,
+				Debug.trace(tTrace, Debug.Level.WARN,
 					"  .. IPv4 ignored by IPv6 only");
 				continue;
 			}
 			if (preference == IP_PROTOCOL_PREFERENCE.IPv4Only && !(curr.address instanceof Inet4Address))
 			{
-				Debug.trace(tTrace, 2,
+				Debug.trace(tTrace, Debug.Level.WARN,
 					"  .. IPv6 ignored by IPv4 only");
 				continue;
 			}
@@ -905,7 +905,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			if (curr.adapterTypeIsBetterThan(active))
 			{
 			 // We'll trust that what Android thinks is best is right.
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"  .. Pref Better Net: => " + currAddress);
 				replaceActive = true;
 			}
@@ -921,11 +921,11 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 					if (scopeID != OsConstants.RT_SCOPE_UNIVERSE)
 					{
 					// Limited-scope address (e.g. link-local)
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"  .. Skipping Pref IPv6 address due to limited scope: " + scopeID);
 						continue;
 					}
-					Debug.trace(tTrace, 256,
+					Debug.trace(tTrace, Debug.Level.INFO,
 						"  .. Pref v6: => " + currAddress);
 					replaceActive = true;
 			}
@@ -934,7 +934,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				(active == null ||
 					(preference == IP_PROTOCOL_PREFERENCE.PreferIPv4 && !(active.address instanceof Inet4Address))))
 			{
-			 	Debug.trace(tTrace, 256,
+			 	Debug.trace(tTrace, Debug.Level.INFO,
 					"  .. Pref v4: => " + currAddress);
 			  replaceActive = true;
 			}
@@ -942,13 +942,13 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			else if (active == null || active.address.getClass() != curr.address.getClass()
 					|| curr.prefixLength == -1 || curr.prefixLength >= active.prefixLength)
 			{
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"  Pref is better");
 			}
 			else
 			{
 			 // Now on a wider netmask
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"  .. Pref Wider: " + NetworkAdapter.inetAddressToString(active.address) +
 					" => " + currAddress);
 				replaceActive = true;
@@ -958,7 +958,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 				active = curr;
 			}
 		}
-		Debug.trace(tTrace, 32,
+		Debug.trace(tTrace, Debug.Level.RESULT,
 			"getPreferredIPFrom(" + adapters.length + " adapters, " + preference.name() + ") = " + active);
 		return active;
 	}
@@ -972,7 +972,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? null
 			: getPreferredLocalIpAddress();
 
-		Debug.trace(tTrace, 0, "NetworkChangeNotify(" + localAddress + ")");
+		Debug.trace(tTrace, Debug.Level.ALWAYS, "NetworkChangeNotify(" + localAddress + ")");
 
 		JNINetworkChangeNotify(localAddress);
 	}
@@ -1015,7 +1015,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			} else if (address instanceof Inet6Address) {
 				s = createCanonicalIPv6Address((Inet6Address) address);
 			}
-			Debug.trace(tTrace, 65536,
+			Debug.trace(tTrace, Debug.Level.STREAM1,
 				((address == null) ? "(null)" : address.getHostAddress()) + " --> " + (s));
 			return s;
 		}

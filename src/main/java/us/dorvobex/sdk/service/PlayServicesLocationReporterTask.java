@@ -49,7 +49,7 @@ class PlayServicesLocationReporterTask extends EmergencyLocationService.Location
         @Override
         public void onLocationAvailability(@NonNull LocationAvailability availability)
         {
-            Debug.trace(tTrace, 64, "Location Available = " + availability.isLocationAvailable());
+            Debug.trace(tTrace, Debug.Level.EVENT, "Location Available = " + availability.isLocationAvailable());
             // Passes availability changes straight to the listener as they arrive.
             mListener.onLocationAvailable(availability.isLocationAvailable());
         }
@@ -58,7 +58,7 @@ class PlayServicesLocationReporterTask extends EmergencyLocationService.Location
 
     static
     {
-        Debug.trace(tTrace, 0, "PlayServicesLocationReporterTask.loaded");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "PlayServicesLocationReporterTask.loaded");
     }
 
 
@@ -107,7 +107,7 @@ class PlayServicesLocationReporterTask extends EmergencyLocationService.Location
             //  immediately try to get the existing location, once granted permission
             fusedClient.getLastLocation()
                 .addOnSuccessListener(this::onLocationReported)
-                .addOnFailureListener(e -> Debug.trace(tTrace, 1, "Failed to get Last Known location: " + e));
+                .addOnFailureListener(e -> Debug.trace(tTrace, Debug.Level.ERROR, "Failed to get Last Known location: " + e));
 
             //  build location request to get updates - now we have permission
             var request = LocationRequest.create()
@@ -120,8 +120,8 @@ class PlayServicesLocationReporterTask extends EmergencyLocationService.Location
             final var status = fusedClient.requestLocationUpdates(request, mLocationCallback, mHandler.getLooper());
 
             //  and get status of update delivery to know if should trigger
-            status.addOnSuccessListener(v -> Debug.trace(tTrace, 32, "Location Updates Started"))
-                  .addOnFailureListener(e -> Debug.trace(tTrace, 1, "Failed to get Last Known location: " + e));
+            status.addOnSuccessListener(v -> Debug.trace(tTrace, Debug.Level.RESULT, "Location Updates Started"))
+                  .addOnFailureListener(e -> Debug.trace(tTrace, Debug.Level.ERROR, "Failed to get Last Known location: " + e));
         }
     }
 
@@ -148,12 +148,12 @@ class PlayServicesLocationReporterTask extends EmergencyLocationService.Location
     {
         // removeLocationUpdates must be given the same callback instance that was registered for
         // updates.
-        Debug.trace(tTrace, 16, "Stopping updates..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "Stopping updates..");
         //  use the same provider as to request for updates, so get here to stop the updates
         LocationServices.getFusedLocationProviderClient(mContext)
             .removeLocationUpdates(mLocationCallback);
         //  stop the thread
         mHandlerThread.quitSafely();
-        Debug.trace(tTrace, 32, "Stopped updates");
+        Debug.trace(tTrace, Debug.Level.RESULT, "Stopped updates");
     }
 }

@@ -55,14 +55,14 @@ public class RatioGLSurfaceView extends GLSurfaceView
 
     final void setRenderSurface(RenderOpenGL2Surface theRenderSurface)
     {
-        Debug.trace(tTrace, 16, "setRenderSurface(" + theRenderSurface + ") on " + this);
+        Debug.trace(tTrace, Debug.Level.ACTION, "setRenderSurface(" + theRenderSurface + ") on " + this);
         // Flags are raised only if the view already has a size, i.e. onSurfaceChanged ran before
         // this surface was set.
         if (theRenderSurface != mRenderSurface && theRenderSurface != null && mSurfaceWidth != 0 && mSurfaceHeight != 0)
         {
             //  new surface set on an already sized view,
             //  so set the flags for native rendering layer to be notified on next draw
-            Debug.trace(tTrace, 256, "setRenderSurface(): New renderer instance, initialising surface info");
+            Debug.trace(tTrace, Debug.Level.INFO, "setRenderSurface(): New renderer instance, initialising surface info");
             mbNotifySurfaceCreated = true;
             mbNotifySurfaceChanged = true;
         }
@@ -103,7 +103,7 @@ public class RatioGLSurfaceView extends GLSurfaceView
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config)
         {
-            Debug.trace(tTrace, 0, "onSurfaceCreated() to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "onSurfaceCreated() to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
 
             //  lazy surface creation, the native layer or render surface may not be ready yet,
             //  so make a note of needing to activate surface
@@ -128,18 +128,18 @@ public class RatioGLSurfaceView extends GLSurfaceView
                     // Convert map to String array of key/value pairs
                     sGraphicsInfo = new String[theInfo.size() * 2];
                     int index = 0;
-                    Debug.trace(tTrace, 256, "onSurfaceCreated(): gpu info: ");
+                    Debug.trace(tTrace, Debug.Level.INFO, "onSurfaceCreated(): gpu info: ");
                     for (var entry : theInfo.entrySet())
                     {
                         sGraphicsInfo[index++] = entry.getKey();        // e.g. Renderer
                         sGraphicsInfo[index++] = entry.getValue();      // e.g. Adreno640
 
-                        Debug.trace(tTrace, 256, "  \"" + entry.getKey() + "\" = \"" + entry.getValue() + "\"");
+                        Debug.trace(tTrace, Debug.Level.INFO, "  \"" + entry.getKey() + "\" = \"" + entry.getValue() + "\"");
                     }
                 }
                 catch (Exception e)
                 {
-                    Debug.trace(tTrace, 2, "onSurfaceCreated(): gpu info not available: " + e);
+                    Debug.trace(tTrace, Debug.Level.WARN, "onSurfaceCreated(): gpu info not available: " + e);
                 }
         }
 
@@ -149,7 +149,7 @@ public class RatioGLSurfaceView extends GLSurfaceView
         @Override
         public void onSurfaceChanged(GL10 gl, int width, int height)
         {
-            Debug.trace(tTrace, 0, "onSurfaceChanged(" + width + " x " + height + ") to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
+            Debug.trace(tTrace, Debug.Level.ALWAYS, "onSurfaceChanged(" + width + " x " + height + ") to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
 
             //  save this into the view for a later just-in-time notification
             mSurfaceWidth  = width;
@@ -188,19 +188,19 @@ public class RatioGLSurfaceView extends GLSurfaceView
                 //  lazy surface creation - check whether this has happened yet
                 if (mbNotifySurfaceCreated)
                 {
-                    Debug.trace(tTrace, 64, "onSurfaceCreated() to " + mRenderSurface + " (Just-in-Time) on " + RatioGLSurfaceView.this);
+                    Debug.trace(tTrace, Debug.Level.EVENT, "onSurfaceCreated() to " + mRenderSurface + " (Just-in-Time) on " + RatioGLSurfaceView.this);
                     VideoRenderAPI.JNIOnSurfaceCreated(mRenderSurface);
                     mbNotifySurfaceCreated = false;
                 }
                 if (mbNotifySurfaceChanged)
                 {
-                    Debug.trace(tTrace, 64, "onSurfaceChanged(" + mSurfaceWidth + " x " + mSurfaceHeight + ") to " + mRenderSurface + " (Just-in-Time) on " + RatioGLSurfaceView.this);
+                    Debug.trace(tTrace, Debug.Level.EVENT, "onSurfaceChanged(" + mSurfaceWidth + " x " + mSurfaceHeight + ") to " + mRenderSurface + " (Just-in-Time) on " + RatioGLSurfaceView.this);
                     VideoRenderAPI.JNIOnSurfaceChanged(mRenderSurface, mSurfaceWidth, mSurfaceHeight);
                     mbNotifySurfaceChanged = false;
                 }
 
                 //  now notify native code of frame draw being needed
-                Debug.trace(tTrace, 65536, "onDrawFrame(" + mSurfaceWidth + " x " + mSurfaceHeight + ") to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
+                Debug.trace(tTrace, Debug.Level.STREAM1, "onDrawFrame(" + mSurfaceWidth + " x " + mSurfaceHeight + ") to " + mRenderSurface + " on " + RatioGLSurfaceView.this);
                 VideoRenderAPI.JNIOnDrawFrame(mRenderSurface);
             }
             else
@@ -212,28 +212,28 @@ public class RatioGLSurfaceView extends GLSurfaceView
     @Override
     protected void onAttachedToWindow()
     {
-        Debug.trace(tTrace, 0, "onAttachedToWindow()");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "onAttachedToWindow()");
         super.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow()
     {
-        Debug.trace(tTrace, 0, "onDetachedFromWindow()");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "onDetachedFromWindow()");
         super.onDetachedFromWindow();
     }
 
     @Override
     public void onPause()
     {
-        Debug.trace(tTrace, 0, "onPause()");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "onPause()");
         super.onPause();
     }
 
     @Override
     public void onResume()
     {
-        Debug.trace(tTrace, 0, "onResume()");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "onResume()");
         super.onResume();
     }
 

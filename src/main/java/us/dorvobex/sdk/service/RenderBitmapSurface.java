@@ -88,9 +88,9 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
             return;
         //  being called when frame currently being renderer could cause issues, so just warn
         if (mbLocked)
-            Debug.trace(tTrace, 1, "set" + (isLocal() ? "Local" : "Remote") + "SurfaceHolder() mid-render!");
+            Debug.trace(tTrace, Debug.Level.ERROR, "set" + (isLocal() ? "Local" : "Remote") + "SurfaceHolder() mid-render!");
         else
-            Debug.trace(tTrace, 16, "set" + (isLocal() ? "Local" : "Remote") + "SurfaceHolder(" + mSurfaceHolder + " => " + theSurface +")");
+            Debug.trace(tTrace, Debug.Level.ACTION, "set" + (isLocal() ? "Local" : "Remote") + "SurfaceHolder(" + mSurfaceHolder + " => " + theSurface +")");
 
         //  drop any previously used surface
         if (mSurfaceHolder != null)
@@ -171,13 +171,13 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
                 else
                     dispRatio = (double)theBufferWidth / (double)theBufferHeight;
 
-                Debug.trace(tTrace, 2048, "Setting surface aspect ratio to : " + dispRatio);
+                Debug.trace(tTrace, Debug.Level.VERBOSE, "Setting surface aspect ratio to : " + dispRatio);
                 hostWindow.setAspectRatio(dispRatio);
             }
         }
 
         if (mbLocked)
-            Debug.trace(tTrace, 2, "lock" + (isLocal() ? "Local" : "Remote") + "Bitmap() - Was already Locked");
+            Debug.trace(tTrace, Debug.Level.WARN, "lock" + (isLocal() ? "Local" : "Remote") + "Bitmap() - Was already Locked");
 
         // Set even when already locked; only unlockBitmap() clears it.
         mbLocked= true;
@@ -194,7 +194,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
         if(mSurfaceHolder == null || mbLocked == false || mBitmap == null)
         {
             // Any missing piece skips rendering and leaves the lock flag as it is.
-            Debug.trace(tTrace, 1, "Missing info on " + (isLocal() ? "Local" : "Remote") + " unlockBitmap()");
+            Debug.trace(tTrace, Debug.Level.ERROR, "Missing info on " + (isLocal() ? "Local" : "Remote") + " unlockBitmap()");
             return; //  should never happen, but catcing here for clarity
         }
         //  must have called lockBitmap() for an incoming frame, so render it
@@ -230,14 +230,14 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
             {
                 //  warn only once until the canvas is available again
                 if (!mbObscurred)
-                    Debug.trace(tTrace, 2, "Could not get Canvas from " + (isLocal() ? "Local" : "Remote") + "surfaceHolder");
+                    Debug.trace(tTrace, Debug.Level.WARN, "Could not get Canvas from " + (isLocal() ? "Local" : "Remote") + "surfaceHolder");
                 //  raise the obscured flag to stop further spam until gone
                 mbObscurred = true;
             }
             else
             {
                 if (mbObscurred)
-                    Debug.trace(tTrace, 2, "Canvas restored from " + (isLocal() ? "Local" : "Remote") + "surfaceHolder");
+                    Debug.trace(tTrace, Debug.Level.WARN, "Canvas restored from " + (isLocal() ? "Local" : "Remote") + "surfaceHolder");
                 mbObscurred = false;
                 //  don't exit without removing Canvas lock
                 try
@@ -271,7 +271,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
         catch (Exception e)
         {
             // Errors are logged and the frame is skipped, so the caller's render loop goes on.
-            Debug.trace(tTrace, 1, "unlockBuffer: " + e);
+            Debug.trace(tTrace, Debug.Level.ERROR, "unlockBuffer: " + e);
         }
     }
 
@@ -287,7 +287,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
-        Debug.trace(tTrace, 64, (isLocal() ? "Local" : "Remote") + " Surface size changed to format: " + format + ", ("+ width + " x " + height + ")");
+        Debug.trace(tTrace, Debug.Level.EVENT, (isLocal() ? "Local" : "Remote") + " Surface size changed to format: " + format + ", ("+ width + " x " + height + ")");
         //  keep the surface rect in sync with the new size
         mSurfaceRect = new Rect(0, 0, width, height);
     }
@@ -299,7 +299,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
     @Override
     public void surfaceCreated(SurfaceHolder holder)
     {
-        Debug.trace(tTrace, 2048, (isLocal() ? "Local" : "Remote") + " Surface created");
+        Debug.trace(tTrace, Debug.Level.VERBOSE, (isLocal() ? "Local" : "Remote") + " Surface created");
     }
 
     /**
@@ -309,7 +309,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
     @Override
     public void surfaceDestroyed(SurfaceHolder holder)
     {
-        Debug.trace(tTrace, 64, (isLocal() ? "Local" : "Remote") + "Surface destroyed");
+        Debug.trace(tTrace, Debug.Level.EVENT, (isLocal() ? "Local" : "Remote") + "Surface destroyed");
         //  stop receiving callbacks from this holder if it is no longer in use
         if (holder != mSurfaceHolder)
             holder.removeCallback(this);

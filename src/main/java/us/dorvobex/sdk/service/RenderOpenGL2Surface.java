@@ -23,7 +23,7 @@ final class RenderOpenGL2Surface extends VideoRenderAPI.RenderSurface {
       } else if (mGLView != glView) {
          Debug.trace(
                tTrace,
-               16,
+               Debug.Level.ACTION,
                "set"
                      + (isLocal() ? "Local" : "Remote")
                      + "DisplayView("

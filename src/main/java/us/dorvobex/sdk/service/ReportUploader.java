@@ -57,7 +57,7 @@ class ReportUploader {
       // User agent and proxy routes are fetched once and cached for the life of this uploader.
       if (mUserAgent == null) {
          mUserAgent = JNIGetUserAgent(mContext);
-         Debug.trace(tTrace, 256, "[" + Long.toHexString(mContext) + "].UserAgent = '" + mUserAgent + "'");
+         Debug.trace(tTrace, Debug.Level.INFO, "[" + Long.toHexString(mContext) + "].UserAgent = '" + mUserAgent + "'");
       }
       if (mProxies == null) {
          final ProxyRoute[] routesFromJNI = JNIGetProxyRoutes(mContext);
@@ -72,11 +72,11 @@ class ReportUploader {
             }
             proxyLog.append(route.toString());
          }
-         Debug.trace(tTrace, 256, "Proxies: " + proxyLog);
+         Debug.trace(tTrace, Debug.Level.INFO, "Proxies: " + proxyLog);
       }
       Debug.trace(
             tTrace,
-            16,
+            Debug.Level.ACTION,
             "Uploading '" + fileToUpload + "' to '" + securedUrl + "' using '" + account + "', "
                   + (password.isEmpty() ? "" : "****") + "'");
       final File f = new File(fileToUpload);
@@ -93,7 +93,7 @@ class ReportUploader {
             return GenericResult.makeGenericResult(SDKResult.HAPIRET_NOT_SUPPORTED);
          }
       } catch (MalformedURLException ex) {
-         Debug.trace(tTrace, 1, "URL '" + securedUrl + "' is not valid: " + ex);
+         Debug.trace(tTrace, Debug.Level.ERROR, "URL '" + securedUrl + "' is not valid: " + ex);
          return GenericResult.makeGenericResult(SDKResult.HAPIRET_BADPARAM);
       }
       int uploadResult;
@@ -128,7 +128,7 @@ class ReportUploader {
                return uploadResult;
             }
          } catch (IOException ex) {
-            Debug.trace(tTrace, 1, "Could not access '" + f.getAbsolutePath() + "' upload file: " + ex);
+            Debug.trace(tTrace, Debug.Level.ERROR, "Could not access '" + f.getAbsolutePath() + "' upload file: " + ex);
          }
       }
       // When every route has failed, the per-route error is dropped and this single result is
@@ -140,7 +140,7 @@ class ReportUploader {
          ProxyRoute proxyRoute) {
       HttpURLConnection urlConnection = null;
       try {
-         Debug.trace(tTrace, 16, "Connecting to URL '" + url + " via " + proxyRoute);
+         Debug.trace(tTrace, Debug.Level.ACTION, "Connecting to URL '" + url + " via " + proxyRoute);
          urlConnection = (HttpURLConnection) url.openConnection(proxyRoute.getAsProxy());
          // Kept so interrupt() can disconnect an upload that is in progress from another thread.
          mHttpConnection = urlConnection;
@@ -159,17 +159,17 @@ class ReportUploader {
          // Connect
          urlConnection.connect();
       } catch (SocketTimeoutException toEx) {
-         Debug.trace(tTrace, 1, "Connecting to URL '" + url + "' timeout: " + toEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "Connecting to URL '" + url + "' timeout: " + toEx);
          return GenericResult.makeGenericResult(SDKResult.TIMEOUT);
       } catch (SSLHandshakeException hsEx) {
-         Debug.trace(tTrace, 1, "Connecting to URL '" + url + "' failed: " + hsEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "Connecting to URL '" + url + "' failed: " + hsEx);
          return GenericResult.makeGenericResult(SDKResult.SIPMOD_BAD_CERTIFICATES);
       } catch (IOException ioEx) {
-         Debug.trace(tTrace, 1, "Connecting to URL '" + url + "' failed: " + ioEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "Connecting to URL '" + url + "' failed: " + ioEx);
          return GenericResult.makeGenericResult(SDKResult.HAPIRET_INTERRUPTED);
       }
 
-      Debug.trace(tTrace, 64, "Connected to " + url.getHost());
+      Debug.trace(tTrace, Debug.Level.EVENT, "Connected to " + url.getHost());
 
       try {
          // Setup streams
@@ -198,16 +198,16 @@ class ReportUploader {
          os.flush();
          os.close();
       } catch (SocketTimeoutException toEx) {
-         Debug.trace(tTrace, 1, "Sending to URL '" + url + "' timeout: " + toEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "Sending to URL '" + url + "' timeout: " + toEx);
          return GenericResult.makeGenericResult(SDKResult.TIMEOUT);
       } catch (IOException ioEx) {
-         Debug.trace(tTrace, 1, "Sending to URL '" + url + "' interrupted: " + ioEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "Sending to URL '" + url + "' interrupted: " + ioEx);
          return GenericResult.makeGenericResult(SDKResult.HAPIRET_INTERRUPTED);
       } finally {
          try {
             fileToUpload.close();
          } catch (IOException fcEx) {
-            Debug.trace(tTrace, 2, "Closing input File: " + fcEx);
+            Debug.trace(tTrace, Debug.Level.WARN, "Closing input File: " + fcEx);
          }
       }
 
@@ -218,7 +218,7 @@ class ReportUploader {
       // An upload that ended up on a different host is reported as a failure even if the response
       // was a success.
       if (!url.getHost().equals(urlConnection.getURL().getHost())) {
-         Debug.trace(tTrace, 1, "Upload redirected from '" + url.getHost() + "' to '" + urlConnection.getURL().getHost() + "'");
+         Debug.trace(tTrace, Debug.Level.ERROR, "Upload redirected from '" + url.getHost() + "' to '" + urlConnection.getURL().getHost() + "'");
          return GenericResult.makeGenericResult(SDKResult.OBJECT_NOT_FOUND);
       }
 
@@ -227,13 +227,13 @@ class ReportUploader {
          final GenericResult httpResult = new GenericResult(GenericResult.makeGenericResult(HTTPResult.find(httpResponseCode)));
          String response = urlConnection.getResponseMessage();
          if (httpResult.isSuccess()) {
-            Debug.trace(tTrace, 32, "Upload response[" + httpResult + "] " + response);
+            Debug.trace(tTrace, Debug.Level.RESULT, "Upload response[" + httpResult + "] " + response);
          } else {
-            Debug.trace(tTrace, 1, "Upload response[" + httpResult + "] " + response);
+            Debug.trace(tTrace, Debug.Level.ERROR, "Upload response[" + httpResult + "] " + response);
             return httpResult.getGenericResult();
          }
       } catch (IOException ioEx) {
-         Debug.trace(tTrace, 1, "URL '" + url + "' interrupted: " + ioEx);
+         Debug.trace(tTrace, Debug.Level.ERROR, "URL '" + url + "' interrupted: " + ioEx);
          return GenericResult.makeGenericResult(SDKResult.HAPIRET_INTERRUPTED);
       } finally {
          // The connection is always disconnected once the response stage is reached, whether it
@@ -279,15 +279,15 @@ class ReportUploader {
          if (pa != null) {
             Debug.trace(
                   tTrace,
-                  256,
+                  Debug.Level.INFO,
                   "For " + requestingHost + ", supplying '" + pa.getUserName() + "', '"
                         + (pa.getPassword().length == 0 ? "" : "****") + "'");
             return pa;
          }
-         Debug.trace(tTrace, 2, "For " + requestingHost + ", no credentials");
+         Debug.trace(tTrace, Debug.Level.WARN, "For " + requestingHost + ", no credentials");
          // Only the map keys and PasswordAuthentication objects are logged, not the password text.
          for (Map.Entry<String, PasswordAuthentication> e : mHostAuthentications.entrySet()) {
-            Debug.trace(tTrace, 2, "  '" + e.getKey() + "' = " + e.getValue());
+            Debug.trace(tTrace, Debug.Level.WARN, "  '" + e.getKey() + "' = " + e.getValue());
          }
          return null;
       }

@@ -68,7 +68,7 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
 
         // is current thread the MainThreadLooper
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Debug.trace(tTrace, 1, "AddScreenshot() cannot be started from the MainLooper()");
+            Debug.trace(tTrace, Debug.Level.ERROR, "AddScreenshot() cannot be started from the MainLooper()");
             throw new APIException(SDKResult.NOTSUPPORTED);
         }
 
@@ -97,7 +97,7 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
             throw new APIException(SDKResult.INTERRUPTED);
         }
 
-        Debug.trace(tTrace, 16, "Ready to try capturing screenshot..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "Ready to try capturing screenshot..");
 
         ScreenCaptureService scs = ScreenCaptureService.getInstance();
         // If the service instance is not available yet, no screenshot is added and the call still
@@ -107,19 +107,19 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
                 File screenshotFile = scs.takeScreenShot(resultCode, resultData);
                 AddFile(screenshotFile);
             } catch (Throwable e) {
-                Debug.trace(tTrace, 32, "stopService(ScreenCaptureService)");
+                Debug.trace(tTrace, Debug.Level.RESULT, "stopService(ScreenCaptureService)");
                 if (!service.stopService(new Intent(service, ScreenCaptureService.class))) {
-                    Debug.trace(tTrace, 1, "stopService(ScreenCaptureService) - failed");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "stopService(ScreenCaptureService) - failed");
                 }
                 // Rethrows whatever takeScreenShot or AddFile threw, after making sure the capture
                 // service is stopped.
                 throw e;
             }
         }
-        Debug.trace(tTrace, 32, "stopService(ScreenCaptureService)");
+        Debug.trace(tTrace, Debug.Level.RESULT, "stopService(ScreenCaptureService)");
         boolean stopped = service.stopService(new Intent(service, ScreenCaptureService.class));
         if (!stopped) {
-            Debug.trace(tTrace, 1, "stopService(ScreenCaptureService) - failed");
+            Debug.trace(tTrace, Debug.Level.ERROR, "stopService(ScreenCaptureService) - failed");
         }
     }
 
@@ -133,13 +133,13 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
 
         // is current thread the MainThreadLooper
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Debug.trace(tTrace, 1, "AddScreenshot() cannot be started from the MainLooper()");
+            Debug.trace(tTrace, Debug.Level.ERROR, "AddScreenshot() cannot be started from the MainLooper()");
             throw new APIException(SDKResult.NOTSUPPORTED);
         }
 
         // if we are using the default notification Provider we cannot use this function.
         if (service.getNotificationAPI() == null) {
-            Debug.trace(tTrace, 1, "AddScreenshot() called without a notification provider and SDK was started with the legacy notification Provider");
+            Debug.trace(tTrace, Debug.Level.ERROR, "AddScreenshot() called without a notification provider and SDK was started with the legacy notification Provider");
             Thread.dumpStack();
             throw new APIException(SDKResult.HAPIRET_NOT_SUPPORTED);
         }
@@ -163,7 +163,7 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
             throw new APIException(SDKResult.INTERRUPTED);
         }
 
-        Debug.trace(tTrace, 16, "Ready to try capturing screenshot..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "Ready to try capturing screenshot..");
 
         ScreenCaptureService scs = ScreenCaptureService.getInstance();
         if (scs != null) {
@@ -171,17 +171,17 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
                 File screenshotFile = scs.takeScreenShot(resultCode, resultData);
                 AddFile(screenshotFile);
             } catch (Throwable e) {
-                Debug.trace(tTrace, 32, "stopService(ScreenCaptureService)");
+                Debug.trace(tTrace, Debug.Level.RESULT, "stopService(ScreenCaptureService)");
                 if (!service.stopService(new Intent(service, ScreenCaptureService.class))) {
-                    Debug.trace(tTrace, 1, "stopService(ScreenCaptureService) - failed");
+                    Debug.trace(tTrace, Debug.Level.ERROR, "stopService(ScreenCaptureService) - failed");
                 }
                 throw e;
             }
         }
-        Debug.trace(tTrace, 32, "stopService(ScreenCaptureService)");
+        Debug.trace(tTrace, Debug.Level.RESULT, "stopService(ScreenCaptureService)");
         boolean stopped = service.stopService(new Intent(service, ScreenCaptureService.class));
         if (!stopped) {
-            Debug.trace(tTrace, 1, "stopService(ScreenCaptureService) - failed");
+            Debug.trace(tTrace, Debug.Level.ERROR, "stopService(ScreenCaptureService) - failed");
         }
     }
 
@@ -227,7 +227,7 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
         } else {
             Debug.trace(
                     tTrace,
-                    1,
+                    Debug.Level.ERROR,
                     "dispatchEvent(" + context + ", " + stage + ", " + result + ") - mContext not found!"
             );
         }

@@ -43,7 +43,7 @@ public class SDKService extends Service {
      */
     static SDKService getInstance() {
         if (sdkInstance == null) {
-            Debug.trace(Debug.registerTraceModule("SDK-Service"), 2, "SDKService is not available");
+            Debug.trace(Debug.registerTraceModule("SDK-Service"), Debug.Level.WARN, "SDKService is not available");
         }
         return sdkInstance;
     }
@@ -146,12 +146,12 @@ public class SDKService extends Service {
 	    // created while the SDK is still active leaves them alone and is stopped in
 	    // onStartCommand().
 	    if (sdkInstance == null) {
-		    Debug.trace(tTrace, 64, "onCreate()");
+		    Debug.trace(tTrace, Debug.Level.EVENT, "onCreate()");
 		    sdkInstance = this;
 		    mSDKState = SDKState.Uninitialised;
 		    getApplication().registerActivityLifecycleCallbacks(mLifecycle);
 	    } else {
-		    Debug.trace(tTrace, 1, "onCreate() - SDK is still " + sdkInstance.mSDKState);
+		    Debug.trace(tTrace, Debug.Level.ERROR, "onCreate() - SDK is still " + sdkInstance.mSDKState);
 	    }
         super.onCreate();
     }
@@ -177,11 +177,11 @@ public class SDKService extends Service {
         // A duplicate instance stops itself at once and must not touch the shared state or
         // notifications.
         if (sdkInstance != null && sdkInstance != this) {
-            Debug.trace(tTrace, 1, "onStartCommand(" + intent + ") in state " + sdkInstance.mSDKState);
+            Debug.trace(tTrace, Debug.Level.ERROR, "onStartCommand(" + intent + ") in state " + sdkInstance.mSDKState);
             stopSelf();
             return Service.START_NOT_STICKY;
         } else {
-            Debug.trace(tTrace, 16, "onStartCommand(" + intent + ") in state " + mSDKState);
+            Debug.trace(tTrace, Debug.Level.ACTION, "onStartCommand(" + intent + ") in state " + mSDKState);
             // Before starting, drop any foreground notification left from an earlier run so
             // startForeground() begins from a clean slate.
             if (mSDKState == SDKState.Uninitialised) {
@@ -206,7 +206,7 @@ public class SDKService extends Service {
                             mMultipleNotificationHandler = (MultipleNotificationManagerAPI)notificationManagerClass.newInstance();
                         } else if (implementsInterface.isAssignableFrom(NotificationManagerAPI.class)) {
                             mNotificationHandler = (NotificationManagerAPI)notificationManagerClass.newInstance();
-                            Debug.trace(tTrace, 1, "*** The App-supplied legacy notification handler does not support newer SDKService uses ***");
+                            Debug.trace(tTrace, Debug.Level.ERROR, "*** The App-supplied legacy notification handler does not support newer SDKService uses ***");
                         }
                     }
 				} catch (Exception e) {
@@ -217,7 +217,7 @@ public class SDKService extends Service {
                 }
             }
             if (mNotificationHandler == null && mMultipleNotificationHandler == null) {
-                Debug.trace(tTrace, 1, "onStartCommand(" + intent + "), " + EXTRA_NOTIFICATIONMANAGER_CLASS + ": No/unacceptable " + EXTRA_NOTIFICATIONMANAGER_CLASS);
+                Debug.trace(tTrace, Debug.Level.ERROR, "onStartCommand(" + intent + "), " + EXTRA_NOTIFICATIONMANAGER_CLASS + ": No/unacceptable " + EXTRA_NOTIFICATIONMANAGER_CLASS);
                 stopSelf();
                 return Service.START_NOT_STICKY;
             }
@@ -235,7 +235,7 @@ public class SDKService extends Service {
     @Override
     public void onDestroy() {
 	    if (sdkInstance == this) {
-		    Debug.trace(tTrace, 64, "onDestroy()");
+		    Debug.trace(tTrace, Debug.Level.EVENT, "onDestroy()");
 		    getApplication().unregisterActivityLifecycleCallbacks(mLifecycle);
 
 		    // An uninitialised SDK can release the slot at once; otherwise the slot is cleared
@@ -247,7 +247,7 @@ public class SDKService extends Service {
 		    }
 
 	    } else if (sdkInstance != null) {
-		    Debug.trace(tTrace, 1, "onDestroy() - Failed start, while SDK is already " + sdkInstance.mSDKState);
+		    Debug.trace(tTrace, Debug.Level.ERROR, "onDestroy() - Failed start, while SDK is already " + sdkInstance.mSDKState);
 
 	    }
         super.onDestroy();
@@ -261,7 +261,7 @@ public class SDKService extends Service {
     synchronized void changeState(SDKState nState) {
         if (nState == mSDKState) return;
 
-        Debug.trace(tTrace, 0, "SDKStateChange(" + mSDKState + " ==> " + nState + ") START");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "SDKStateChange(" + mSDKState + " ==> " + nState + ") START");
         switch (nState)	{
             case Starting:
                 // Starting is allowed only from Uninitialised.
@@ -294,7 +294,7 @@ public class SDKService extends Service {
                                 try {
                                     api.Deinitialise();
                                 } catch (APIException e2) {
-                                    Debug.trace(tTrace, 2, "APIException during clean-up of failed API.Initialise(): '" + e2.getMessage() + "'");
+                                    Debug.trace(tTrace, Debug.Level.WARN, "APIException during clean-up of failed API.Initialise(): '" + e2.getMessage() + "'");
                                 }
                                 SDKService.this.mJAPI = null;
                                 instance.changeState(SDKState.Uninitialised);
@@ -348,14 +348,14 @@ public class SDKService extends Service {
         Bundle message = new Bundle();
         message.putInt("oldState",mSDKState.ordinal());
         message.putInt("newState", nState.ordinal());
-        Debug.trace(tTrace, 0, "SDKStateChange(" + mSDKState + " ==> " + nState + ") END");
+        Debug.trace(tTrace, Debug.Level.ALWAYS, "SDKStateChange(" + mSDKState + " ==> " + nState + ") END");
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(BROADCAST_SDKSTATE_EVENT).putExtras(message));
 
         mSDKState = nState;
     }
 
 	void broadcastAPIEvent(SDKAPIEvent event) {
-		Debug.trace(tTrace, 0, "OnReceivedAPIEvent: " + event);
+		Debug.trace(tTrace, Debug.Level.ALWAYS, "OnReceivedAPIEvent: " + event);
 		// Events are dropped while the SDK is uninitialised.
 		if (SDKService.getServiceState() != SDKState.Uninitialised) {
 			Bundle message = new Bundle();
@@ -367,7 +367,7 @@ public class SDKService extends Service {
 	}
 
 	void broadcastRegistrationEvent(SDKRegistrationEvent event) {
-		Debug.trace(tTrace, 0, "OnReceivedRegistrationEvent: " + event);
+		Debug.trace(tTrace, Debug.Level.ALWAYS, "OnReceivedRegistrationEvent: " + event);
 
 		if (SDKService.getServiceState() != SDKState.Uninitialised) {
 			Bundle message = new Bundle();
@@ -381,7 +381,7 @@ public class SDKService extends Service {
 	}
 
     void broadcastProblemReportEvent(SDKProblemReportEvent event) {
-        Debug.trace(tTrace, 64, "OnReceivedRegistrationEvent: " + event);
+        Debug.trace(tTrace, Debug.Level.EVENT, "OnReceivedRegistrationEvent: " + event);
 
         if (SDKService.getServiceState() != SDKState.Uninitialised) {
             Bundle message = new Bundle();

@@ -52,7 +52,7 @@ final public class ScreenCaptureService extends Service {
     @Override
     public void onCreate() {
 		super.onCreate();
-		Debug.trace(tTrace, 64, "onCreate()");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onCreate()");
 		// The last created instance wins; onDestroy() clears the slot only if it still points to
 		// this instance.
 		captureInstance = this;
@@ -60,7 +60,7 @@ final public class ScreenCaptureService extends Service {
 
     @Override
     public void onDestroy() {
-		Debug.trace(tTrace, 64, "onDestroy()");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onDestroy()");
 
         if (mNotificationHandler != null) {
             mNotificationHandler.removeNotification(this, mServiceNotificationID.ordinal());
@@ -83,7 +83,7 @@ final public class ScreenCaptureService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		Debug.trace(tTrace, 64, "onStartCommand()");
+		Debug.trace(tTrace, Debug.Level.EVENT, "onStartCommand()");
 
 		SDKService manager = SDKService.getInstance();
 		// The notification handler of a running SDKService is preferred; the intent's class is
@@ -111,7 +111,7 @@ final public class ScreenCaptureService extends Service {
                 }
             }
             if (mNotificationHandler == null) {
-                Debug.trace(tTrace, 1, "onStartCommand(" + intent + "), " + EXTRA_NOTIFICATIONMANAGER_CLASS + ": No/unacceptable legacy " + EXTRA_NOTIFICATIONMANAGER_CLASS);
+                Debug.trace(tTrace, Debug.Level.ERROR, "onStartCommand(" + intent + "), " + EXTRA_NOTIFICATIONMANAGER_CLASS + ": No/unacceptable legacy " + EXTRA_NOTIFICATIONMANAGER_CLASS);
                 stopSelf();
                 return Service.START_NOT_STICKY;
             }
@@ -169,10 +169,10 @@ final public class ScreenCaptureService extends Service {
 				}
 
 				if (image == null) {
-					Debug.trace(tTrace, 1, "No image supplied by reader");
+					Debug.trace(tTrace, Debug.Level.ERROR, "No image supplied by reader");
 					return;
 				}
-				Debug.trace(tTrace, 64, "Screenshot image acquired: " + image + ", format = " + image.getFormat());
+				Debug.trace(tTrace, Debug.Level.EVENT, "Screenshot image acquired: " + image + ", format = " + image.getFormat());
 
 				final Image.Plane[] planes = image.getPlanes();
 				final ByteBuffer buffer = planes[0].getBuffer();
@@ -207,7 +207,7 @@ final public class ScreenCaptureService extends Service {
 						outBitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, fos);
 						fos.flush();
 					}
-					Debug.trace(tTrace, 32, "screenshot '" + capturedFile.getAbsolutePath() + "' size =  " + capturedFile.length());
+					Debug.trace(tTrace, Debug.Level.RESULT, "screenshot '" + capturedFile.getAbsolutePath() + "' size =  " + capturedFile.length());
 
 					// save new captured screenshot to be returned
 					mCapturedResult = capturedFile;
@@ -284,14 +284,14 @@ final public class ScreenCaptureService extends Service {
 	}
 
 	File takeScreenShot(int resultCode, Intent intent) throws APIException {
-		Debug.trace(tTrace, 16, "takeScreenShot()");
+		Debug.trace(tTrace, Debug.Level.ACTION, "takeScreenShot()");
 		// Each call builds a new task, and so needs a fresh resultCode and intent from the
 		// projection consent.
 		MediaProjectionTask task = new MediaProjectionTask(resultCode, intent);
 
 		File capturedResult = task.takeScreenShot();
 
-		Debug.trace(tTrace, 32, "takeScreenShot() = " + capturedResult);
+		Debug.trace(tTrace, Debug.Level.RESULT, "takeScreenShot() = " + capturedResult);
 		return capturedResult;
 	}
 }

@@ -43,7 +43,7 @@ class VideoOverlayAPI implements ServiceAPI {
                 sJNILoader.areAllLibrariesLoaded()) {
                 // Perform any native-initialization required.
                 try {
-                    Debug.trace(tTrace, 0, "JNIInitialise()..");
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "JNIInitialise()..");
                     // Native setup runs only once the service instance and every library have been
                     // found; any other state fails construction with
                     // APIMOD_RESOURCE_NOT_INITIALISED.
@@ -54,7 +54,7 @@ class VideoOverlayAPI implements ServiceAPI {
                     // areAllLibrariesLoaded() see the library as unusable.
                     sJNILoader.markLibraryAsUnsatisfiedLink("VideoMod");
 
-                    Debug.trace(tTrace, 1, "JNIInitialise() failed: " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "JNIInitialise() failed: " + e);
                     throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
                 }
 
@@ -99,13 +99,13 @@ class VideoOverlayAPI implements ServiceAPI {
 
     // Creates an overlay surface for rendering to.
     private OverlaySurface createOverlaySurface(int width, int height) throws APIException {
-        Debug.trace(tTrace, 16, "createOverlaySurface(" + width + " x " + height + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "createOverlaySurface(" + width + " x " + height + ")");
         return new OverlaySurface(width, height);
     }
 
     // Destroy an overlay surface once it is no longer needed.
     private void deleteOverlaySurface(OverlaySurface canvas) {
-        Debug.trace(tTrace, 16, "deleteOverlaySurface()");
+        Debug.trace(tTrace, Debug.Level.ACTION, "deleteOverlaySurface()");
         if (canvas != null) {
             canvas.release();
         }
@@ -160,13 +160,13 @@ class VideoOverlayAPI implements ServiceAPI {
 
         // Not implemented; always returns null.
         private Point getFontUnitSize() {
-            Debug.trace(tTrace, 16, "getFontUnitSize()");
+            Debug.trace(tTrace, Debug.Level.ACTION, "getFontUnitSize()");
             return null;
         }
 
         // Clear the entire rendering surface to transparent.
         private int drawClear() {
-            Debug.trace(tTrace, 16, "drawClear()");
+            Debug.trace(tTrace, Debug.Level.ACTION, "drawClear()");
 
             // Clearing works by drawing a fully transparent fill over the whole canvas.
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
@@ -188,7 +188,7 @@ class VideoOverlayAPI implements ServiceAPI {
             // Options are bit flags: 0x100 draws an outline, 0x200 clips an image, 0x400 erases
             // behind text, 0x1000 and 0x2000 extend the erase to the left and right edges, and
             // bits 16-19 set text alignment.
-            Debug.trace(tTrace, 16, "drawRect(" + x + ", " + y +
+            Debug.trace(tTrace, Debug.Level.ACTION, "drawRect(" + x + ", " + y +
                 ", " + width + " x " + height + ", " + Integer.toHexString(color) +
                 ", " + Integer.toHexString(options) + ")"
             );
@@ -222,7 +222,7 @@ class VideoOverlayAPI implements ServiceAPI {
 
         // Overlay a coloured line on to the frame, with an optional outline.
         private int drawLine(int x1, int y1, int x2, int y2, int color, int options) {
-            Debug.trace(tTrace, 16, "drawLine(" + x1 + ", " + y1 + " to " +
+            Debug.trace(tTrace, Debug.Level.ACTION, "drawLine(" + x1 + ", " + y1 + " to " +
                 x2 + ", " + y2 + ", " + Integer.toHexString(color) + ", " +
                 Integer.toHexString(options) + ")"
             );
@@ -262,7 +262,7 @@ class VideoOverlayAPI implements ServiceAPI {
                 return SDKResult.APIMOD_RESOURCE_NOT_INITIALISED.result();
             }
 
-            Debug.trace(tTrace, 16, "drawText(" + x + ", " + y +
+            Debug.trace(tTrace, Debug.Level.ACTION, "drawText(" + x + ", " + y +
                 ", " + maxWidth + " x " + maxHeight + ", \"" + text + "\", " +
                 Integer.toHexString(color) + ", " + Integer.toHexString(options) + ")"
             );
@@ -364,7 +364,7 @@ class VideoOverlayAPI implements ServiceAPI {
 
         // Render a bitmap image loaded from a file onto the surface, scaled to keep its aspect ratio.
         private int drawImage(int x, int y, int width, int height, String filename, int options) {
-            Debug.trace(tTrace, 16, "drawImage(" + x + ", " + y +
+            Debug.trace(tTrace, Debug.Level.ACTION, "drawImage(" + x + ", " + y +
                 ", " + width + " x " + height + ", \"" +
                 filename + "\", " + Integer.toHexString(options) + ")"
             );
@@ -373,7 +373,7 @@ class VideoOverlayAPI implements ServiceAPI {
             Bitmap bitmap = CameraAPI.loadBitmap(filename);
 
             if (bitmap == null) {
-                Debug.trace(tTrace, 1, "drawImage(" + x + ", " + y +
+                Debug.trace(tTrace, Debug.Level.ERROR, "drawImage(" + x + ", " + y +
                     ", " + width + " x " + height + ", '" + filename + "'.." + ") failed");
                 return SDKResult.HAPIRET_FILE.result();
             }

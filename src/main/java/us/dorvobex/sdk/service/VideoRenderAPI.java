@@ -71,7 +71,7 @@ class VideoRenderAPI  implements ServiceAPI {
         // Echo capabilities.
         int numberOfCpus        = JNIGetCPUCount();
         int cpuFeatures         = JNIGetCPUFeatures();
-        Debug.trace(tTrace, 256,
+        Debug.trace(tTrace, Debug.Level.INFO,
             "VideoRenderAPI() : CPUs = " + numberOfCpus + ", Features = " +
             APIValue.CPU_FEATURES.toString(cpuFeatures)
         );
@@ -140,7 +140,7 @@ class VideoRenderAPI  implements ServiceAPI {
                 JNIDeinitialiseAPI();
             }
         } catch (APIException e) {
-            Debug.trace(tTrace, 1, "Failed to deinitialise RenderAPI(): " +  e);
+            Debug.trace(tTrace, Debug.Level.ERROR, "Failed to deinitialise RenderAPI(): " +  e);
         }
         // The static instance is cleared only if it still refers to this object, so releasing an
         // older instance leaves a newer one in place.
@@ -206,7 +206,7 @@ class VideoRenderAPI  implements ServiceAPI {
         } else if (!sJNILoader.areAllLibrariesLoaded()) {
             throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
         }
-        Debug.trace(tTrace, 2048,
+        Debug.trace(tTrace, Debug.Level.VERBOSE,
             "registerVideoSurface(" + displaySurface + ", " + (localView ? "Local" : "Main") + ", " + inputPort + ")");
 
         // Ensure that this surface is not already registered with a surface.
@@ -221,7 +221,7 @@ class VideoRenderAPI  implements ServiceAPI {
 
                 } else if (surface.isLocked()) {
                     // Prevent this modal switch because it is not allowed.
-                    Debug.trace(tTrace, 1,
+                    Debug.trace(tTrace, Debug.Level.ERROR,
                         "registerVideoSurface(" + displaySurface + ", " + (localView ? "Local" : "Main") + ", " +
                         inputPort + ") changing configuration while locked!");
                     // A locked surface keeps its setup; changing its port or local flag throws
@@ -265,7 +265,7 @@ class VideoRenderAPI  implements ServiceAPI {
             // If register has happened before, and neither port or loc have changed, ignore.
             RenderOpenGL2Surface surface = (RenderOpenGL2Surface)mSurfaceMap.get(videoSurface);
 
-            Debug.trace(tTrace, 16,
+            Debug.trace(tTrace, Debug.Level.ACTION,
                        "register" + ((localView) ? "Local" : "Remote") +
                        "GLVideoSurface(" + videoSurface + ", " +
                        type + ", " +
@@ -276,7 +276,7 @@ class VideoRenderAPI  implements ServiceAPI {
                     // This surface is already registered correctly so we do nothing more.
                     return;
                 }
-                Debug.trace(tTrace, 2,
+                Debug.trace(tTrace, Debug.Level.WARN,
                            "register" + ((localView) ? "Local" : "Remote") +
                                "GLVideoSurface(" + videoSurface + ", " +
                                type + ", " +
@@ -321,7 +321,7 @@ class VideoRenderAPI  implements ServiceAPI {
             // If register has happened before, and neither port or loc have changed, ignore.
             HistogramDataSurface surface = (HistogramDataSurface)mSurfaceMap.get(histogramReceiver);
 
-            Debug.trace(tTrace, 16,
+            Debug.trace(tTrace, Debug.Level.ACTION,
                         "registerHistogramDataReceiver(" + histogramReceiver + ", " +
                             ((localView) ? "Local" : "Main") + ", " +
                             inputPort + ") surface = " + surface);
@@ -331,7 +331,7 @@ class VideoRenderAPI  implements ServiceAPI {
                     // This surface is already registered correctly so we do nothing more.
                     return;
                 }
-                Debug.trace(tTrace, 2,
+                Debug.trace(tTrace, Debug.Level.WARN,
                             "registerHistogramDataReceiver(" + histogramReceiver + ", " +
                                 ((localView) ? "Local" : "Main") + ", " +
                                 inputPort + ") already registered, but different");
@@ -365,7 +365,7 @@ class VideoRenderAPI  implements ServiceAPI {
         } else if (!sJNILoader.areAllLibrariesLoaded()) {
           throw new APIException(SDKResult.APIMOD_RESOURCE_NOT_INITIALISED);
         }
-        Debug.trace(tTrace, 2048,
+        Debug.trace(tTrace, Debug.Level.VERBOSE,
                 "unregisterVideoSurface(" + displaySurface + ")");
 
         synchronized (this) {
@@ -392,7 +392,7 @@ class VideoRenderAPI  implements ServiceAPI {
         synchronized (this) {
             // NOTE: This is allowed to fail - we ignore
             RenderOpenGL2Surface surface = (RenderOpenGL2Surface)mSurfaceMap.remove(videoSurface);
-            Debug.trace(tTrace, 2048,
+            Debug.trace(tTrace, Debug.Level.VERBOSE,
                        "unregister" + (surface == null ? "Unknown" : (surface.isLocal() ? "Local" : "Remote")) +
                        "GLVideoSurface(" + videoSurface + ")");
 
@@ -420,7 +420,7 @@ class VideoRenderAPI  implements ServiceAPI {
         synchronized (this) {
             // NOTE: This is allowed to fail - we ignore
             HistogramDataSurface surface = (HistogramDataSurface)mSurfaceMap.remove(histogramReceiver);
-            Debug.trace(tTrace, 2048,
+            Debug.trace(tTrace, Debug.Level.VERBOSE,
                         "unregisterGLVideoSurface(" + histogramReceiver + ")" +
                             ((surface == null)
                                 ? "Not-Registered" :
