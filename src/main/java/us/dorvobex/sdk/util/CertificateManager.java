@@ -81,7 +81,7 @@ public class CertificateManager {
      * @return this instance for chaining
      */
     public CertificateManager mergeCertificatesFrom(AssetManager assetManager, String filePathInAssets) {
-        Debug.trace(tTrace, 16, "Loading certificates from Asset('"
+        Debug.trace(tTrace, Debug.Level.ACTION, "Loading certificates from Asset('"
                 +filePathInAssets +"')..");
         // On an I/O failure the error is printed and this instance is still returned, so a missing
         // asset leaves the loaded set unchanged.
@@ -99,7 +99,7 @@ public class CertificateManager {
      * @return this instance for chaining
      */
     public CertificateManager mergeCertificatesFrom(File pemFile) {
-        Debug.trace(tTrace, 16, "Loading certificates from File('"
+        Debug.trace(tTrace, Debug.Level.ACTION, "Loading certificates from File('"
                 +pemFile.getAbsolutePath()+"')..");
         try (FileReader reader= new FileReader(pemFile)) {
             return mergeCertificatesFrom(reader);
@@ -117,7 +117,7 @@ public class CertificateManager {
      * @return this instance for chaining
      */
     public CertificateManager mergeCertificatesFrom(Reader input) {
-        Debug.trace(tTrace, 2048, "Loading certificates from Reader..");
+        Debug.trace(tTrace, Debug.Level.VERBOSE, "Loading certificates from Reader..");
 
         try {
             Collection<? extends Certificate> certificates;
@@ -140,7 +140,7 @@ public class CertificateManager {
                     e.printStackTrace();
                 }
             }
-            Debug.trace(tTrace, 32, "Loaded "+certificates.size()+" certificates. Total is now "+mMergedCertificates.size());
+            Debug.trace(tTrace, Debug.Level.RESULT, "Loaded "+certificates.size()+" certificates. Total is now "+mMergedCertificates.size());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -153,10 +153,10 @@ public class CertificateManager {
      */
     public void writeMergedCertificatesTo(File output) {
         if(mMergedCertificates.isEmpty()) {
-            Debug.trace(tTrace, 2, "No certificates loaded, so output file will not be touched: '"
+            Debug.trace(tTrace, Debug.Level.WARN, "No certificates loaded, so output file will not be touched: '"
                     +output.getAbsolutePath()+"'");
         } else {
-            Debug.trace(tTrace, 16, "Writing "+ mMergedCertificates.size() +" merged certificates to : '"
+            Debug.trace(tTrace, Debug.Level.ACTION, "Writing "+ mMergedCertificates.size() +" merged certificates to : '"
                     +output.getAbsolutePath()+"'");
 
             // FileWriter truncates the output, so the file ends up holding only the certificates

@@ -145,7 +145,7 @@ class USBDescriptorParser
 										}
 										// fall through
 									default:
-										Debug.trace(tTrace, 256,
+										Debug.trace(tTrace, Debug.Level.INFO,
 											"Unhandled AudioControlInterface[" +
 												usbInterface.getId() + "]: version " +
 												usbInterface.getInterfaceProtocol());
@@ -170,7 +170,7 @@ class USBDescriptorParser
 										}
 										// fall through
 									default:
-										Debug.trace(tTrace, 256,
+										Debug.trace(tTrace, Debug.Level.INFO,
 											"Unhandled AudioStreamingInterface[" +
 												usbInterface.getId() + "]: version " +
 												usbInterface.getInterfaceProtocol());
@@ -179,7 +179,7 @@ class USBDescriptorParser
 							}
 							default:
 							{
-								Debug.trace(tTrace, 256,
+								Debug.trace(tTrace, Debug.Level.INFO,
 									"Unhandled AudioInterface[" + usbInterface.getId() +
 										"]: subclass " + usbInterface.getInterfaceSubclass());
 							}
@@ -210,7 +210,7 @@ class USBDescriptorParser
 								parseAudioSpecificEndpoint(descriptor, currentEndpoint);
 								break;
 							default:
-								Debug.trace(tTrace, 256,
+								Debug.trace(tTrace, Debug.Level.INFO,
 									"Unhandled AudioEndpointDescriptor[" + usbEndpoint.getAddress() +
 										"]: version " + usbInterface.getInterfaceProtocol());
 						}
@@ -218,7 +218,7 @@ class USBDescriptorParser
 
 					break;
 				default:
-					Debug.trace(tTrace, 256,
+					Debug.trace(tTrace, Debug.Level.INFO,
 						descriptorType + ":" + type + ", " + descriptorLength + " bytes");
 			}
 		}
@@ -251,7 +251,7 @@ class USBDescriptorParser
 		String classText = Text.interpretList(new int[]{USBClass, USBSubclass}, UsbConstants.class,
 			"USB_CLASS_");
 
-		Debug.trace(tTrace, 256, "Device[" + Text.padHexNumber(vendorId, 4) + ":" +
+		Debug.trace(tTrace, Debug.Level.INFO, "Device[" + Text.padHexNumber(vendorId, 4) + ":" +
 			Text.padHexNumber(productId, 4) + "] = " +
 			"{" + Integer.toHexString(USBVersion) + classText + "." + USBProtocol + ", " +
 				"<= " + maxPacketSize +
@@ -277,7 +277,7 @@ class USBDescriptorParser
 		boolean busPowered = (attributes & 0x80) == 0x80;
 		boolean remoteWakeup = (attributes & 0x40) == 0x40;
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			" Configuration[" + configurationIndex + "] = {" +
 				"has " + numInterfaces + " interfaces" +
 				", " + (busPowered ? "BusPowered, " : "SelfPowered, ") +
@@ -315,7 +315,7 @@ class USBDescriptorParser
 			USBDescriptorConstants.AudioInterfaceSubclass.from(subclassCode).name() :
 			"" + subclassCode;
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"  Interface[" + interfaceNumber + "] = {" +
 				"Alt: " + interfaceAlternate + ", has " + numEndpoints + " endpoints" +
 				", " + classText + ", " + subclassText + ", " +
@@ -378,7 +378,7 @@ class USBDescriptorParser
 				for (int i = 0; i < inCollection; i++)
 					streamingInterfaces[i] = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {Header-v1" +
 						", " + Integer.toHexString(version) +
 						", " + totalUnitLength +
@@ -401,7 +401,7 @@ class USBDescriptorParser
 				int channelNamesStringId = parser.readU8();
 				int terminalStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {InputTerminal-v1, " + unitIndex + ", " +
 						terminalType + ":" +
 						USBDescriptorConstants.AudioTerminalType.from(terminalType) +
@@ -421,7 +421,7 @@ class USBDescriptorParser
 				int sourceId = parser.readU8();
 				int terminalStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {OutputTerminal-v1, " + unitIndex + ", " +
 						terminalType + ":" +
 						USBDescriptorConstants.AudioTerminalType.from(terminalType) +
@@ -441,7 +441,7 @@ class USBDescriptorParser
 					sourcePins[i] = parser.readU8();
 				int selectorStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = " +
 						"{SelectorUnit-v1" +
 						", " + unitIndex +
@@ -463,7 +463,7 @@ class USBDescriptorParser
 				parser.readRaw(new byte[parser.available() - 1]);
 				int featureUnitStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = " +
 						"{FeatureUnit-v1" +
 						", " + unitIndex +
@@ -475,7 +475,7 @@ class USBDescriptorParser
 				break;
 			}
 			default:
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {" + functionCategory + "}" +
 						".. unknown v1 format");
 				// Unknown function categories add no control to the interface.
@@ -501,7 +501,7 @@ class USBDescriptorParser
 				int terminalLink = parser.readU8();
 				int delay = parser.readU8();
 				int formatTag = parser.readU16();
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    General = {" +
 						terminalLink +
 						", " + delay +
@@ -513,7 +513,7 @@ class USBDescriptorParser
 			case FormatSpecific:
 			{
 				int formatTag = parser.readU16();
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    FormatSpecific = {" +
 						formatTag +
 						"} not handled, length = " + parser.available());
@@ -559,7 +559,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format1-v1 = {" +
 								formatTag +
 								":" + format +
@@ -599,7 +599,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format2-v1" +
 								", " + USBDescriptorConstants.AudioFormatType.from(formatTag) +
 								" @ " + maxBitRate + "kbit/s" +
@@ -637,7 +637,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format3-v1" +
 								" = {" + formatTag +
 								": " + format +
@@ -651,7 +651,7 @@ class USBDescriptorParser
 						break;
 					}
 					default:
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format" + formatTag + "-v1" +
 								" = {" + format + "}" +
 								".. unknown format type" +
@@ -661,7 +661,7 @@ class USBDescriptorParser
 				break;
 			}
 			default:
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    " + rawStreamingSubType + ":" + streamingSubType +
 						" = {}" +
 						" not handled" +
@@ -681,7 +681,7 @@ class USBDescriptorParser
 		// shown in the trace.
 		String directionText = Text.interpretItem(endpointAddress & 0x80,
 			UsbConstants.class, "USB_DIR_");
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"     Endpoint[" + (endpointAddress & 0x0F) + "] = {" + directionText +
 				", " + USBDescriptorConstants.streamingAttributeFrom(endPointAttributes) +
 				", <= " + maxPacketSize + ", " + interval + "}");
@@ -732,7 +732,7 @@ class USBDescriptorParser
 		if ((attributes & 0x80) != 0)
 			attrText.append("MaxOnly.");
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"      AudioEndpoint = {" +
 				endpointSubType +
 				":" + USBDescriptorConstants.AudioEndpointSubType.from(endpointSubType) +
