@@ -800,11 +800,11 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(camIndex, cameraInfo);
         ci.mInterfaceType = CameraAPI.CameraDetails.CameraType.Camera1;
-        ci.mFeatures = 1073741824;
+        ci.mFeatures = CameraAPI.CameraDetails.CAMERA_FEATURE_LEGACY_API;
         ci.mOrientation = cameraInfo.orientation;
         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
         {
-            ci.mFeatures |= 1;
+            ci.mFeatures |= CameraAPI.CameraDetails.CAMERA_FEATURE_FACEFRONT;
         }
         ci.mName = "camera" + Integer.toString(1 + camIndex, 10) + " (Facing-" + (ci.isFrontFacing() ? "Front" : "Back") + ')';
         ci.mUnique = "{us.dorvobex.camera." + Integer.toString(1 + camIndex, 10) +
@@ -902,7 +902,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
             {
                 if (Camera.Parameters.FLASH_MODE_TORCH.equalsIgnoreCase(flashMode))
                 {
-                    ci.mFeatures |= 2;
+                    ci.mFeatures |= CameraAPI.CameraDetails.CAMERA_FEATURE_TORCH;
                 }
             }
             if (ci.hasTorch())

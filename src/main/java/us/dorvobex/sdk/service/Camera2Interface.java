@@ -188,10 +188,10 @@ class Camera2Interface extends CameraInterfaceBase {
             facing = CameraCharacteristics.LENS_FACING_EXTERNAL;
           if ((facing == CameraCharacteristics.LENS_FACING_FRONT)
               || (facing == CameraCharacteristics.LENS_FACING_EXTERNAL))
-            details.mFeatures |= 1;  // front facing
+            details.mFeatures |= CameraDetails.CAMERA_FEATURE_FACEFRONT;  // front facing
         } else  // Old: Back-facing and unknown are treated as front
         if ((facing == null) || (facing == CameraCharacteristics.LENS_FACING_BACK))
-          details.mFeatures |= 1;  // front facing
+          details.mFeatures |= CameraDetails.CAMERA_FEATURE_FACEFRONT;  // front facing
 
         Integer sensorOrientation = cc.get(CameraCharacteristics.SENSOR_ORIENTATION);
         if (sensorOrientation != null)
@@ -279,7 +279,7 @@ class Camera2Interface extends CameraInterfaceBase {
     Boolean hasFlash = cc.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
     if ((hasFlash != null) && hasFlash) {
       Debug.trace(tTrace, Debug.Level.VERBOSE, "    CameraControl: has Torch");
-      details.mFeatures |= 2;  // has torch
+      details.mFeatures |= CameraDetails.CAMERA_FEATURE_TORCH;  // has torch
       ccl.add(new CameraTorchControl());
     }
 

@@ -119,16 +119,16 @@ abstract class CameraInterfaceBase {
         }
 
         // Remove Old Rotation, Set New (orientation is held in the low two bits)
-        iNewFlags = iSourceFlags & ~3;
+        iNewFlags = iSourceFlags & ~CameraAPI.CAMERAFRAME_FLAG_ROTATE_MASK;
         // Rotation is stored as quarter turns in bits 0 and 1, e.g. 270 degrees becomes 3; all
         // other bits of the source flags are kept.
-        iNewFlags |= iMatrixOrientation & 3;
+        iNewFlags |= iMatrixOrientation & CameraAPI.CAMERAFRAME_FLAG_ROTATE_MASK;
 
         // Bit 3 (value 8) is set only for rear-facing cameras; front-facing output keeps whatever
         // bit 3 the source flags had.
         if (! btMirrorMatrix) {
             // Reflection flag
-            iNewFlags |= 8;
+            iNewFlags |= CameraAPI.CAMERAFRAME_FLAG_DONT_MIRROR;
         }
 
         return iNewFlags;
