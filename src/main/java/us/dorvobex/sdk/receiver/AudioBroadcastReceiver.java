@@ -54,7 +54,7 @@ public class AudioBroadcastReceiver
 		}
 
 		final List<String> dangerousPermissions = new Vector<>();
-		 if (Build.VERSION.SDK_INT >= 31) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			 dangerousPermissions.add("android.permission.BLUETOOTH_CONNECT");
 		 }
 		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

@@ -74,7 +74,7 @@ class AudioAPI implements ServiceAPI {
      * HDMI output is only listed on API 23+ and for this exact model string, because the HDMI
      * check in enumerateAvailableDevices needs AudioManager.getDevices().
      */
-    static final boolean WANT_HDMI_AUDIO = (Build.VERSION.SDK_INT >= 23) && Build.MODEL.matches("PortalTV");
+    static final boolean WANT_HDMI_AUDIO = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && Build.MODEL.matches("PortalTV");
     /**
      * When false, the wired headset entries are left out of both lists, which shifts the index of
      * every later device (Bluetooth, HDMI) down by one.

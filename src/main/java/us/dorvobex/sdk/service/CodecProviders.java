@@ -243,7 +243,7 @@ class CodecProviders
         Debug.trace( tTrace, Debug.Level.ALWAYS, "  " + (mediaCodecInfo.isEncoder()? "Encoder('": "Decoder('") + mediaCodecInfo.getName() + "', supports " + Text.flattenList( mimeTypes ) + ")" );
 
         // Android specific:
-        if( Build.VERSION.SDK_INT >= 29 )
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q )
         {
           if( mediaCodecInfo.isAlias() )
           {
@@ -287,7 +287,7 @@ class CodecProviders
 
               // isFeatureRequired exists only from API 21; below that, supported features are
               // listed without the required marker.
-              if( Build.VERSION.SDK_INT >= 21 && capabilities.isFeatureRequired(feat) )
+              if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && capabilities.isFeatureRequired(feat) )
               {
                 tmp.append( " (required)" );
               }
@@ -296,14 +296,14 @@ class CodecProviders
           Debug.trace( tTrace, Debug.Level.ALWAYS, "              Features: " + tmp );
 
           // getMaxSupportedInstances exists only from API 23.
-          if( Build.VERSION.SDK_INT >= 23 )
+          if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
           {
             Debug.trace( tTrace, Debug.Level.ALWAYS, "         Max Instances: <= " + capabilities.getMaxSupportedInstances());
           }
 
           // The audio, video and encoder capability getters return null for categories the codec
           // does not have, so each block is guarded.
-          if( Build.VERSION.SDK_INT >= 21 )
+          if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP )
           {
             // For each major category,
             MediaCodecInfo.AudioCapabilities audCap = capabilities.getAudioCapabilities();

@@ -85,7 +85,7 @@ class DecodeAPI
 		// is no reset(), so the codec is released and created again further down.
 		if ((null != mDecoder) && (null != mVideoFormat)) {
 			try {
-				if (Build.VERSION.SDK_INT < 21) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 					Debug.trace(tTrace, Debug.Level.ERROR, "Decoder(" + mCodecInfo.mMimeType + ").release()");
 					mDecoder.release();
 
@@ -594,7 +594,7 @@ class DecodeAPI
 		{
 			Debug.trace(tTrace, Debug.Level.ALWAYS, "Decoder(" + mCodecInfo.mMimeType + ").dispose()");
 
-			if(Build.VERSION.SDK_INT >= 21){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				try
 				{
 					mDecoder.reset();
@@ -637,7 +637,7 @@ class DecodeAPI
 			{
 				if (null != mDecoder)
 				{
-					if(Build.VERSION.SDK_INT >= 21)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 						mDecoder.reset();
 					else
 					{
@@ -650,7 +650,7 @@ class DecodeAPI
 
 			} catch (Exception ex)
 			{
-				if(Build.VERSION.SDK_INT >= 21)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				{
 					Debug.trace(tTrace, Debug.Level.ERROR, "Could not reset() decoder, trying release()");
 					try{

@@ -1,6 +1,7 @@
 package us.dorvobex.sdk.service;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -1009,7 +1010,7 @@ class JAPI implements API, ServiceAPI {
     private static String[] getDisplayInfo(int displayIndex){
         SDKService service = SDKService.getInstance();
         if (service == null) return null;
-        WindowManager windowManager = (WindowManager) service.getSystemService("window");
+        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) return null;
         if (displayIndex != 0) return null;
 

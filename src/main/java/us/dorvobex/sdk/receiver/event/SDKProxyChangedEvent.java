@@ -41,7 +41,7 @@ public class SDKProxyChangedEvent extends EventObject {
 	 * @return {@code true} if the proxy information is available, otherwise {@code false}.
 	 */
 	public static boolean isProxyInformationAvailable() {
-		return Build.VERSION.SDK_INT >= 23;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
 	/**
