@@ -117,8 +117,7 @@ public class NetworkConnectionState extends BroadcastReceiver {
     }
 
     public static boolean isNetworkHighSpeed() {
-        boolean mHighSpeed = isNetworkConnected() && (mNetworkIsWifi || mNetworkIsEthernet || mFastNetwork);
-        return mHighSpeed;
+        return isNetworkConnected() && (mNetworkIsWifi || mNetworkIsEthernet || mFastNetwork);
     }
 
     public static boolean isOnline(Context context) {

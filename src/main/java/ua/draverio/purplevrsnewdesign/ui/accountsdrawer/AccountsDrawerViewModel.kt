@@ -96,8 +96,7 @@ class AccountsDrawerViewModel @Inject constructor(
         // disposable.
         getCurrentUserUseCase.execute().firstOrError()
             .map {
-                val map = AccountItemMapper(true).map(it)
-                return@map map.apply {
+                return@map AccountItemMapper(true).map(it).apply {
                     phoneNumber = NumberUtil.getFormattedPhoneNumber(phoneNumber)
                 }
             }

@@ -718,7 +718,6 @@ class CallViewModel @Inject constructor(private val app: Application,
                         CallState.CallConnected -> {
                             displayCallStatistics() //display statistics
 
-                            var disposable = this.disposable
                             // Takes only the first value of the auto-caller state and config. The
                             // configured duration is used only when the auto-caller is Running and
                             // its config is inited; otherwise the sentinel is returned.
@@ -757,7 +756,6 @@ class CallViewModel @Inject constructor(private val app: Application,
                 }, {
                     Logger.e(TAG, "api event: call disconnected: ", it)
                 })
-        val disposable = this.disposable
         disposable.add(callManager.getCall(callHandle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -889,7 +887,6 @@ class CallViewModel @Inject constructor(private val app: Application,
     protected fun displayCallStatistics() {
         // Pairs the statistics mode with the first call handle, so both values come from one
         // emission.
-        val disposable = this.disposable
         disposable.add(domain.getStatisticsVisibility()
                 .zipWith(getCallHandle().firstOrError(), BiFunction<Int, Int, Pair<Int, Int>> { callStatVisibility, callHandle ->
                     return@BiFunction Pair(callStatVisibility, callHandle)
@@ -925,7 +922,6 @@ class CallViewModel @Inject constructor(private val app: Application,
     protected fun onCallConnected(call: Call) {
         // The call type is read once, before the handle arrives, and reused for every flag below.
         val callTypeFromCallInfo = domain.getCallInfo().callType
-        var disposable = this.disposable
         disposable.add(getCallHandle()
                 .firstOrError()
                 .subscribe({ callHandle ->
@@ -959,7 +955,6 @@ class CallViewModel @Inject constructor(private val app: Application,
                     // written.
                     showContactNumberOrName()
 
-                    var disposable = this.disposable
                     // The flag is computed in the chain, but startChat() runs whether it is true
                     // or false; the flag only goes to ifNeedSendMessage.
                     disposable.add(Single.fromCallable<Boolean> {

@@ -8,11 +8,9 @@ import io.reactivex.SingleSource
 internal class ChangePopLightsFeatureState(private val viewModel: MainViewModel) :
     Function1<Boolean, SingleSource<out Boolean>> {
     override fun invoke(newState: Boolean): SingleSource<out Boolean> {
-        val changePopLightsFeatureStateUseCase = viewModel.changePopLightsFeatureStateUseCase
-        val execute = changePopLightsFeatureStateUseCase.execute(newState)
         // The use case completes without a value, so the requested state is emitted on success; a
         // failure propagates as an error instead.
-        val toSingleDefault = execute.toSingleDefault<Boolean>(newState)
-        return toSingleDefault
+        return viewModel.changePopLightsFeatureStateUseCase.execute(newState)
+            .toSingleDefault<Boolean>(newState)
     }
 }

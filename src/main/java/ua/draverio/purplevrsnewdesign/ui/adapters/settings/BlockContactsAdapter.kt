@@ -46,9 +46,9 @@ class BlockContactsAdapter(
     fun removeItem(blockedNumber: BlockedNumberItem) {
         // removeItem relies on equals of BlockedNumberItem; an item not in the list gives index -1
         // and removeAt throws.
-        val indexOf = mBlockedNumbers.indexOf(blockedNumber)
-        mBlockedNumbers.removeAt(indexOf)
-        notifyItemRemoved(indexOf)
+        val index = mBlockedNumbers.indexOf(blockedNumber)
+        mBlockedNumbers.removeAt(index)
+        notifyItemRemoved(index)
     }
     
     /**
