@@ -142,7 +142,7 @@ class AudioAPI implements ServiceAPI {
          * The native layer gets the enum ordinal, so reordering AUDIODEVICE_STATUS changes what it
          * receives.
          */
-        int status() { return (int)mStatus.ordinal(); }
+        int status() { return mStatus.ordinal(); }
         
         /** Return true if the {@link #mFlags} field contains all bits of aFlag */ 
         boolean hasFlag(final int aFlag) { return ((mFlags & aFlag) == aFlag); }

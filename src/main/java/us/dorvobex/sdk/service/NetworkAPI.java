@@ -242,7 +242,7 @@ class NetworkAPI implements SDKConnectivityListener , ServiceAPI
 			{
 				// This uses SDKService.getService() rather than getInstance(), so it can still
 				// find a manager during teardown.
-				SDKService service = (SDKService) SDKService.getService().get();
+				SDKService service = SDKService.getService().get();
 				final ConnectivityManager cm = (service == null) ? null :
 					(ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
 				if (cm != null && mNetworkChangeCallback != null)

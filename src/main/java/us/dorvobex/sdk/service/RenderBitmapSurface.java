@@ -167,7 +167,7 @@ final class RenderBitmapSurface extends VideoRenderAPI.RenderSurface implements
                 //  normally just:    ratio = (double)sinkWidth / (double)sinkHeight;
                 //  however SIF / CIF multiples are shown as 4:3
                 if ((theBufferWidth % 176) == 0 && (theBufferHeight % 144) == 0)
-                    dispRatio = (double)(4.0 / 3.0);
+                    dispRatio = 4.0 / 3.0;
                 else
                     dispRatio = (double)theBufferWidth / (double)theBufferHeight;
 

@@ -109,7 +109,7 @@ class ReportUploader {
             if (proxyRoute.mRoute != ProxyRoute.TYPE_DIRECT) {
                // see if there are specific credentials for the proxy
                try {
-                  final API sdk = (API) SDKService.getAPI().get();
+                  final API sdk = SDKService.getAPI().get();
                   final String proxyAccount = sdk.getPropertyString(APICategory.IP.category(), APIProperty.IP_WEBPROXY_ACCOUNT.property());
                   final String proxyPassword = sdk.getPropertyString(APICategory.IP.category(), APIProperty.IP_WEBPROXY_PASSWORD.property());
                   if (!proxyAccount.isEmpty() && !proxyPassword.isEmpty()) {

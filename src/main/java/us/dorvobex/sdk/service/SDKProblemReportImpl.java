@@ -211,7 +211,7 @@ class SDKProblemReportImpl implements API.SDKProblemReport {
      */
     private static void dispatchReportEvent(long context, int stage, long result) {
         // called from native code
-        final SDKService service = (SDKService) SDKService.getService().get();
+        final SDKService service = SDKService.getService().get();
         // Events for a context that was closed and removed, or never registered, are traced and
         // dropped.
         final SDKProblemReportImpl report = sReportMap.get(context);

@@ -409,8 +409,7 @@ class USBDescriptorParser
 						Text.padHexNumber(channelsAssignment, 2) + "}");
 
 				descriptor = new USBAudioControlDescriptor(functionCategory);
-				((USBAudioControlDescriptor) descriptor)
-					.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
+				descriptor.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
 				break;
 			}
 			case OutputTerminal:
@@ -428,8 +427,7 @@ class USBDescriptorParser
 						", " + associatedTerminal + ", " + sourceId + "}");
 
 				descriptor = new USBAudioControlDescriptor(functionCategory);
-				((USBAudioControlDescriptor) descriptor)
-					.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
+				descriptor.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
 				break;
 			}
 			case SelectorUnit:
