@@ -127,11 +127,11 @@ class SmartSearchAdapter(
         return if (text.lowercase(Locale.getDefault()).contains(searchText!!.lowercase(Locale.getDefault()))) {
             val indexOf = text.lowercase(Locale.getDefault()).indexOf(searchText.lowercase(Locale.getDefault()))
             val spannable: Spannable = SpannableString(text)
-            val range1: TypefaceSpan = CustomTypefaceSpan(regularTypeface)
-            val range2: TypefaceSpan = CustomTypefaceSpan(boldTypeface)
+            val regularSpan: TypefaceSpan = CustomTypefaceSpan(regularTypeface)
+            val boldSpan: TypefaceSpan = CustomTypefaceSpan(boldTypeface)
 
-            spannable.setSpan(range1, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(range2, indexOf, indexOf + searchText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(regularSpan, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(boldSpan, indexOf, indexOf + searchText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable
         } else {
             SpannableString(text)
@@ -151,11 +151,11 @@ class SmartSearchAdapter(
         return if(NumberUtil.isNumber(number) && number.contains(whatToSpan!!)) {
             var spannableStringBuilder = SpannableStringBuilder(number)
 
-            val range1: TypefaceSpan = CustomTypefaceSpan(regularTypeface)
-            val range2: TypefaceSpan = CustomTypefaceSpan(boldTypeface)
+            val regularSpan: TypefaceSpan = CustomTypefaceSpan(regularTypeface)
+            val boldSpan: TypefaceSpan = CustomTypefaceSpan(boldTypeface)
 
-            spannableStringBuilder.setSpan(range1, 0, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableStringBuilder.setSpan(range2, number.indexOf(whatToSpan),
+            spannableStringBuilder.setSpan(regularSpan, 0, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableStringBuilder.setSpan(boldSpan, number.indexOf(whatToSpan),
                     number.indexOf(whatToSpan) + whatToSpan.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -383,7 +383,7 @@ class LoginViewModel @Inject constructor(
         password: String,
         rememberMe: Boolean
     ): (SwitchEnvironmentUseCase.Companion.Result) -> ObservableSource<out UserEntity> =
-        LoginViewModelLogin5(isReLogin, this, username, password, rememberMe)
+        LoginUserStep(isReLogin, this, username, password, rememberMe)
 
     private fun loginTokenStep(entity: UserEntity): (String) -> Observable<*> = { token ->
         registerPushNotificationsUseCase.execute(

@@ -10,7 +10,7 @@ import us.dorvobex.core.database.entity.UserEntity
  * Runs after the environment switch; the switch result itself is not used, it only orders the
  * login after it.
  */
-internal class LoginViewModelLogin5(
+internal class LoginUserStep(
         private val isReLogin: Boolean,
         private val viewModel: LoginViewModel,
         private val username: String,
