@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 
 /**
- * The call screen of a connected relay call: its controls (job 18), the HVU line through the station, the dial pad's
- * tones (job 20), the in-call chat (job 19), a second number for the interpreter or a transfer (job 21), a problem report (job 24).
+ * The call screen of a connected relay call: its controls, the HVU line through the station, the dial pad's
+ * tones, the in-call chat, a second number for the interpreter or a transfer, a problem report.
  */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
