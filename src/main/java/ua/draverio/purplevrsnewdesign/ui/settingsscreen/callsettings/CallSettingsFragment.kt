@@ -351,14 +351,14 @@ class CallSettingsFragment : Fragment(), RemoteListener {
         } else {
             // Evaluates to true only when the activity exists and its focused view is the
             // extension field; a null activity or null focus gives false.
-            val isSearchFocused = (activity
+            val isExtensionFocused = (activity
                 ?.currentFocus?.id)
                 .takeIf {
                     activity != null
                 }?.let { it == R.id.callsettings_vcoext_et } ?: false
             // Before the extension field is hidden, focus moves from the extension field to the
             // number field so remote-control navigation keeps a visible target.
-            if (isSearchFocused) {
+            if (isExtensionFocused) {
                 binding.callsettingsVconumberEt.requestFocus()
             }
             binding.ext.visibility = View.GONE
