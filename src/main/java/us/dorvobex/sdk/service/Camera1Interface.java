@@ -601,7 +601,7 @@ class Camera1Interface extends CameraInterfaceBase implements Camera.PreviewCall
                     Debug.trace(tTrace, Debug.Level.VERBOSE, "Reapplying " + APIValue.CAMERA_FEATURES.toString(control.mID)
                             + ": " + control.mAppliedValue + ", " + control.mAppliedAuto);
                     int result = control.set(this, value, control.mAppliedAuto);
-                    Debug.trace(tTrace, (SDKResult.OK.result() == result) ? 32 : 1,
+                    Debug.trace(tTrace, (SDKResult.OK.result() == result) ? Debug.Level.RESULT : Debug.Level.ERROR,
                             "set" + APIValue.CAMERA_FEATURES.toString(control.mID) +
                                     " = " + SDKResult.find(result).name()
                     );

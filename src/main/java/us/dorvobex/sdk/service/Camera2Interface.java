@@ -1023,7 +1023,7 @@ class Camera2Interface extends CameraInterfaceBase {
       // Success is judged by whether a session was kept, not by whether the wait was woken or
       // timed out.
       boolean bConfigured = (mSession != null);
-      Debug.trace(tTrace, bConfigured ? 32 : 1, "waitForSessionConfiguration(): Configuration " +
+      Debug.trace(tTrace, bConfigured ? Debug.Level.RESULT : Debug.Level.ERROR, "waitForSessionConfiguration(): Configuration " +
           (bConfigured ? "Successful" : "Failed"));
       return bConfigured;
     }

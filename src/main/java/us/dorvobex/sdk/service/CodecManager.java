@@ -284,7 +284,7 @@ public class CodecManager implements ServiceAPI {
         } else {
             info = findCodecInfoForProvider(mime, isEncoder);
         }
-        Debug.trace(tTrace, (info == null) ? 1 : 32, "getCodecMaxProfileLevel('" + mime + "', " + type + ") = " + (info == null ? "" : Text.interpretItem(info.mMaxProfileLevel, CodecConstants.class, "PROFILE_LEVEL_")));
+        Debug.trace(tTrace, (info == null) ? Debug.Level.ERROR : Debug.Level.RESULT, "getCodecMaxProfileLevel('" + mime + "', " + type + ") = " + (info == null ? "" : Text.interpretItem(info.mMaxProfileLevel, CodecConstants.class, "PROFILE_LEVEL_")));
         return (info != null) ? info.mMaxProfileLevel: 0;
     }
 
@@ -312,7 +312,7 @@ public class CodecManager implements ServiceAPI {
             // Provider names are not resolved here, so non-mime input always yields null.
             info = null;
         }
-        Debug.trace(tTrace, (info == null) ? 1 : 32, "getProviderNameFor('" + mime + "', " + type + ") = '" + (info == null ? "" : info.mProvider) + "'");
+        Debug.trace(tTrace, (info == null) ? Debug.Level.ERROR : Debug.Level.RESULT, "getProviderNameFor('" + mime + "', " + type + ") = '" + (info == null ? "" : info.mProvider) + "'");
         return (info != null) ? info.mProvider: null;
     }
 
