@@ -58,11 +58,9 @@ public class PurpleMailUpdaterDomain {
                     Logger.INSTANCE.i("PurpleMailRepositoriy", " domain cycleMessageRequest mappedPurpleMail "+purpleMailList.size());
                     return new Pair<>(userEntityPurpleMailResponsePair.first, purpleMailList);
                 })
-                .flatMap(userEntityListPair -> mPurpleMailRepository.removeAllMessagesInCleanMode(userEntityListPair.first.getId())
-                        .flatMap(integer -> {
-                            Logger.INSTANCE.i("PurpleMailRepositoriy", "removed " + integer);
-                            return mPurpleMailRepository.addMessage(userEntityListPair.second);
-                        }))
+                // The old mails go and the new ones come in one transaction, so a sync running alongside
+                // can't add its mails in between and leave every mail stored twice.
+                .flatMap(userEntityListPair -> mPurpleMailRepository.replaceAllWith(userEntityListPair.first.getId(), userEntityListPair.second))
                 .flatMapCompletable(aLong -> Completable.complete());
     }
 
