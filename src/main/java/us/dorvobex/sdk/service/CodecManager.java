@@ -54,6 +54,10 @@ public class CodecManager implements ServiceAPI {
      */
     private final Map<String, CodecInfoStore> mCodecInfoCache;
 
+    /** Set once this instance has given up its reference.
+     */
+    private boolean mReleased;
+
     /** This basic class stores information about a codec.
      * <p/>
      * A class is used here, as a number of details are involved.
@@ -145,12 +149,12 @@ public class CodecManager implements ServiceAPI {
         synchronized (CodecManager.class) {
             // The first reference initialises the DSP library.
             if (sJNILoader.areAllLibrariesLoaded() && sReferenceCount == 0) {
-                Debug.trace(tTrace, 16, "JNIInitialiseDSP()");
+                Debug.trace(tTrace, Debug.Level.ACTION, "JNIInitialiseDSP()");
                 try {
                     int result = JNIInitialiseDSP(0);
-                    Debug.trace(tTrace, 0, "CodecManager(): JNIInitialiseDSP() = " + result);
+                    Debug.trace(tTrace, Debug.Level.ALWAYS, "CodecManager(): JNIInitialiseDSP() = " + result);
                 } catch (UnsatisfiedLinkError e) {
-                    Debug.trace(tTrace, 1, "JNIInitialiseDSP() missing: " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "JNIInitialiseDSP() missing: " + e);
                     // Marking the library lets later areAllLibrariesLoaded() checks report false,
                     // so neither construction nor release calls into the missing native code
                     // again.
@@ -171,6 +175,12 @@ public class CodecManager implements ServiceAPI {
                 }
             } else {
                 mCodecInfoCache = new HashMap<>();
+                for (String mime : CodecConstants.CODEC_MIME_LIST) {
+                    mCodecInfoCache.put(mime, new CodecInfoStore(
+                            listSupportedCodecsFor(mime, true),
+                            listSupportedCodecsFor(mime, false)
+                    ));
+                }
             }
             // bump ref-count
             ++sReferenceCount;
@@ -184,16 +194,17 @@ public class CodecManager implements ServiceAPI {
     @Override
     public final void release() {
         synchronized (CodecManager.class) {
-            // The guard stops the count from going below zero when release() is called more than
-            // once, for example explicitly and again from finalize().
-            if (sReferenceCount > 0) {
+            // The guard lets each instance give up its reference only once, for example when
+            // release() is called explicitly and again from finalize().
+            if (!mReleased && sReferenceCount > 0) {
+                mReleased = true;
                 --sReferenceCount;
                 // DSP deinitialisation happens only when the last reference is released, mirroring
                 // the constructor's condition.
                 if (sJNILoader.areAllLibrariesLoaded() && sReferenceCount == 0) {
-                    Debug.trace(tTrace, 16, "DeInitialise()");
+                    Debug.trace(tTrace, Debug.Level.ACTION, "DeInitialise()");
                     int result = JNIDeinitialiseDSP();
-                    if (result != 0) Debug.trace(tTrace, 2, "DeInitialise() failed: " + result);
+                    if (result != 0) Debug.trace(tTrace, Debug.Level.WARN, "DeInitialise() failed: " + result);
 
                     // Only this instance's cache is cleared; other instances keep their own maps.
                     mCodecInfoCache.clear();
@@ -230,7 +241,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final boolean isCodecSupported(String mime, boolean isEncoder) {
         String direction = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "isCodecSupported('" + mime + "', " + direction + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "isCodecSupported('" + mime + "', " + direction + ")");
         boolean result = false;
 
         if (isMimeType(mime)) {
@@ -262,7 +273,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final int getCodecMaxProfileLevel(String mime, boolean isEncoder) {
         String type = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "getCodecMaxProfileLevel('" + mime + "', " + type + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "getCodecMaxProfileLevel('" + mime + "', " + type + ")");
         CodecInfo info = null;
 
         if (isMimeType(mime)) {
@@ -273,7 +284,7 @@ public class CodecManager implements ServiceAPI {
         } else {
             info = findCodecInfoForProvider(mime, isEncoder);
         }
-        Debug.trace(tTrace, (info == null) ? 1 : 32, "getCodecMaxProfileLevel('" + mime + "', " + type + ") = " + (info == null ? "" : Text.interpretItem(info.mMaxProfileLevel, CodecConstants.class, "PROFILE_LEVEL_")));
+        Debug.trace(tTrace, (info == null) ? Debug.Level.ERROR : Debug.Level.RESULT, "getCodecMaxProfileLevel('" + mime + "', " + type + ") = " + (info == null ? "" : Text.interpretItem(info.mMaxProfileLevel, CodecConstants.class, "PROFILE_LEVEL_")));
         return (info != null) ? info.mMaxProfileLevel: 0;
     }
 
@@ -286,7 +297,7 @@ public class CodecManager implements ServiceAPI {
     @Deprecated
     public final String getProviderNameFor(String mime, boolean isEncoder) {
         String type = (isEncoder ? "Encoder" : "Decoder");
-        Debug.trace(tTrace, 16, "getProviderNameFor('" + mime + "', " + type + ")");
+        Debug.trace(tTrace, Debug.Level.ACTION, "getProviderNameFor('" + mime + "', " + type + ")");
         CodecInfo info = null;
 
         if (isMimeType(mime)) {
@@ -301,7 +312,7 @@ public class CodecManager implements ServiceAPI {
             // Provider names are not resolved here, so non-mime input always yields null.
             info = null;
         }
-        Debug.trace(tTrace, (info == null) ? 1 : 32, "getProviderNameFor('" + mime + "', " + type + ") = '" + (info == null ? "" : info.mProvider) + "'");
+        Debug.trace(tTrace, (info == null) ? Debug.Level.ERROR : Debug.Level.RESULT, "getProviderNameFor('" + mime + "', " + type + ") = '" + (info == null ? "" : info.mProvider) + "'");
         return (info != null) ? info.mProvider: null;
     }
 
@@ -420,7 +431,7 @@ public class CodecManager implements ServiceAPI {
         // Sorting puts the preferred codec first, which getCodecMaxProfileLevel relies on when it
         // takes infos[0].
         Collections.sort(codecs);
-        for (CodecInfo info: codecs) Debug.trace(tTrace, 256, info.toString());
+        for (CodecInfo info: codecs) Debug.trace(tTrace, Debug.Level.INFO, info.toString());
 
         return codecs.toArray(new CodecInfo[0]);
     }
@@ -441,7 +452,7 @@ public class CodecManager implements ServiceAPI {
         for (CodecInfo info: infos) {
             if (info.mMaxProfileLevel != 0) return info;
         }
-        Debug.trace(tTrace, 2, type + "(" + mime + ") could not be matched");
+        Debug.trace(tTrace, Debug.Level.WARN, type + "(" + mime + ") could not be matched");
         return null;
     }
 
@@ -456,9 +467,8 @@ public class CodecManager implements ServiceAPI {
      * @return <b>null</b> if no matching provider was found, otherwise codec info structure.
      */
     final CodecInfo findCodecInfoForProvider(String provider, boolean isEncoder) {
-        // Only the cache is searched, so a lookup by provider finds nothing on instances created
-        // with an empty cache. HashMap iteration order is unspecified, so which entry wins among
-        // duplicate names is not fixed.
+        // Only the cache is searched, which every instance fills when it is created. HashMap
+        // iteration order is unspecified, so which entry wins among duplicate names is not fixed.
         for (Map.Entry<String, CodecInfoStore> map: mCodecInfoCache.entrySet()) {
             CodecInfoStore cStore = map.getValue();
             CodecInfo[] cInfo = isEncoder ? cStore.mEncoders: cStore.mDecoders;
@@ -508,18 +518,18 @@ public class CodecManager implements ServiceAPI {
      * @return <b>null</b> on fail, or a valid Codec API reference.
      */
     final EncodeAPI createEncoder(String mime) {
-        Debug.trace(tTrace, 16, "createEncoder('" + mime + "')..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "createEncoder('" + mime + "')..");
 
         if (! isMimeType(mime)) {
             CodecInfo info = findCodecInfoForProvider(mime, true);
             if (info == null) {
-                Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): Could not find encoder");
+                Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): Could not find encoder");
                 return null;
             }
             try {
                 return new EncodeAPI(info);
             } catch (Exception e) {
-                Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): " + e);
                 e.printStackTrace();
                 return null;
             }
@@ -532,7 +542,7 @@ public class CodecManager implements ServiceAPI {
                 try {
                     return new EncodeAPI(info);
                 } catch (Exception e) {
-                    Debug.trace(tTrace, 1, "EncoderCreate('" + mime + "'): " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "EncoderCreate('" + mime + "'): " + e);
                     e.printStackTrace();
                 }
             }
@@ -542,18 +552,18 @@ public class CodecManager implements ServiceAPI {
 
 
     final DecodeAPI createDecoder(String mime) {
-        Debug.trace(tTrace, 16, "createDecoder('" + mime + "')..");
+        Debug.trace(tTrace, Debug.Level.ACTION, "createDecoder('" + mime + "')..");
 
         if (! isMimeType(mime)) {
             CodecInfo info = findCodecInfoForProvider(mime, false);
             if (info == null) {
-                Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): Could not find decoder");
+                Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): Could not find decoder");
                 return null;
             }
             try {
                 return new DecodeAPI(info);
             } catch (Exception e) {
-                Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): " + e);
+                Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): " + e);
                 e.printStackTrace();
                 return null;
             }
@@ -567,7 +577,7 @@ public class CodecManager implements ServiceAPI {
                 try {
                     return new DecodeAPI(info);
                 } catch (Exception e) {
-                    Debug.trace(tTrace, 1, "DecoderCreate('" + mime + "'): " + e);
+                    Debug.trace(tTrace, Debug.Level.ERROR, "DecoderCreate('" + mime + "'): " + e);
                     e.printStackTrace();
                 }
             }
@@ -616,8 +626,8 @@ public class CodecManager implements ServiceAPI {
 
     @Override
     protected void finalize() throws Throwable {
-        // Finalisation releases a reference that was never released explicitly; the count guard in
-        // release() keeps a second release from going below zero.
+        // Finalisation releases a reference that was never released explicitly; the guard in
+        // release() keeps a second release of the same instance from having any effect.
         release();
         super.finalize();
     }

@@ -145,7 +145,7 @@ class USBDescriptorParser
 										}
 										// fall through
 									default:
-										Debug.trace(tTrace, 256,
+										Debug.trace(tTrace, Debug.Level.INFO,
 											"Unhandled AudioControlInterface[" +
 												usbInterface.getId() + "]: version " +
 												usbInterface.getInterfaceProtocol());
@@ -170,7 +170,7 @@ class USBDescriptorParser
 										}
 										// fall through
 									default:
-										Debug.trace(tTrace, 256,
+										Debug.trace(tTrace, Debug.Level.INFO,
 											"Unhandled AudioStreamingInterface[" +
 												usbInterface.getId() + "]: version " +
 												usbInterface.getInterfaceProtocol());
@@ -179,7 +179,7 @@ class USBDescriptorParser
 							}
 							default:
 							{
-								Debug.trace(tTrace, 256,
+								Debug.trace(tTrace, Debug.Level.INFO,
 									"Unhandled AudioInterface[" + usbInterface.getId() +
 										"]: subclass " + usbInterface.getInterfaceSubclass());
 							}
@@ -196,9 +196,9 @@ class USBDescriptorParser
 					UsbEndpoint usbEndpoint =
 						(currentEndpoint == null) ? null : currentEndpoint.getUsbEndpoint();
 
-					// Audio Class (1) endpoints communicated by corresponding
+					// Audio Class (1) streaming endpoints communicated by corresponding
 					// descriptors -- the interface protocol code provides the version of the format
-					if ((usbInterface != null) && (usbInterface.getInterfaceClass() == 1) &&
+					if ((currentInterface instanceof USBAudioStreamingInterfaceDescriptor) &&
 						(usbEndpoint != null))
 					{
 						USBDescriptorConstants.AudioInterfaceProtocol protocol =
@@ -210,7 +210,7 @@ class USBDescriptorParser
 								parseAudioSpecificEndpoint(descriptor, currentEndpoint);
 								break;
 							default:
-								Debug.trace(tTrace, 256,
+								Debug.trace(tTrace, Debug.Level.INFO,
 									"Unhandled AudioEndpointDescriptor[" + usbEndpoint.getAddress() +
 										"]: version " + usbInterface.getInterfaceProtocol());
 						}
@@ -218,7 +218,7 @@ class USBDescriptorParser
 
 					break;
 				default:
-					Debug.trace(tTrace, 256,
+					Debug.trace(tTrace, Debug.Level.INFO,
 						descriptorType + ":" + type + ", " + descriptorLength + " bytes");
 			}
 		}
@@ -251,7 +251,7 @@ class USBDescriptorParser
 		String classText = Text.interpretList(new int[]{USBClass, USBSubclass}, UsbConstants.class,
 			"USB_CLASS_");
 
-		Debug.trace(tTrace, 256, "Device[" + Text.padHexNumber(vendorId, 4) + ":" +
+		Debug.trace(tTrace, Debug.Level.INFO, "Device[" + Text.padHexNumber(vendorId, 4) + ":" +
 			Text.padHexNumber(productId, 4) + "] = " +
 			"{" + Integer.toHexString(USBVersion) + classText + "." + USBProtocol + ", " +
 				"<= " + maxPacketSize +
@@ -277,7 +277,7 @@ class USBDescriptorParser
 		boolean busPowered = (attributes & 0x80) == 0x80;
 		boolean remoteWakeup = (attributes & 0x40) == 0x40;
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			" Configuration[" + configurationIndex + "] = {" +
 				"has " + numInterfaces + " interfaces" +
 				", " + (busPowered ? "BusPowered, " : "SelfPowered, ") +
@@ -315,7 +315,7 @@ class USBDescriptorParser
 			USBDescriptorConstants.AudioInterfaceSubclass.from(subclassCode).name() :
 			"" + subclassCode;
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"  Interface[" + interfaceNumber + "] = {" +
 				"Alt: " + interfaceAlternate + ", has " + numEndpoints + " endpoints" +
 				", " + classText + ", " + subclassText + ", " +
@@ -335,7 +335,7 @@ class USBDescriptorParser
 				(usbInterface.getInterfaceSubclass() == subclassCode))
 			{
 				// Audio interfaces only get descriptors for the supported subclasses; any other
-				// audio subclass stops the search and is reported as unmatched
+				// audio subclass gets a plain interface descriptor
 				if (classCode != 1)
 					return new USBInterfaceDescriptor(usbInterface);
 
@@ -348,9 +348,8 @@ class USBDescriptorParser
 					default:
 						break;
 				}
-				// Ends the search on the first match even when it is an unsupported audio
-				// subclass, so that case falls to the exception below.
-				break;
+				// An unsupported audio subclass is kept as a plain interface descriptor.
+				return new USBInterfaceDescriptor(usbInterface);
 			}
 		}
 
@@ -379,7 +378,7 @@ class USBDescriptorParser
 				for (int i = 0; i < inCollection; i++)
 					streamingInterfaces[i] = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {Header-v1" +
 						", " + Integer.toHexString(version) +
 						", " + totalUnitLength +
@@ -402,7 +401,7 @@ class USBDescriptorParser
 				int channelNamesStringId = parser.readU8();
 				int terminalStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {InputTerminal-v1, " + unitIndex + ", " +
 						terminalType + ":" +
 						USBDescriptorConstants.AudioTerminalType.from(terminalType) +
@@ -410,8 +409,7 @@ class USBDescriptorParser
 						Text.padHexNumber(channelsAssignment, 2) + "}");
 
 				descriptor = new USBAudioControlDescriptor(functionCategory);
-				((USBAudioControlDescriptor) descriptor)
-					.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
+				descriptor.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
 				break;
 			}
 			case OutputTerminal:
@@ -422,15 +420,14 @@ class USBDescriptorParser
 				int sourceId = parser.readU8();
 				int terminalStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {OutputTerminal-v1, " + unitIndex + ", " +
 						terminalType + ":" +
 						USBDescriptorConstants.AudioTerminalType.from(terminalType) +
 						", " + associatedTerminal + ", " + sourceId + "}");
 
 				descriptor = new USBAudioControlDescriptor(functionCategory);
-				((USBAudioControlDescriptor) descriptor)
-					.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
+				descriptor.setAudioTerminalType(USBDescriptorConstants.AudioTerminalType.from(terminalType));
 				break;
 			}
 			case SelectorUnit:
@@ -442,7 +439,7 @@ class USBDescriptorParser
 					sourcePins[i] = parser.readU8();
 				int selectorStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = " +
 						"{SelectorUnit-v1" +
 						", " + unitIndex +
@@ -464,7 +461,7 @@ class USBDescriptorParser
 				parser.readRaw(new byte[parser.available() - 1]);
 				int featureUnitStringId = parser.readU8();
 
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = " +
 						"{FeatureUnit-v1" +
 						", " + unitIndex +
@@ -476,7 +473,7 @@ class USBDescriptorParser
 				break;
 			}
 			default:
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    AudioControlInterface = {" + functionCategory + "}" +
 						".. unknown v1 format");
 				// Unknown function categories add no control to the interface.
@@ -502,7 +499,7 @@ class USBDescriptorParser
 				int terminalLink = parser.readU8();
 				int delay = parser.readU8();
 				int formatTag = parser.readU16();
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    General = {" +
 						terminalLink +
 						", " + delay +
@@ -514,7 +511,7 @@ class USBDescriptorParser
 			case FormatSpecific:
 			{
 				int formatTag = parser.readU16();
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    FormatSpecific = {" +
 						formatTag +
 						"} not handled, length = " + parser.available());
@@ -560,7 +557,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format1-v1 = {" +
 								formatTag +
 								":" + format +
@@ -600,7 +597,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format2-v1" +
 								", " + USBDescriptorConstants.AudioFormatType.from(formatTag) +
 								" @ " + maxBitRate + "kbit/s" +
@@ -638,7 +635,7 @@ class USBDescriptorParser
 							}
 						}
 
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format3-v1" +
 								" = {" + formatTag +
 								": " + format +
@@ -652,7 +649,7 @@ class USBDescriptorParser
 						break;
 					}
 					default:
-						Debug.trace(tTrace, 256,
+						Debug.trace(tTrace, Debug.Level.INFO,
 							"    Format" + formatTag + "-v1" +
 								" = {" + format + "}" +
 								".. unknown format type" +
@@ -662,7 +659,7 @@ class USBDescriptorParser
 				break;
 			}
 			default:
-				Debug.trace(tTrace, 256,
+				Debug.trace(tTrace, Debug.Level.INFO,
 					"    " + rawStreamingSubType + ":" + streamingSubType +
 						" = {}" +
 						" not handled" +
@@ -682,7 +679,7 @@ class USBDescriptorParser
 		// shown in the trace.
 		String directionText = Text.interpretItem(endpointAddress & 0x80,
 			UsbConstants.class, "USB_DIR_");
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"     Endpoint[" + (endpointAddress & 0x0F) + "] = {" + directionText +
 				", " + USBDescriptorConstants.streamingAttributeFrom(endPointAttributes) +
 				", <= " + maxPacketSize + ", " + interval + "}");
@@ -733,7 +730,7 @@ class USBDescriptorParser
 		if ((attributes & 0x80) != 0)
 			attrText.append("MaxOnly.");
 
-		Debug.trace(tTrace, 256,
+		Debug.trace(tTrace, Debug.Level.INFO,
 			"      AudioEndpoint = {" +
 				endpointSubType +
 				":" + USBDescriptorConstants.AudioEndpointSubType.from(endpointSubType) +
