@@ -264,10 +264,6 @@ public class MainMenuNavigation implements View.OnKeyListener, CustomRadioButton
 
         setCheckedBtnId(buttonId);
 
-        for (CustomRadioButton button : mButtons) {
-            button.setChecked(false);
-        }
-
         for (CustomRadioButton radioButton : mButtons) {
             radioButton.setChecked(false);
             if (radioButton.getId() == mCurrentViewId) {
@@ -279,8 +275,6 @@ public class MainMenuNavigation implements View.OnKeyListener, CustomRadioButton
                     mRadioCurrent.setChecked(true);
                     mRadioCurrent.setSelected(true);
                 });
-
-                break;
             }
         }
 
