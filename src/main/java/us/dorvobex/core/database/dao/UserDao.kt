@@ -85,10 +85,11 @@ interface UserDao {
     fun removePending()
 
     /**
-     * The same Boolean is written to temp_avatar_path and used as the is_active filter.
+     * Writes avatarPath to temp_avatar_path of the user's row, only while its is_active flag
+     * matches isActive.
      */
-    @Query("UPDATE user SET temp_avatar_path=:isActive WHERE id=:userId AND is_active=:isActive")
-    fun updateAvatar(userId: Long, isActive: Boolean)
+    @Query("UPDATE user SET temp_avatar_path=:avatarPath WHERE id=:userId AND is_active=:isActive")
+    fun updateAvatar(userId: Long, isActive: Boolean, avatarPath: String?)
 
     /**
      * Does not clear other active rows; resetCurrentUser must run first to keep a single active

@@ -1160,10 +1160,14 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void updateAvatar(final long userId, final boolean isActive) {
+  public void updateAvatar(final long userId, final boolean isActive, final String avatarPath) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatar.acquire();
-    _stmt.bindLong(1, isActive ? 1 : 0);
+    if (avatarPath == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, avatarPath);
+    }
     _stmt.bindLong(2, userId);
     _stmt.bindLong(3, isActive ? 1 : 0);
     __db.beginTransaction();
