@@ -279,7 +279,7 @@ class DeviceAudioRepositoryImpl(
         logCurrentAudioIO(APICategory.AUDIO_IN_1)
     }
 
-    override fun getSelectedMicrophone(): AudioDevice {
+    override fun getSelectedMicrophone(): AudioDevice? {
         var saved =
             settingsRepository.getSelectedAudioProperty(AUDIO_INPUT.property().toString())
 
@@ -287,27 +287,25 @@ class DeviceAudioRepositoryImpl(
         // whose name contains "speakerphone" (case-insensitive) is preferred.
         if (saved == "SETTING_NOT_SET") {
             return availableMicrophones.find { it.displayName.contains(other = "speakerphone",
-                ignoreCase = true) } ?: availableMicrophones.last()
+                ignoreCase = true) } ?: availableMicrophones.lastOrNull()
         }
 
-        // The result falls back to the last available device. last() throws NoSuchElementException
-        // when the list is empty, for example before the first fill or when no device reports
-        // Available.
-        return availableMicrophones.find { it.hardwareId == saved } ?: availableMicrophones.last()
+        // The result falls back to the last available device, and is null when the list is empty,
+        // for example before the first fill or when no device reports Available.
+        return availableMicrophones.find { it.hardwareId == saved } ?: availableMicrophones.lastOrNull()
     }
 
-    override fun getSelectedSpeaker(): AudioDevice {
+    override fun getSelectedSpeaker(): AudioDevice? {
         val saved =
             settingsRepository.getSelectedAudioProperty(AUDIO_OUTPUT.property().toString())
 
         if (saved == "SETTING_NOT_SET") {
             return availableSpeakers.find { it.displayName.contains(other = "speakerphone",
-                ignoreCase = true) } ?: availableSpeakers.last()
+                ignoreCase = true) } ?: availableSpeakers.lastOrNull()
         }
 
-        // This uses the same fallback as for microphones. An empty availableSpeakers makes last()
-        // throw.
-        return availableSpeakers.find { it.hardwareId == saved } ?: availableSpeakers.last()
+        // This uses the same fallback as for microphones: null when availableSpeakers is empty.
+        return availableSpeakers.find { it.hardwareId == saved } ?: availableSpeakers.lastOrNull()
     }
 
     private fun requestPermissionIfNeeded(

@@ -527,11 +527,11 @@ public class CallDomain {
 
     public void applySelectedAudioDevice() throws APIException {
         // Re-applies the microphone and speaker already stored as selected so the active call uses
-        // them.
+        // them; a kind with no available device is left as it is.
         AudioDevice mic = audioDeviceRepository.getSelectedMicrophone();
-        audioDeviceRepository.selectMicrophone(mic);
+        if (mic != null) audioDeviceRepository.selectMicrophone(mic);
         AudioDevice speaker = audioDeviceRepository.getSelectedSpeaker();
-        audioDeviceRepository.selectSpeaker(speaker);
+        if (speaker != null) audioDeviceRepository.selectSpeaker(speaker);
     }
 
     public Observable<List<ChatMessage>> getChatMessageList(int callHandle) {

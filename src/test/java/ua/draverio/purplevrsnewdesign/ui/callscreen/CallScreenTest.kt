@@ -15,6 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
+import ua.draverio.purplevrsnewdesign.core.App
+import us.dorvobex.sdk.api.APICategory
+import us.dorvobex.sdk.api.APIProperty
+import us.dorvobex.sdk.api.APIValue
 
 /**
  * The call screen of a connected relay call: its controls, the HVU line through the station, the dial pad's
@@ -123,6 +127,16 @@ class CallScreenTest {
         host.also { it.reach(it.find(R.id.end_call_fab)!!); assertTrue("the video on the screen by End", it.seesVideo()) }
             .click(R.id.end_call_fab)
             .until("the call ended, back on the main screen") { ShadowJAPI.callTo(RELAY) == 0 && it.sees("Recent calls") }
+    }
+
+    @Test
+    fun videophoneCallWithNoMicrophonePluggedOffersTransfer() {
+        val host = Host().main("0003").also { open = it }
+        (host.app as App).appComponent.provideSDKManager().getSDK().setPropertyInt(APICategory.AUDIO_IN_1.category(),
+            APIProperty.AUDIODEVICE_STATUS.property(), APIValue.AUDIODEVICE_STATUS.Unplugged.value())
+        host.callRelay("2105550134")
+        host.until("the transfer button") { it.find(R.id.call_transfer)?.isEnabled == true }
+            .click(R.id.end_call_fab).until("the call ended") { it.find(R.id.end_call_fab) == null }
     }
 
     @Test
