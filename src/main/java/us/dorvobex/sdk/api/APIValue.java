@@ -573,8 +573,8 @@ public class APIValue {
 
     public enum CALL_NETWORK implements EnumMapping {
         IP(0),
-        ISDN(0),
-        POTS(0);
+        ISDN(1),
+        POTS(2);
 
         private final int value;
 
