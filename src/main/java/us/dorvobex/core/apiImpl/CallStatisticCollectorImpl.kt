@@ -265,9 +265,9 @@ open class CallStatisticCollectorImpl(
             it
         }.map {
             val payloadSize = data.size
-            // Samples are joined with no separator between them, and payloadSize carries the
-            // sample count. An empty list makes reduce throw, which fails this Completable.
-            val sum = data.reduce { acc, s -> acc + s }
+            // Samples are joined one per line, and payloadSize carries the sample count. An empty
+            // list makes reduce throw, which fails this Completable.
+            val sum = data.reduce { acc, s -> acc + "\n" + s }
 
             // A fresh random key is made for each request.
             it.encodeKey = UUID.randomUUID().toString()

@@ -2,6 +2,7 @@ package us.dorvobex.core.apiImpl
 
 import engine.ShadowJAPI
 import host.Host
+import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -27,10 +28,10 @@ class CallStatsUploadTest {
 
     @After fun close() = open.close()
 
-    /** The far end hangs up after two seconds of call; the upload that follows. */
-    private fun Host.endAndUpload(call: Int): Map<String, String> {
-        val end = System.currentTimeMillis() + 2000
-        until("two seconds of call") { System.currentTimeMillis() > end }
+    /** The far end hangs up after [seconds] of call; the upload that follows. */
+    private fun Host.endAndUpload(call: Int, seconds: Long = 2): Map<String, String> {
+        val end = System.currentTimeMillis() + seconds * 1000
+        until("$seconds seconds of call") { System.currentTimeMillis() > end }
         ShadowJAPI.hangUp(call)
         until("the statistics uploaded") { Host.server.devices.any { it.has("Payload") } }
         return Host.server.devices.single { it.has("Payload") }.entrySet().associate { it.key to it.value.toString().trim('"') }
@@ -42,6 +43,14 @@ class CallStatsUploadTest {
         val stats = host.endAndUpload(host.callRelay())
         assertEquals(listOf(JRIVERA, "5125550143", RELAY, "1.0", Host.DEVICE_ID),
             listOf(stats["GUID"], stats["SourceTDN"], stats["DestinationTDN"], stats["SoftwareVersion"], stats["PlatformID"]))
+    }
+
+    @Test
+    fun eachSampleIsALineOfItsOwn() {
+        val host = Host().also { open = it }.main()
+        val stats = host.endAndUpload(host.callRelay(), 4)
+        val lines = String(Base64.getMimeDecoder().decode(stats["Payload"]!!.replace("\\n", ""))).lines()
+        assertEquals(listOf(stats["PayloadSize"]!!.toInt(), 29), listOf(lines.size, lines.maxOf { it.split(",").size }))
     }
 
     @Test
