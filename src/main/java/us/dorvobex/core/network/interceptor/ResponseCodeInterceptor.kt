@@ -1,6 +1,7 @@
 package us.dorvobex.core.network.interceptor
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -32,9 +33,13 @@ class ResponseCodeInterceptor : Interceptor {
                 source.buffer().clone().readString(Charset.forName("UTF-8"))
             }
 
-            // Every successful body is parsed as BaseNetModel; a non-JSON body makes Gson throw
-            // here.
-            val responseModel: BaseNetModel? = gson.fromJson(bodyAsString, BaseNetModel::class.java)
+            // Every successful body is parsed as BaseNetModel; a body that is not a JSON object
+            // passes through unchanged.
+            val responseModel: BaseNetModel? = try {
+                gson.fromJson(bodyAsString, BaseNetModel::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             if (responseModel != null && responseModel.resultCode != null &&
                     responseModel.resultCode!!.equals("Error", ignoreCase = true)) {

@@ -2,10 +2,15 @@ package ua.draverio.purplevrsnewdesign.ui.loginscreen
 
 import android.view.View
 import host.Host
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pws.PwsServer
+import us.dorvobex.core.network.interceptor.ResponseCodeInterceptor
 
 /** Job "sign in with username and password", from a fresh install, with an account of the web service's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +37,13 @@ class SignInTest {
     @Test
     fun wrongPasswordShowsTheServiceError() {
         Host().toLogin().signIn("jrivera", "Sunrise#43").until("the error") { it.sees("The username or password is incorrect.") }
+    }
+
+    /** The web service's check of a successful reply lets one that is not a JSON object through as it is. */
+    @Test
+    fun aReplyThatIsNotJsonPassesTheServiceCheck() {
+        val client = OkHttpClient.Builder().addInterceptor(ResponseCodeInterceptor()).build()
+        val request = Request.Builder().url(System.getProperty(PwsServer.PROPERTY) + "/rootcerts.pem").build()
+        assertTrue(client.newCall(request).execute().use { it.body!!.string() }.startsWith("-----BEGIN CERTIFICATE-----"))
     }
 }
