@@ -862,7 +862,7 @@ class CallManagerImpl(
                     it.username == username
                 }
                 val sipSlotIndex = sipRegistration?.index ?: -1
-                val newCallHandle = sdk.makeCall(numberToDial, registrarAddress, 0x07)
+                val newCallHandle = sdk.makeCall(numberToDial, registrarAddress, callType)
                 val newCallState = sdk.getCallState(newCallHandle)
 
                 val call = Call(

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.draverio.purplevrsnewdesign.R
 import ua.draverio.purplevrsnewdesign.core.App
+import us.dorvobex.core.models.sip.CallState
 import us.dorvobex.sdk.api.APICategory
 import us.dorvobex.sdk.api.APIProperty
 import us.dorvobex.sdk.api.APIValue
@@ -71,6 +72,17 @@ class CallScreenTest {
         station(call, "myMethod=statusChange||hvuCall=connected")
         host.until("HVU connected") { it.sees("HVU line connected") }
         host.click(R.id.hvuButton).until("the hang-up request") { sent(call).any { "myMethod=hvuHangup" in it } }
+    }
+
+    /** A call placed with no caller ID and no reservation is offered as the type asked (here 3, as to "108"), not as 7. */
+    @Test
+    fun callWithNoCallerIdIsOfferedTheTypeAsked() {
+        val host = Host().also { open = it }.main()
+        val calls = (host.app as App).appComponent.provideCallManager()
+        val call = calls.makeCall(numberToDial = RELAY, callType = 3)
+        ShadowJAPI.answer(call)
+        host.until("the call connected as type 3", 10) { calls.getCalls().blockingFirst().any { it.callHandle == call && it.callState == CallState.CallConnected && (it.callCapabilities and 7) == 3 } }
+        ShadowJAPI.hangUp(call)
     }
 
     @Test
