@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -124,8 +125,7 @@ public class DateUtil {
 
     /**
      * Works like getMailDisplayDate but on a zone-less string. The zone suffix comes from
-     * detectCurrentTimeZone. Outside 2016 to 2020 that suffix is empty, so the "z" field has
-     * nothing to read and the input string is returned unchanged.
+     * detectCurrentTimeZone. If parsing fails, the input string is returned unchanged.
      */
     public static String getTestDate(String inputDate) {
 
@@ -309,8 +309,8 @@ public class DateUtil {
     }
 
     /**
-     * Returns " PDT" or " PST", each with a leading space, but only for the years 2016 to 2020.
-     * For every other year it returns an empty string.
+     * Returns " PDT" or " PST", each with a leading space: by the listed dates for the years 2016
+     * to 2020, and by the Pacific zone's daylight time now for every other year.
      */
     private static String detectCurrentTimeZone() {
 
@@ -427,6 +427,8 @@ public class DateUtil {
                 }
                 break;
             default:
+                // Any other year: PDT while the Pacific zone keeps daylight time now, else PST.
+                currentTimeZone = TimeZone.getTimeZone("America/Los_Angeles").inDaylightTime(new Date()) ? " PDT" : " PST";
                 break;
 
 

@@ -11,12 +11,14 @@ import host.Host
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pws.PwsServer
 import ua.draverio.purplevrsnewdesign.R
+import us.dorvobex.core.util.DateUtil
 
 /** Job "browse video mail": the mail screen lists the web service's messages, unread ones marked. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,13 @@ class MailTest {
 
     companion object {
         @BeforeClass @JvmStatic fun serve() { Host.serve() }
+    }
+
+    @Test
+    fun aZoneLessMailDateIsFormatted() {
+        // No screen shows DateUtil.getTestDate: a direct call.
+        val shown = DateUtil.getTestDate("January 5, 2026 10:00:00")
+        assertTrue(shown, shown.matches(Regex("\\d\\d:\\d\\d[AP]M \\d\\d/\\d\\d/2026")))
     }
 
     @Test
