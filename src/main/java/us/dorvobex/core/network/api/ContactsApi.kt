@@ -12,8 +12,8 @@ import us.dorvobex.core.network.model.request.ContactsListRequest
 import us.dorvobex.core.network.model.response.ContactsListResponse
 
 /**
- * The user's contact list on the server. Creating and updating send a JSON body; the rest send
- * their request as a serialized string in the input query parameter.
+ * The user's contact list on the server. Creating a contact or number and updating a contact send
+ * a JSON body; the rest send their request as a serialized string in the input query parameter.
  */
 interface ContactsApi {
 
