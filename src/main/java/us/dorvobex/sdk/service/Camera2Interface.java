@@ -848,7 +848,7 @@ class Camera2Interface extends CameraInterfaceBase {
    * open.
    */
   @Override
-  void checkDisplayRotation() {
+  synchronized void checkDisplayRotation() {
     //
     int beforeRotation = getCameraRotation();
     //
