@@ -9,13 +9,14 @@ internal class LoginViewModelRemoveAllAccounts2_1(private val viewModel: LoginVi
     override fun invoke(result: UnregisterPushNotificationsUseCase.Result): SingleSource<out UserEntity> {
         return Single.fromCallable {
             // Uses the first ten-digit number; an empty list or null number throws, which is
-            // caught below.
+            // caught right below.
             viewModel.sipRegistrationManager.performUnregistering(user.tenDigitNumbers[0].number!!)
-        }.flatMapCompletable(LoginViewModelRemoveAllAccounts2_1_2(viewModel, user))
+        }.onErrorReturn {
+                    // An unregistration failure still leads to the removal; a removal failure
+                    // ends the stream as an error, so it is not reported as done
+                }
+                .flatMapCompletable(LoginViewModelRemoveAllAccounts2_1_2(viewModel, user))
                 .toSingle {
-                    user
-                }.onErrorReturn {
-                    // Failures still yield the user so the remaining accounts get processed
                     user
                 }
     }
